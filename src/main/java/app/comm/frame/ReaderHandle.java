@@ -1,0 +1,8 @@
+package app.comm.frame;
+
+/**
+ * 读写器句柄
+ */
+public interface ReaderHandle {
+
+}

@@ -1,0 +1,85 @@
+package g.b;
+
+/**
+ * Caching provider. The delegate is called at most once, and every later get returns the stored
+ * result.
+ */
+public final class a<T> implements h.a.a<T>, g.a<T> {
+
+    private static final Object c = new Object();
+
+    private volatile h.a.a<T> a;
+    /**
+     * c is a marker for "not computed yet". Because a null result differs from c, a null result is
+     * cached too and the delegate is not called again.
+     */
+    private volatile Object b = c;
+
+    private a(h.a.a<T> provider) {
+        a = provider;
+    }
+
+    @Override
+    public T get() {
+        Object result = b;
+        // The first check runs without the lock. Since b is volatile, a stored result is seen here
+        // and the lock is skipped.
+        if (result == c) {
+            synchronized (this) {
+                result = b;
+                if (result == c) {
+                    result = a.get();
+                    // If the delegate called this provider again on the same thread, the reentrant
+                    // lock let the inner call store a value. A different value here throws.
+                    a(b, result);
+                    b = result;
+                    /* Null out the reference to the provider. We are never going to need it again, so we
+                     * can make it eligible for GC. */
+                    a = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    /** Throws an exception if {@code instance} is neither uninitialized nor the same as {@code
+     * provided}. This should only be possible if a provider invokes itself recursively before
+     * returning.
+     */
+    public static Object a(Object instance, Object provided) {
+        if (instance != c && instance != provided) {
+            throw new IllegalStateException(
+                    "Scoped provider was invoked recursively returning different results: "
+                            + instance
+                            + " & "
+                            + provided
+                            + ". This is likely due to a circular dependency.");
+        }
+        return provided;
+    }
+
+    /**
+     * Returns a provider that caches the value from the given delegate provider.
+     */
+    public static <P extends h.a.a<T>, T> h.a.a<T> b(P delegate) {
+        d_2.a(delegate);
+        // An instance that already caches is returned as is, so it is never wrapped twice.
+        if (delegate instanceof a) {
+            return delegate;
+        }
+        return new a<T>(delegate);
+    }
+
+    /**
+     * Returns a {@code g.a<T>} that caches the value from the given delegate provider.
+     */
+    public static <P extends h.a.a<T>, T> g.a<T> a(P provider) {
+        // An existing g.a is returned before the null check, so only new wrappers have their
+        // delegate checked.
+        if (provider instanceof g.a) {
+            return (g.a<T>) provider;
+        }
+        d_2.a(provider);
+        return new a<T>(provider);
+    }
+}

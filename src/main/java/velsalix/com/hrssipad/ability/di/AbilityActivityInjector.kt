@@ -1,0 +1,7 @@
+package velsalix.com.hrssipad.ability.di
+
+import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivity
+
+interface AbilityActivityInjector {
+    fun inject(activity : AbilityActivity)
+}

@@ -1,0 +1,28 @@
+package velsalix.com.hrssipad.ability.di;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+import velsalix.com.hrssipad.newmodules.ability.mvp.IAbilityView;
+
+public final class AbilityContractFactory implements Factory<IAbilityView> {
+  private final AbilityModule module;
+
+  public AbilityContractFactory(AbilityModule module) {
+    this.module = module;
+  }
+
+  public static AbilityContractFactory create(AbilityModule module) {
+    return new AbilityContractFactory(module);
+  }
+
+  public static IAbilityView provideAbilityContract(AbilityModule instance) {
+    // The view comes from the module. A null view fails here, at provision, instead of later
+    // inside the presenter.
+    return Preconditions.checkNotNull((IAbilityView) instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public IAbilityView get() {
+    return provideAbilityContract(module);
+  }
+}

@@ -1,0 +1,33 @@
+package velsalix.com.hrssipad.classifyinspection.di.module;
+
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewContract;
+import velsalix.com.hrssipad.widget.MaintenanceTypeDialog;
+
+/**
+ * Supplies the MaintenanceTypeDialog from the module's provideLoadingDialog. The view contract is
+ * taken from viewProvider on each get().
+ */
+public final class ProvideToolbarFactory implements g.b.b<MaintenanceTypeDialog> {
+    private final ClassifyInspectModule module;
+    private final h.a.a<ClassifyInspectViewContract> viewProvider;
+
+    public ProvideToolbarFactory(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+        this.module = classifyInspectModule;
+        this.viewProvider = provider;
+    }
+
+    public static ProvideToolbarFactory create(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+        return new ProvideToolbarFactory(classifyInspectModule, provider);
+    }
+
+    public static MaintenanceTypeDialog provideToolbar(ClassifyInspectModule classifyInspectModule, ClassifyInspectViewContract classifyInspectViewContract) {
+        MaintenanceTypeDialog provideLoadingDialog = classifyInspectModule.provideLoadingDialog(classifyInspectViewContract);
+        g.b.d_2.a(provideLoadingDialog, "Cannot return null from a non-@Nullable @Provides method");
+        return provideLoadingDialog;
+    }
+
+    @Override
+    public MaintenanceTypeDialog get() {
+        return provideToolbar(this.module, this.viewProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package velsalix.com.hrssipad.classifyinspection.di.module;
+
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewContract;
+import velsalix.com.hrssipad.widget.StatusDialog;
+
+/**
+ * Supplies the StatusDialog from the module's provideConfirmDialog. The view contract is fetched
+ * from viewProvider on every get().
+ */
+public final class ProvideWidgetFactory implements g.b.b<StatusDialog> {
+    private final ClassifyInspectModule module;
+    private final h.a.a<ClassifyInspectViewContract> viewProvider;
+
+    public ProvideWidgetFactory(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+        this.module = classifyInspectModule;
+        this.viewProvider = provider;
+    }
+
+    public static ProvideWidgetFactory create(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+        return new ProvideWidgetFactory(classifyInspectModule, provider);
+    }
+
+    public static StatusDialog provideWidget(ClassifyInspectModule classifyInspectModule, ClassifyInspectViewContract classifyInspectViewContract) {
+        StatusDialog provideWidget = classifyInspectModule.provideConfirmDialog(classifyInspectViewContract);
+        g.b.d_2.a(provideWidget, "Cannot return null from a non-@Nullable @Provides method");
+        return provideWidget;
+    }
+
+    @Override
+    public StatusDialog get() {
+        return provideWidget(this.module, this.viewProvider.get());
+    }
+}

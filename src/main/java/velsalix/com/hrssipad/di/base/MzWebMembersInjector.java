@@ -1,0 +1,44 @@
+package velsalix.com.hrssipad.di.base;
+
+import android.app.Application;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.widget.CommonDialog;
+import com.jess.arms.widget.ProgresDialog;
+import com.yuyh.library.imgsel.config.ISListConfig;
+
+/**
+ * Static setters that write straight into MyFragment fields; each call replaces the previous value
+ * and stores the argument as given, null included.
+ */
+public final class MzWebMembersInjector {
+
+
+    public static void setImageLoader(MyFragment mzWebFragment, c_2 imageLoader) {
+        mzWebFragment.imageLoader = imageLoader;
+    }
+
+    public static void setCommonDialog(MyFragment mzWebFragment, CommonDialog cleanCacheDialog) {
+        mzWebFragment.cleanCacheDialog = cleanCacheDialog;
+    }
+
+    public static void setApplication(MyFragment mzWebFragment, Application application) {
+        mzWebFragment.application = application;
+    }
+
+    public static void setProgressDialog(MyFragment mzWebFragment, ProgresDialog progressDialog) {
+        mzWebFragment.progressDialog = progressDialog;
+    }
+
+    /**
+     * Fills lowNetDialog, not cleanCacheDialog; both fields share one type, so the setter chosen
+     * decides which dialog is set.
+     */
+    public static void setAlertDialog(MyFragment fragment, CommonDialog lowNetDialog) {
+        fragment.lowNetDialog = lowNetDialog;
+    }
+
+    public static void setListConfig(MyFragment imageSelectorFragment, ISListConfig imageSelectConfig) {
+        imageSelectorFragment.imageSelectConfig = imageSelectConfig;
+    }
+}

@@ -1,0 +1,214 @@
+package velsalix.com.hrssipad.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+import velsalix.com.hrssipad.di.contract.MineBaseView;
+import velsalix.com.hrssipad.di.contract.MineModel;
+import velsalix.com.hrssipad.di.module.MsgSettingFactory;
+import velsalix.com.hrssipad.di.my.inject.module.MsgSettingModule;
+import velsalix.com.hrssipad.di.module.MsgSettingViewFactory;
+import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModel;
+import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModelFactory;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.MsgSettingPresenter;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.MsgSettingPresenterFactory;
+import velsalix.com.hrssipad.modules.my.mvp.ui.activity.MsgSettingActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the message-settings screen. Besides the model and view, the presenter also receives the
+ * app manager and arms manager from the app component.
+ */
+public final class MsgSettingComponent implements MsgSettingComponent2
+{
+    private h.a.a < MineModel > msgSettingProvider;
+    private h.a.a < RxErrorHandler > errorHandlerProvider;
+    private h.a.a < MineBaseView > msgSettingViewProvider;
+    private h.a.a < com.jess.arms.b.f.c_2 > appManagerProvider;
+    private h.a.a < com.jess.arms.c.h_2 > armsManagerProvider;
+    private h.a.a < MsgSettingPresenter > msgSettingPresenterProvider;
+    private h.a.a < MsgSettingModel > msgSettingModelProvider;
+    private h.a.a < m > mMessageProvider;
+    private h.a.a < Gson > gsonProvider;
+    private h.a.a < Application > applicationProvider;
+
+    public static MsgSettingComponentBuilder builder() {
+        return new MsgSettingComponentBuilder();
+    }
+
+    /**
+     * Private, so only the builder's build() creates instances.
+     */
+    private MsgSettingComponent(final MsgSettingModule msgSettingModuleParam, final com.jess.arms.a.a.a appComponentParam) {
+        initialize(msgSettingModuleParam, appComponentParam);
+    }
+
+    /**
+     * The order is required. The first three providers feed the model factory, the model feeds the
+     * module-backed contract, and the presenter reads six fields that must all be assigned before
+     * that line.
+     */
+    private void initialize(final MsgSettingModule msgSettingModuleParam, final com.jess.arms.a.a.a appComponentParam) {
+        this.mMessageProvider = new RepositoryManagerProvider(appComponentParam);
+        this.gsonProvider = new GsonProvider(appComponentParam);
+        this.applicationProvider = new ApplicationProvider(appComponentParam);
+        // This reads mMessageProvider, gsonProvider and applicationProvider, so all three have to
+        // be assigned first.
+        this.msgSettingModelProvider = g.b.a.b(MsgSettingModelFactory.create(mMessageProvider, gsonProvider, applicationProvider));
+        // This depends on msgSettingModelProvider from the previous line.
+        this.msgSettingProvider = g.b.a.b(MsgSettingFactory.create(msgSettingModuleParam, this.msgSettingModelProvider));
+        this.msgSettingViewProvider = g.b.a.b(MsgSettingViewFactory.create(msgSettingModuleParam));
+        this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+        this.appManagerProvider = new AppManagerProvider(appComponentParam);
+        this.armsManagerProvider = new ArmsManagerProvider(appComponentParam);
+        // applicationProvider is the same object that is passed to the model factory above, so the
+        // model and the presenter draw from one provider instance.
+        this.msgSettingPresenterProvider =
+        		g.b.a.b(MsgSettingPresenterFactory.create(this.msgSettingProvider, this.msgSettingViewProvider,
+						this.errorHandlerProvider, this.applicationProvider, this.appManagerProvider, this.armsManagerProvider));
+    }
+
+    @Override
+    public void inject(final MsgSettingActivity activity) {
+        injectMsgSettingActivity(activity);
+    }
+
+    private MsgSettingActivity injectMsgSettingActivity(MsgSettingActivity msgSettingActivity) {
+        // The presenter provider is read once for each injected activity.
+        com.jess.arms.base.c_2.a(msgSettingActivity, this.msgSettingPresenterProvider.get());
+        return msgSettingActivity;
+    }
+
+    private static class RepositoryManagerProvider implements h.a.a < m > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public m get() {
+            m repositoryManager = appComponent.i();
+            return g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Does not cache. Every get() calls appComponent.b() again.
+     */
+    private static class GsonProvider implements h.a.a < Gson > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            Gson gson = appComponent.b();
+            return g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements h.a.a < Application > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            Application application = appComponent.a();
+            return g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements h.a.a < RxErrorHandler > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            RxErrorHandler rxErrorHandler = appComponent.c();
+            return g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Each get() calls appComponent.d() again, and nothing is stored.
+     */
+    private static class AppManagerProvider implements h.a.a < com.jess.arms.b.f.c_2 > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.f.c_2 get() {
+            com.jess.arms.b.f.c_2 appManager = appComponent.d();
+            return g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Each get() calls appComponent.g() again, and nothing is stored.
+     */
+    private static class ArmsManagerProvider implements h.a.a < com.jess.arms.c.h_2 > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.h_2 get() {
+            com.jess.arms.c.h_2 armsManager = appComponent.g();
+            return g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Both fields start null. build() passes each one, with its class, to a check before it
+     * constructs MsgSettingComponent.
+     */
+    public static final class MsgSettingComponentBuilder {
+        private MsgSettingModule msgSettingModule;
+        private com.jess.arms.a.a.a appComponent;
+
+        public MsgSettingComponentBuilder msgSettingModule(MsgSettingModule msgSettingModuleParam) {
+            this.msgSettingModule = g.b.d_2.a(msgSettingModuleParam);
+            return this;
+        }
+
+        public MsgSettingComponentBuilder appComponent(com.jess.arms.a.a.a appComponentParam) {
+            this.appComponent = g.b.d_2.a(appComponentParam);
+            return this;
+        }
+
+        public MsgSettingComponent2 build() {
+            g.b.d_2.a(msgSettingModule, MsgSettingModule.class);
+            g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            return new MsgSettingComponent(msgSettingModule, appComponent);
+        }
+
+        /**
+         * Private, so builder() is the only entry point.
+         */
+        private MsgSettingComponentBuilder() {
+        }
+    }
+}

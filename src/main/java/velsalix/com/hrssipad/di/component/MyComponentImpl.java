@@ -1,0 +1,270 @@
+package velsalix.com.hrssipad.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.widget.CommonDialog;
+import com.jess.arms.widget.ProgresDialog;
+import com.yuyh.library.imgsel.config.ISListConfig;
+
+import velsalix.com.hrssipad.di.base.MyFragment;
+import velsalix.com.hrssipad.di.base.MzWebMembersInjector;
+import velsalix.com.hrssipad.di.contract.MyFragmentModel;
+import velsalix.com.hrssipad.di.contract.MyFragmentView;
+import velsalix.com.hrssipad.di.module.ChooserDialogFactory;
+import velsalix.com.hrssipad.di.module.ClearCacheModule;
+import velsalix.com.hrssipad.di.module.CommonDialogFactory;
+import velsalix.com.hrssipad.di.module.ImageSelectConfigFactory;
+import velsalix.com.hrssipad.di.module.MyFactory;
+import velsalix.com.hrssipad.di.module.MyViewFactory;
+import velsalix.com.hrssipad.modules.my.mvp.model.MyModel;
+import velsalix.com.hrssipad.modules.my.mvp.model.MyModelFactory;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.MyPresenter;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.MyPresenterFactory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Component that builds the providers for, and injects, {@link MyFragment}.
+ */
+public final class MyComponentImpl implements ModuleInjector {
+    /**
+     * Kept after initialize because injectMyFragment reads the image loader, application and
+     * progress dialog straight from it on every injection, not through the provider fields.
+     */
+    private final com.jess.arms.a.a.a appComponent;
+    /**
+     * Assigned only in initialize, which is why these fields are not final; they stay null until
+     * the constructor has finished.
+     */
+    private h.a.a<com.jess.arms.c.m> configModule;
+    private h.a.a<com.google.gson.e_2> gson;
+    private h.a.a<Application> application;
+    private h.a.a<MyModel> myModel;
+    private h.a.a<MyFragmentModel> myModelContract;
+    private h.a.a<MyFragmentView> myViewContract;
+    private h.a.a<RxErrorHandler> rxErrorHandler;
+    private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
+    private h.a.a<com.jess.arms.c.h_2> appManager;
+    private h.a.a<OkHttpClient> okHttpClient;
+    private h.a.a<com.jess.arms.b.e.l> cacheFactory;
+    private h.a.a<MyPresenter> myPresenter;
+    private h.a.a<CommonDialog> commonDialog;
+    private h.a.a<CommonDialog> confirmDialog;
+    private h.a.a<ISListConfig> imageSelectConfig;
+
+    /**
+     * Private, so instances come only through Builder.build(), which checks both arguments before
+     * calling here.
+     */
+    private MyComponentImpl(ClearCacheModule myModuleParam, com.jess.arms.a.a.a appComponentParam) {
+      this.appComponent = appComponentParam;
+      initialize(myModuleParam, appComponentParam);
+    }
+
+    public static Builder builder() {
+      return new Builder();
+    }
+
+    /**
+     * Order matters: each create call receives the field values as they are at that moment, so a
+     * line moved above a provider it takes would hand over null. The model needs configModule,
+     * gson and application, the presenter needs both contracts and five more providers, and the
+     * dialogs need myViewContract.
+     */
+    private void initialize(final ClearCacheModule myModuleParam,
+        final com.jess.arms.a.a.a appComponentParam) {
+      // These adapters hold only appComponent and ask it again on every get(), so they keep no
+      // state of their own.
+      this.configModule = new ConfigModuleProvider(appComponentParam);
+      this.gson = new GsonProvider(appComponentParam);
+      this.application = new ApplicationProvider(appComponentParam);
+      this.myModel = g.b.a.b(MyModelFactory.create(configModule, gson, application));
+      this.myModelContract = g.b.a.b(MyFactory.create(myModuleParam, myModel));
+      this.myViewContract = g.b.a.b(MyViewFactory.create(myModuleParam));
+      this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+      this.imageLoader = new ImageLoaderProvider(appComponentParam);
+      this.appManager = new AppManagerProvider(appComponentParam);
+      this.okHttpClient = new OkHttpClientProvider(appComponentParam);
+      // Takes application and okHttpClient, so it has to follow both of their assignments.
+      this.cacheFactory = g.b.a.b(com.jess.arms.b.e.m.a(application, okHttpClient));
+      this.myPresenter = g.b.a.b(MyPresenterFactory.create(myModelContract, myViewContract, rxErrorHandler, application, imageLoader, appManager, cacheFactory));
+      this.commonDialog = g.b.a.b(ChooserDialogFactory.create(myModuleParam, myViewContract));
+      this.confirmDialog = g.b.a.b(CommonDialogFactory.create(myModuleParam, myViewContract));
+      this.imageSelectConfig = g.b.a.b(ImageSelectConfigFactory.create(myModuleParam));
+    }
+
+    @Override
+    public void inject(MyFragment fragment) {
+      injectMyFragment(fragment);
+    }
+
+    /**
+     * Runs once per inject call; every get() and appComponent call below is repeated for each
+     * fragment passed in.
+     */
+    private MyFragment injectMyFragment(MyFragment instance) {
+      com.jess.arms.base.f_2.a(instance, myPresenter.get());
+      // A new instance is constructed on every injection, so it is never shared between fragments.
+      com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
+      // Read from appComponent directly rather than through imageLoader; both end at
+      // appComponent.d().
+      com.jess.arms.b.f.c_2 loader = appComponent.d();
+      g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      MzWebMembersInjector.setImageLoader(instance, loader);
+      Application app = appComponent.a();
+      g.b.d_2.a(app, "Cannot return null from a non-@Nullable component method");
+      MzWebMembersInjector.setApplication(instance, app);
+      ProgresDialog dialog = appComponent.f();
+      g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable component method");
+      MzWebMembersInjector.setProgressDialog(instance, dialog);
+      // commonDialog and confirmDialog have the same type but come from different factories,
+      // ChooserDialogFactory and CommonDialogFactory; keep each setter paired with its own
+      // provider.
+      MzWebMembersInjector.setCommonDialog(instance, commonDialog.get());
+      MzWebMembersInjector.setAlertDialog(instance, confirmDialog.get());
+      MzWebMembersInjector.setListConfig(instance, imageSelectConfig.get());
+      return instance;
+    }
+
+    /**
+     * Both setters must be called before build(); neither field has a default.
+     */
+    public static final class Builder {
+      private ClearCacheModule myModule;
+      private com.jess.arms.a.a.a appComponent;
+
+      private Builder() {
+      }
+
+      public MyComponentImpl.Builder setMyModule(ClearCacheModule module) {
+        g.b.d_2.a(module);
+        this.myModule = module;
+        return this;
+      }
+
+      public MyComponentImpl.Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+        g.b.d_2.a(appComponent);
+        this.appComponent = appComponent;
+        return this;
+      }
+
+      /**
+       * Both fields are checked, each against its class, before the private constructor runs.
+       */
+      public ModuleInjector build() {
+        g.b.d_2.a(myModule, ClearCacheModule.class);
+        g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+        return new MyComponentImpl(myModule, appComponent);
+      }
+    }
+
+    /**
+     * Returns whatever appComponent.i() yields at each call; nothing is stored between calls.
+     */
+    private static class ConfigModuleProvider implements h.a.a<com.jess.arms.c.m> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.c.m get() {
+        com.jess.arms.c.m repositoryManager = appComponent.i();
+        g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        return repositoryManager;
+      }
+    }
+
+    private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      GsonProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.google.gson.e_2 get() {
+        com.google.gson.e_2 gson = appComponent.b();
+        g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        return gson;
+      }
+    }
+
+    private static class ApplicationProvider implements h.a.a<Application> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Application get() {
+        Application application = appComponent.a();
+        g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        return application;
+      }
+    }
+
+    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public RxErrorHandler get() {
+        RxErrorHandler handler = appComponent.c();
+        g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+        return handler;
+      }
+    }
+
+    private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.b.f.c_2 get() {
+        com.jess.arms.b.f.c_2 loader = appComponent.d();
+        g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+        return loader;
+      }
+    }
+
+    private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.c.h_2 get() {
+        com.jess.arms.c.h_2 manager = appComponent.g();
+        g.b.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+        return manager;
+      }
+    }
+
+    private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public OkHttpClient get() {
+        OkHttpClient client = appComponent.h();
+        g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+        return client;
+      }
+    }
+  }

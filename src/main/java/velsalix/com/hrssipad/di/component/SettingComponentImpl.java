@@ -1,0 +1,265 @@
+package velsalix.com.hrssipad.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.widget.ProgresDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import velsalix.com.hrssipad.di.contract.UpdateModel;
+import velsalix.com.hrssipad.di.contract.UpdateView;
+import velsalix.com.hrssipad.di.module.ArmsCacheFactory;
+import velsalix.com.hrssipad.di.module.ArmsExtraFactory;
+import velsalix.com.hrssipad.di.module.ConfirmDialogFactory;
+import velsalix.com.hrssipad.di.module.RxPermissionsFactory;
+import velsalix.com.hrssipad.di.module.SettingFactory;
+import velsalix.com.hrssipad.di.module.SettingModule;
+import velsalix.com.hrssipad.di.module.WidgetFactory;
+import velsalix.com.hrssipad.modules.my.mvp.model.SettingModel;
+import velsalix.com.hrssipad.modules.my.mvp.model.SettingModelFactory;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.SettingPresenter;
+import velsalix.com.hrssipad.modules.my.mvp.presenter.SettingPresenterFactory;
+import velsalix.com.hrssipad.modules.my.mvp.ui.activity.SettingActivity;
+import velsalix.com.hrssipad.modules.my.mvp.ui.activity.SettingActivityMembersInjector;
+import velsalix.com.hrssipad.widget.UpdateDialog;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Component that builds the providers for, and injects, {@link SettingActivity}.
+ */
+public final class SettingComponentImpl implements SettingComponent {
+    /**
+     * Kept after initialize because injectSettingActivity reads the application and progress
+     * dialog straight from it on each injection.
+     */
+    private final com.jess.arms.a.a.a appComponent;
+    /**
+     * Assigned only in initialize, hence not final; null until the constructor finishes.
+     */
+    private h.a.a<com.jess.arms.c.m> configModule;
+    private h.a.a<com.google.gson.e_2> gson;
+    private h.a.a<Application> application;
+    private h.a.a<SettingModel> settingModel;
+    private h.a.a<UpdateModel> settingModelContract;
+    private h.a.a<UpdateView> settingViewContract;
+    private h.a.a<RxErrorHandler> rxErrorHandler;
+    private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
+    private h.a.a<com.jess.arms.c.h_2> appManager;
+    private h.a.a<OkHttpClient> okHttpClient;
+    private h.a.a<com.jess.arms.b.e.o> cacheSupplier;
+    private h.a.a<RxPermissions> rxPermissions;
+    private h.a.a<SettingPresenter> settingPresenter;
+    private h.a.a<UpdateDialog> cacheDialog;
+    private h.a.a<com.jess.arms.d.b> confirmDialog;
+    private h.a.a<com.jess.arms.d.b> tipDialog;
+
+    /**
+     * Private, so instances come only through Builder.build().
+     */
+    private SettingComponentImpl(SettingModule settingModuleParam, com.jess.arms.a.a.a appComponentParam) {
+      this.appComponent = appComponentParam;
+      initialize(settingModuleParam, appComponentParam);
+    }
+
+    public static Builder builder() {
+      return new Builder();
+    }
+
+    /**
+     * Order matters: each create call takes field values as they are at that moment. okHttpClient
+     * must precede cacheSupplier, settingViewContract must precede rxPermissions and the three
+     * dialogs, and the presenter must follow both cacheSupplier and rxPermissions.
+     */
+    private void initialize(final SettingModule settingModuleParam,
+        final com.jess.arms.a.a.a appComponentParam) {
+      this.configModule = new ConfigModuleProvider(appComponentParam);
+      this.gson = new GsonProvider(appComponentParam);
+      this.application = new ApplicationProvider(appComponentParam);
+      this.settingModel = g.b.a.b(SettingModelFactory.create(configModule, gson, application));
+      // Built from settingModel, so it has to come after the model line.
+      this.settingModelContract = g.b.a.b(SettingFactory.provideSetting(settingModuleParam, settingModel));
+      this.settingViewContract = g.b.a.b(WidgetFactory.create(settingModuleParam));
+      this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+      this.imageLoader = new ImageLoaderProvider(appComponentParam);
+      this.appManager = new AppManagerProvider(appComponentParam);
+      this.okHttpClient = new OkHttpClientProvider(appComponentParam);
+      this.cacheSupplier = g.b.a.b(com.jess.arms.b.e.p.a(application, okHttpClient));
+      // Built from the view contract, so it needs settingViewContract assigned first.
+      this.rxPermissions = g.b.a.b(RxPermissionsFactory.create(settingModuleParam, settingViewContract));
+      this.settingPresenter = g.b.a.b(SettingPresenterFactory.create(settingModelContract, settingViewContract, rxErrorHandler, application, imageLoader, appManager, cacheSupplier, rxPermissions));
+      this.cacheDialog = g.b.a.b(ArmsCacheFactory.create(settingModuleParam, settingViewContract));
+      // confirmDialog and tipDialog have the same type but come from different factories,
+      // ConfirmDialogFactory and ArmsExtraFactory; keep each paired with its own setter.
+      this.confirmDialog = g.b.a.b(ConfirmDialogFactory.create(settingModuleParam, settingViewContract));
+      this.tipDialog = g.b.a.b(ArmsExtraFactory.create(settingModuleParam, settingViewContract));
+    }
+
+    @Override
+    public void inject(SettingActivity activity) {
+      injectSettingActivity(activity);
+    }
+
+    /**
+     * Runs once per inject call; every get() and appComponent call below is repeated for each
+     * activity.
+     */
+    private SettingActivity injectSettingActivity(SettingActivity instance) {
+      com.jess.arms.base.c_2.a(instance, settingPresenter.get());
+      Application app = appComponent.a();
+      g.b.d_2.a(app, "Cannot return null from a non-@Nullable component method");
+      SettingActivityMembersInjector.injectApplication(instance, app);
+      ProgresDialog dialog = appComponent.f();
+      g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable component method");
+      SettingActivityMembersInjector.injectProgressDialog(instance, dialog);
+      // cacheDialog feeds injectDialog, confirmDialog feeds injectCache and tipDialog feeds
+      // injectDispatcher; any change to one pairing must match what the activity expects in each
+      // field.
+      SettingActivityMembersInjector.injectDialog(instance, cacheDialog.get());
+      SettingActivityMembersInjector.injectCache(instance, confirmDialog.get());
+      SettingActivityMembersInjector.injectDispatcher(instance, tipDialog.get());
+      return instance;
+    }
+
+    /**
+     * Both setters must be called before build(); neither field has a default.
+     */
+    public static final class Builder {
+      private SettingModule settingModule;
+      private com.jess.arms.a.a.a appComponent;
+
+      private Builder() {
+      }
+
+      public SettingComponentImpl.Builder setSettingModule(SettingModule module) {
+        g.b.d_2.a(module);
+        this.settingModule = module;
+        return this;
+      }
+
+      public SettingComponentImpl.Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+        g.b.d_2.a(appComponent);
+        this.appComponent = appComponent;
+        return this;
+      }
+
+      /**
+       * Both fields are checked, each against its class, before the private constructor runs.
+       */
+      public SettingComponent build() {
+        g.b.d_2.a(settingModule, SettingModule.class);
+        g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+        return new SettingComponentImpl(settingModule, appComponent);
+      }
+    }
+
+    private static class ConfigModuleProvider implements h.a.a<com.jess.arms.c.m> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.c.m get() {
+        com.jess.arms.c.m repositoryManager = appComponent.i();
+        g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        return repositoryManager;
+      }
+    }
+
+    private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      GsonProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.google.gson.e_2 get() {
+        com.google.gson.e_2 gson = appComponent.b();
+        g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        return gson;
+      }
+    }
+
+    private static class ApplicationProvider implements h.a.a<Application> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Application get() {
+        Application application = appComponent.a();
+        g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        return application;
+      }
+    }
+
+    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public RxErrorHandler get() {
+        RxErrorHandler handler = appComponent.c();
+        g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+        return handler;
+      }
+    }
+
+    private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.b.f.c_2 get() {
+        com.jess.arms.b.f.c_2 loader = appComponent.d();
+        g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+        return loader;
+      }
+    }
+
+    private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public com.jess.arms.c.h_2 get() {
+        com.jess.arms.c.h_2 manager = appComponent.g();
+        g.b.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+        return manager;
+      }
+    }
+
+    /**
+     * Returns whatever appComponent.h() yields at each call; the client is not held here between
+     * calls.
+     */
+    private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+      private final com.jess.arms.a.a.a appComponent;
+
+      OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public OkHttpClient get() {
+        OkHttpClient client = appComponent.h();
+        g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+        return client;
+      }
+    }
+  }

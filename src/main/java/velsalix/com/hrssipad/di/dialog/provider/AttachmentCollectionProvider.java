@@ -1,0 +1,34 @@
+package velsalix.com.hrssipad.di.dialog.provider;
+
+import com.mz.offlinecache.db.model.Attachment;
+
+import java.util.ArrayList;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+
+/**
+ * Uses the same newAttachmentDatas source as AttachmentListProvider, but bound to
+ * XjStandardDetailModule. Each get() calls the module again rather than reusing a list.
+ */
+public final class AttachmentCollectionProvider implements Factory<ArrayList<Attachment>> {
+  private final XjStandardDetailModule module;
+
+  public AttachmentCollectionProvider(XjStandardDetailModule module) {
+    this.module = module;
+  }
+
+  public static AttachmentCollectionProvider create(XjStandardDetailModule module) {
+    return new AttachmentCollectionProvider(module);
+  }
+
+  public static ArrayList<Attachment> provideAttachmentCollection(XjStandardDetailModule module) {
+    return Preconditions.checkNotNull(module.newAttachmentDatas(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ArrayList<Attachment> get() {
+    // Mirrors provideAttachmentCollection.
+    return Preconditions.checkNotNull(module.newAttachmentDatas(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

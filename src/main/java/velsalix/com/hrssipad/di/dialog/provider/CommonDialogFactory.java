@@ -1,0 +1,31 @@
+package velsalix.com.hrssipad.di.dialog.provider;
+
+import com.jess.arms.widget.CommonDialog;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+
+public final class CommonDialogFactory implements Factory<CommonDialog> {
+    private final XjStandardDetailModule module;
+
+    public CommonDialogFactory(XjStandardDetailModule module) {
+        this.module = module;
+    }
+
+    public static CommonDialogFactory create(XjStandardDetailModule module) {
+        return new CommonDialogFactory(module);
+    }
+
+    /**
+     * Takes the dialog from XjStandardDetailModule.provideDialog(), which must not return null
+     * here.
+     */
+    public static CommonDialog provideCommonDialog(XjStandardDetailModule instance) {
+        return Preconditions.checkNotNull(instance.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public CommonDialog get() {
+        return provideCommonDialog(module);
+    }
+}

@@ -1,0 +1,34 @@
+package velsalix.com.hrssipad.di.dialog.provider;
+
+import com.jess.arms.widget.CommonDialog;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+
+/**
+ * Hands out the module's dialog on each get() with no caching. A null from provideDialog fails the
+ * check instead of being injected.
+ */
+public final class CommonDialogFactory2 implements Factory<CommonDialog> {
+  private final AppModule module;
+
+  public CommonDialogFactory2(AppModule module) {
+    this.module = module;
+  }
+
+  public static CommonDialogFactory2 create(AppModule module) {
+    return new CommonDialogFactory2(module);
+  }
+
+  public static CommonDialog provideCommonDialog(AppModule instance) {
+    CommonDialog mDialog = instance.provideDialog();
+    Preconditions.checkNotNull(mDialog,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return mDialog;
+  }
+
+  @Override
+  public CommonDialog get() {
+    return provideCommonDialog(module);
+  }
+}

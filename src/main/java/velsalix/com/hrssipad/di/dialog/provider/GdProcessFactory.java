@@ -1,0 +1,26 @@
+package velsalix.com.hrssipad.di.dialog.provider;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.BacklogView;
+
+public final class GdProcessFactory implements Factory<BacklogView> {
+    private final GdBaseInfoModule module;
+
+    public GdProcessFactory(GdBaseInfoModule module) {
+        this.module = module;
+    }
+
+    public static GdProcessFactory create(GdBaseInfoModule module) {
+        return new GdProcessFactory(module);
+    }
+
+    public static BacklogView provideGdProcess(GdBaseInfoModule instance) {
+        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public BacklogView get() {
+        return provideGdProcess(module);
+    }
+}

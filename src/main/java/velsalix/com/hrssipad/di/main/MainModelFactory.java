@@ -1,0 +1,31 @@
+package velsalix.com.hrssipad.di.main;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+import velsalix.com.hrssipad.modules.main.mvp.MainView;
+
+/**
+ * Supplies the MainView the module holds. Nothing is kept here, so every get() reads getView()
+ * again and checks the result for null.
+ */
+public final class MainModelFactory implements Factory<MainView> {
+    private final MainModule module;
+
+    public MainModelFactory(MainModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MainView get() {
+        return provideMainModel(module);
+    }
+
+    public static MainModelFactory create(MainModule module) {
+        return new MainModelFactory(module);
+    }
+
+    public static MainView provideMainModel(MainModule instance) {
+        MainView view = instance.getView();
+        return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

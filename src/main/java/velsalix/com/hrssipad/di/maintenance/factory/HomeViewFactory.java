@@ -1,0 +1,28 @@
+package velsalix.com.hrssipad.di.maintenance.factory;
+
+import velsalix.com.hrssipad.maintenance.contract.HomeViewContract;
+
+/**
+ * Keeps no view of its own. Every request goes through HomeModule.getView().
+ */
+public final class HomeViewFactory implements g.b.b<HomeViewContract> {
+  private final HomeModule module;
+
+  public HomeViewFactory(HomeModule module) {
+    this.module = module;
+  }
+
+  public static HomeViewFactory create(HomeModule module) {
+    return new HomeViewFactory(module);
+  }
+
+  public static HomeViewContract provideHomeView(HomeModule instance) {
+    return g.b.d_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public HomeViewContract get() {
+    // The module is asked on every call, so nothing from an earlier call is reused.
+    return provideHomeView(module);
+  }
+}

@@ -1,0 +1,39 @@
+package velsalix.com.hrssipad.di.module;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+import javax.inject.Provider;
+import velsalix.com.hrssipad.di.contract.UpdateView;
+
+/**
+ * One of two factories for the same type from SettingModule. This one uses provideArmsCache, so it
+ * is not interchangeable with ArmsExtraFactory.
+ */
+public final class ArmsCacheFactory implements Factory<com.jess.arms.d.b> {
+  private final SettingModule module;
+
+  private final Provider<UpdateView> providerProvider;
+
+  public ArmsCacheFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public com.jess.arms.d.b get() {  
+    // The provider and the module are asked again on every call.
+    return provideArmsCache(module, providerProvider.get());
+  }
+
+  public static ArmsCacheFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
+    return new ArmsCacheFactory(module, providerProvider);
+  }
+
+  public static com.jess.arms.d.b provideArmsCache(SettingModule module, UpdateView view) {  
+    // A null from the module fails here rather than being returned.
+    return Preconditions.checkNotNull(
+        module.provideArmsCache(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+}

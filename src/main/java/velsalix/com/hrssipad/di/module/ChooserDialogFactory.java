@@ -1,0 +1,40 @@
+package velsalix.com.hrssipad.di.module;
+
+import com.jess.arms.widget.CommonDialog;
+import g.scope.Factory;
+import g.scope.Preconditions;
+import javax.inject.Provider;
+import velsalix.com.hrssipad.di.contract.MyFragmentView;
+
+/**
+ * Supplies the CommonDialog from provideLogoutDialog. CommonDialogFactory gives the same type
+ * through provideNetworkErrorDialog, so swapping them changes the dialog.
+ */
+public final class ChooserDialogFactory implements Factory<CommonDialog> {
+  private final CommonModule module;
+
+  private final Provider<MyFragmentView> activityProvider;
+
+  public ChooserDialogFactory(CommonModule module, Provider<MyFragmentView> activityProvider) {  
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public CommonDialog get() {  
+    // Each call asks the provider for the view and builds through the module again.
+    return provideLogoutDialog(module, activityProvider.get());
+  }
+
+  public static ChooserDialogFactory create(CommonModule module, Provider<MyFragmentView> activityProvider) {  
+    return new ChooserDialogFactory(module, activityProvider);
+  }
+
+  public static CommonDialog provideLogoutDialog(CommonModule module, MyFragmentView view) {  
+    // A null dialog from the module fails here instead of being returned.
+    return Preconditions.checkNotNull(
+        module.provideLogoutDialog(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+}

@@ -1,0 +1,20 @@
+package velsalix.com.hrssipad.di.module
+
+import velsalix.com.hrssipad.di.contract.MineBaseView
+import velsalix.com.hrssipad.di.contract.MineModel
+import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModel
+
+class MsgSettingModule(private val view: MineBaseView) {
+
+    /**
+     * Returns the view given to the constructor, the same instance every call.
+     */
+    fun provideView(): MineBaseView = view
+
+    /**
+     * Hands MsgSettingModel back unchanged as the MineModel contract.
+     */
+    fun provideModel(model: MsgSettingModel): MineModel = model
+
+
+}

@@ -1,0 +1,40 @@
+package velsalix.com.hrssipad.di.module;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import g.scope.Factory;
+import g.scope.Preconditions;
+import javax.inject.Provider;
+import velsalix.com.hrssipad.di.contract.UpdateView;
+
+/**
+ * Supplies RxPermissions from SettingModule, built around the UpdateView taken from the provider.
+ */
+public final class RxPermissionsFactory implements Factory<RxPermissions> {
+  private final SettingModule module;
+
+  private final Provider<UpdateView> providerProvider;
+
+  public RxPermissionsFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public RxPermissions get() {  
+    // Nothing is kept, so each call asks the provider and the module again and may get a different
+    // instance.
+    return provideRxPermissions(module, providerProvider.get());
+  }
+
+  public static RxPermissionsFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
+    return new RxPermissionsFactory(module, providerProvider);
+  }
+
+  public static RxPermissions provideRxPermissions(SettingModule module, UpdateView view) {  
+    // A null from provideRxPermissions fails here and is never returned.
+    return Preconditions.checkNotNull(
+        module.provideRxPermissions(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+}

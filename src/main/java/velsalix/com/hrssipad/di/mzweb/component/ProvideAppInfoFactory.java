@@ -1,0 +1,30 @@
+package velsalix.com.hrssipad.di.mzweb.component;
+
+import velsalix.com.hrssipad.config.AppConfig;
+
+/**
+ * Asks the module for the app config on every get(); only the module is stored, never a config
+ * instance.
+ */
+public final class ProvideAppInfoFactory implements g.b.b<AppConfig> {
+  private final MzWebModule module;
+
+  public ProvideAppInfoFactory(MzWebModule module) {
+    this.module = module;
+  }
+
+  public static ProvideAppInfoFactory create(MzWebModule module) {
+    return new ProvideAppInfoFactory(module);
+  }
+
+  public static AppConfig provideAppInfo(MzWebModule module) {
+    AppConfig appConfig = module.provideAppInfo();
+    g.b.d_2.a(appConfig, "Cannot return null from a non-@Nullable @Provides method");
+    return appConfig;
+  }
+
+  @Override
+  public AppConfig get() {
+    return provideAppInfo(module);
+  }
+}

@@ -1,0 +1,31 @@
+package velsalix.com.hrssipad.di.mzweb.component;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Each get() asks the module for a list and keeps no copy; sharing between presenter and other
+ * users depends on the module and the component.
+ */
+public final class ProvideImageListFactory implements g.b.b<ArrayList<Map<String, Object>>> {
+  private final MzWebModule module;
+
+  public ProvideImageListFactory(MzWebModule module) {
+    this.module = module;
+  }
+
+  public static ProvideImageListFactory create(MzWebModule module) {
+    return new ProvideImageListFactory(module);
+  }
+
+  public static ArrayList<Map<String, Object>> provideImageList(MzWebModule module) {
+    ArrayList<Map<String, Object>> list = module.provideSelectedList();
+    g.b.d_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    return list;
+  }
+
+  @Override
+  public ArrayList<Map<String, Object>> get() {
+    return provideImageList(module);
+  }
+}

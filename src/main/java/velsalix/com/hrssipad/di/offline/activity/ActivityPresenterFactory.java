@@ -1,0 +1,35 @@
+package velsalix.com.hrssipad.di.offline.activity;
+
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModel;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModelContract;
+
+/**
+ * Supplies the OfflineModel itself as the OfflineModelContract, after handing it to the module's
+ * provideModel.
+ */
+public final class ActivityPresenterFactory implements g.b.b<OfflineModelContract> {
+  private final OfflineModule module;
+  private final h.a.a<OfflineModel> modelProvider;
+
+  public ActivityPresenterFactory(OfflineModule module, h.a.a<OfflineModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  public static ActivityPresenterFactory create(OfflineModule module,
+      h.a.a<OfflineModel> modelProvider) {
+    return new ActivityPresenterFactory(module, modelProvider);
+  }
+
+  public static OfflineModelContract providePresenter(OfflineModule module, OfflineModel model) {
+    // The model itself is handed out as its contract once the module has received it.
+    module.provideModel(model);
+    g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+    return model;
+  }
+
+  @Override
+  public OfflineModelContract get() {
+    return providePresenter(module, modelProvider.get());
+  }
+}

@@ -1,0 +1,260 @@
+package velsalix.com.hrssipad.di.offline.activity;
+
+import android.app.Application;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineActivity;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineActivityMembersInjector;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModel;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModelContract;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModel_Factory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflinePresenter;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflinePresenter_Factory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the offline-activity graph and fills an OfflineActivity with it. The model, view and
+ * RxPermissions come from OfflineModule, and the shared services come from the app component. A
+ * data service is built from the application and the OkHttpClient.
+ */
+public final class DaggerActivityComponent implements OfflineComponent {
+  private final com.jess.arms.a.a.a appComponent;
+
+  /**
+   * Holds a LifecyclesProvider, which reads appComponent.i(). It is passed first to
+   * OfflineModel_Factory.
+   */
+  private h.a.a<com.jess.arms.c.m> modelProvider;
+
+  private h.a.a<com.google.gson.e_2> gsonProvider;
+
+  private h.a.a<Application> applicationProvider;
+
+  private h.a.a<OfflineModel> offlineModelProvider;
+
+  private h.a.a<OfflineModelContract> modelContractProvider;
+
+  private h.a.a<OfflineView> viewProvider;
+
+  private h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  /**
+   * Holds a ConfigProvider reading appComponent.d(). The next field holds an AppManagerProvider
+   * reading appComponent.g().
+   */
+  private h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+
+  private h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+
+  private h.a.a<OkHttpClient> okHttpClientProvider;
+
+  private h.a.a<com.jess.arms.b.e.o> dataServiceProvider;
+
+  private h.a.a<RxPermissions> rxPermissionsProvider;
+
+  private h.a.a<OfflinePresenter> presenterProvider;
+
+  /**
+   * Private, so instances come only from Builder.build().
+   */
+  private DaggerActivityComponent(OfflineModule activityModuleParam, com.jess.arms.a.a.a appComponentParam) {
+    this.appComponent = appComponentParam;
+    initialize(activityModuleParam, appComponentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory captures the provider fields as they stand when it is created, so reordering can
+   * pass null. The model chain precedes modelContractProvider. viewProvider precedes
+   * RxPermissions. The application and OkHttpClient providers precede the data service, and all of
+   * them precede the presenter.
+   */
+  private void initialize(final OfflineModule activityModuleParam,
+      final com.jess.arms.a.a.a appComponentParam) {
+    this.modelProvider = new LifecyclesProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.offlineModelProvider = g.b.a.b(OfflineModel_Factory.create(modelProvider, gsonProvider, applicationProvider));
+    this.modelContractProvider = g.b.a.b(ActivityPresenterFactory.create(activityModuleParam, offlineModelProvider));
+    this.viewProvider = g.b.a.b(ActivityViewFactory.create(activityModuleParam));
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.appManagerProvider = new ConfigProvider(appComponentParam);
+    this.armsManagerProvider = new AppManagerProvider(appComponentParam);
+    this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
+    // The data service depends only on the application and OkHttpClient providers, not on the
+    // module.
+    this.dataServiceProvider = g.b.a.b(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
+    // RxPermissions is derived from the view, so it always follows viewProvider.
+    this.rxPermissionsProvider = g.b.a.b(RxPermissionsFactory.create(activityModuleParam, viewProvider));
+    // Eight arguments in OfflinePresenter_Factory.create's order. The data service and
+    // RxPermissions come last.
+    this.presenterProvider = g.b.a.b(OfflinePresenter_Factory.create(modelContractProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider, dataServiceProvider, rxPermissionsProvider));
+  }
+
+  @Override
+  public void inject(OfflineActivity activity) {
+    injectOfflineActivity(activity);
+  }
+
+  /**
+   * Only the presenter and the application are set. The application is read straight from
+   * appComponent.a() rather than through applicationProvider.
+   */
+  private OfflineActivity injectOfflineActivity(OfflineActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    Application application = appComponent.a();
+    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    OfflineActivityMembersInjector.injectApplication(instance, application);
+    return instance;
+  }
+
+  /**
+   * Both setActivityModule and setAppComponent must be called before build(). Each setter passes
+   * its argument to g.b.d_2.a first.
+   */
+  public static final class Builder {
+    private OfflineModule activityModule;
+
+    private com.jess.arms.a.a.a appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setActivityModule(OfflineModule activityModule) {
+      g.b.d_2.a(activityModule);
+      this.activityModule = activityModule;
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+      g.b.d_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    /**
+     * Each call creates a new component that shares the stored module and app component.
+     */
+    public OfflineComponent build() {
+      g.b.d_2.a(activityModule, OfflineModule.class);
+      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      return new DaggerActivityComponent(activityModule, appComponent);
+    }
+  }
+
+  /**
+   * Reads appComponent.h(). It is used only to build the data service.
+   */
+  private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OkHttpClient get() {
+      OkHttpClient client = appComponent.h();
+      g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+      return client;
+    }
+  }
+
+  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.h_2 get() {
+      com.jess.arms.c.h_2 armsManager = appComponent.g();
+      g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
+      return armsManager;
+    }
+  }
+
+  private static class ConfigProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ConfigProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.f.c_2 get() {
+      com.jess.arms.b.f.c_2 appManager = appComponent.d();
+      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler handler = appComponent.c();
+      g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      return handler;
+    }
+  }
+
+  private static class ApplicationProvider implements h.a.a<Application> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application application = appComponent.a();
+      g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      return application;
+    }
+  }
+
+  private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      com.google.gson.e_2 gson = appComponent.b();
+      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      return gson;
+    }
+  }
+
+  private static class LifecyclesProvider implements h.a.a<com.jess.arms.c.m> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    LifecyclesProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.m get() {
+      com.jess.arms.c.m repositoryManager = appComponent.i();
+      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
+    }
+  }
+}

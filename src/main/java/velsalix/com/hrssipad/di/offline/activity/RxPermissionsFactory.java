@@ -1,0 +1,39 @@
+package velsalix.com.hrssipad.di.offline.activity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
+
+/**
+ * Supplies the RxPermissions that the module's provideRxPermissions builds from the current
+ * OfflineView.
+ */
+public final class RxPermissionsFactory implements g.b.b<RxPermissions> {
+  private final OfflineModule module;
+  private final h.a.a<OfflineView> activityProvider;
+
+  public RxPermissionsFactory(OfflineModule module, h.a.a<OfflineView> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static RxPermissionsFactory create(OfflineModule module,
+      h.a.a<OfflineView> activityProvider) {
+    return new RxPermissionsFactory(module, activityProvider);
+  }
+
+  public static RxPermissions provideRxPermissions(OfflineModule module, OfflineView activity) {
+    RxPermissions permissions = module.provideRxPermissions(activity);
+    g.b.d_2.a(permissions, "Cannot return null from a non-@Nullable @Provides method");
+    return permissions;
+  }
+
+  /**
+   * The view is taken from activityProvider on each call, so RxPermissions follows whichever view
+   * that provider returns.
+   */
+  @Override
+  public RxPermissions get() {
+    return provideRxPermissions(module, activityProvider.get());
+  }
+}

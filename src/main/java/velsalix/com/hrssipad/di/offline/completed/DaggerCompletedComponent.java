@@ -1,0 +1,240 @@
+package velsalix.com.hrssipad.di.offline.completed;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListModel;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListModelContract;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListModel_Factory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListPresenter;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListPresenter_Factory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListViewContract;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragment;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragmentMembersInjector;
+import velsalix.com.hrssipad.widget.WasteSummaryDialog;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the completed-list graph and fills a CompletedWasteFragment with it. The model, view and
+ * both dialogs come from CompletedListModule, and the shared services are read from the app
+ * component.
+ */
+public final class DaggerCompletedComponent implements CompletedListComponent {
+  private final com.jess.arms.a.a.a appComponent;
+
+  private h.a.a<com.jess.arms.c.m> lifecyclesProvider;
+
+  private h.a.a<com.google.gson.e_2> gsonProvider;
+
+  private h.a.a<Application> applicationProvider;
+
+  private h.a.a<CompletedListModel> completedListModelProvider;
+
+  private h.a.a<CompletedListModelContract> modelProvider;
+
+  private h.a.a<CompletedListViewContract> viewProvider;
+
+  private h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  /**
+   * Holds a ConfigProvider, which reads appComponent.d(). The next field holds an
+   * AppManagerProvider, which reads appComponent.g().
+   */
+  private h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+
+  private h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+
+  private h.a.a<CompletedListPresenter> presenterProvider;
+
+  private h.a.a<WasteSummaryDialog> wasteSummaryDialogProvider;
+
+  private h.a.a<com.jess.arms.d.b> publicDialogProvider;
+
+  /**
+   * Private, so instances come only from Builder.build().
+   */
+  private DaggerCompletedComponent(CompletedListModule completedListModule,
+      com.jess.arms.a.a.a appComponentParam) {
+    this.appComponent = appComponentParam;
+    initialize(completedListModule, appComponentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory receives the current value of the provider fields it takes,
+   * so a field used before it is assigned would be passed in as null. The model chain must come
+   * before modelProvider. viewProvider must come before the presenter and both dialog providers.
+   */
+  private void initialize(final CompletedListModule completedListModule,
+      final com.jess.arms.a.a.a appComponentParam) {
+    this.lifecyclesProvider = new LifecyclesProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.completedListModelProvider = g.b.a.b(CompletedListModel_Factory.create(lifecyclesProvider, gsonProvider, applicationProvider));
+    this.modelProvider = g.b.a.b(CompletedPresenterFactory.create(completedListModule, completedListModelProvider));
+    this.viewProvider = g.b.a.b(CompletedViewFactory.create(completedListModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.appManagerProvider = new ConfigProvider(appComponentParam);
+    this.armsManagerProvider = new AppManagerProvider(appComponentParam);
+    // Arguments follow CompletedListPresenter_Factory.create's order: model, view, error handler,
+    // application, then the d() and g() services.
+    this.presenterProvider = g.b.a.b(CompletedListPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider));
+    this.wasteSummaryDialogProvider = g.b.a.b(WidgetFactory.create(completedListModule, viewProvider));
+    this.publicDialogProvider = g.b.a.b(ImageLoaderFactory.create(completedListModule, viewProvider));
+  }
+
+  @Override
+  public void inject(CompletedWasteFragment fragment) {
+    injectCompletedFragment(fragment);
+  }
+
+  /**
+   * The presenter is set first. A new com.jess.arms.base.j_2 is then created for every injection.
+   * The application is read straight from appComponent.a() rather than through
+   * applicationProvider, and the two dialogs are set last.
+   */
+  private CompletedWasteFragment injectCompletedFragment(CompletedWasteFragment instance) {
+    com.jess.arms.base.f_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
+    Application application = appComponent.a();
+    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    CompletedWasteFragmentMembersInjector.injectApplication(instance, application);
+    CompletedWasteFragmentMembersInjector.injectWasteSummaryDialog(instance, wasteSummaryDialogProvider.get());
+    CompletedWasteFragmentMembersInjector.injectPublicDialog(instance, publicDialogProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setCompletedModule and setAppComponent must be called before build(). Each setter passes
+   * its argument to g.b.d_2.a before storing it.
+   */
+  public static final class Builder {
+    private CompletedListModule completedListModule;
+
+    private com.jess.arms.a.a.a appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setCompletedModule(CompletedListModule module) {
+      g.b.d_2.a(module);
+      this.completedListModule = module;
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+      g.b.d_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    /**
+     * Every call creates a new component, and the builder keeps its fields. Calling build() twice
+     * gives two components that share one module and one app component.
+     */
+    public CompletedListComponent build() {
+      g.b.d_2.a(completedListModule, CompletedListModule.class);
+      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      return new DaggerCompletedComponent(completedListModule, appComponent);
+    }
+  }
+
+  /**
+   * Each nested provider below asks the app component again on every get() and keeps no result.
+   */
+  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.h_2 get() {
+      com.jess.arms.c.h_2 armsManager = appComponent.g();
+      g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
+      return armsManager;
+    }
+  }
+
+  private static class ConfigProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ConfigProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.f.c_2 get() {
+      com.jess.arms.b.f.c_2 appManager = appComponent.d();
+      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler handler = appComponent.c();
+      g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      return handler;
+    }
+  }
+
+  private static class ApplicationProvider implements h.a.a<Application> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application application = appComponent.a();
+      g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      return application;
+    }
+  }
+
+  private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      com.google.gson.e_2 gson = appComponent.b();
+      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      return gson;
+    }
+  }
+
+  /**
+   * Passes appComponent.i() to CompletedListModel_Factory as its first argument.
+   */
+  private static class LifecyclesProvider implements h.a.a<com.jess.arms.c.m> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    LifecyclesProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.m get() {
+      com.jess.arms.c.m repositoryManager = appComponent.i();
+      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package velsalix.com.hrssipad.di.offline.completed;
+
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListViewContract;
+import velsalix.com.hrssipad.widget.WasteSummaryDialog;
+
+/**
+ * Supplies the WasteSummaryDialog that the module's provideLoadingDialog builds for the current
+ * view.
+ */
+public final class WidgetFactory implements g.b.b<WasteSummaryDialog> {
+  private final CompletedListModule module;
+  private final h.a.a<CompletedListViewContract> viewProvider;
+
+  public WidgetFactory(CompletedListModule module,
+      h.a.a<CompletedListViewContract> viewProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+  }
+
+  public static WidgetFactory create(CompletedListModule module,
+      h.a.a<CompletedListViewContract> viewProvider) {
+    return new WidgetFactory(module, viewProvider);
+  }
+
+  public static WasteSummaryDialog provideWidget(CompletedListModule module,
+      CompletedListViewContract view) {
+    WasteSummaryDialog dialog = module.provideLoadingDialog(view);
+    g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+    return dialog;
+  }
+
+  /**
+   * The view comes from viewProvider on each call and is never kept in a field here.
+   */
+  @Override
+  public WasteSummaryDialog get() {
+    return provideWidget(module, viewProvider.get());
+  }
+}

@@ -1,0 +1,194 @@
+package velsalix.com.hrssipad.inspect.check.callback;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.c.m;
+
+import velsalix.com.hrssipad.classifyinspection.di.module.ClassifyInspectModule;
+import velsalix.com.hrssipad.classifyinspection.di.module.ProvideModelFactory;
+import velsalix.com.hrssipad.classifyinspection.di.module.ProvideRepositoryFactory;
+import velsalix.com.hrssipad.classifyinspection.di.module.ProvideToolbarFactory;
+import velsalix.com.hrssipad.classifyinspection.di.module.ProvideWidgetFactory;
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectModelContract;
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewContract;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.activity.ClassifyInspectActInjector;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.activity.ClassifyInspectActivity;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.model.ClassifyInspectModel;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.model.ClassifyInspectModel_Factory;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter.ClassifyInspectPresenter;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter.ClassifyInspectPresenter_Factory;
+import velsalix.com.hrssipad.widget.MaintenanceTypeDialog;
+import velsalix.com.hrssipad.widget.StatusDialog;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for the classify-inspect screen. It is built from one ClassifyInspectModule and one
+ * AppComponent, and it fills a ClassifyInspectActivity when onAttach is called.
+ */
+public final class DaggerClassifyInspectComponent implements ClassifyInspectCallback {
+  private h.a.a<m> lifecycleProvider;
+
+  private h.a.a<Gson> gsonProvider;
+
+  private h.a.a<Application> applicationProvider;
+
+  private h.a.a<ClassifyInspectModel> modelProvider;
+
+  private h.a.a<ClassifyInspectModelContract> repositoryProvider;
+
+  private h.a.a<ClassifyInspectViewContract> dataSourceProvider;
+
+  private h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  private h.a.a<ClassifyInspectPresenter> presenterProvider;
+
+  private h.a.a<StatusDialog> widgetProvider;
+
+  private h.a.a<MaintenanceTypeDialog> toolbarProvider;
+
+  private final AppComponent appComponent;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private ClassifyInspectActivity injectActivity(ClassifyInspectActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    Application application1 = appComponent.a();
+    g.b.d_2.a(application1, "Cannot return null from a non-@Nullable component method");
+    ClassifyInspectActInjector.injectApplication(instance, application1);
+    ClassifyInspectActInjector.injectDialog(instance, widgetProvider.get());
+    ClassifyInspectActInjector.injectToolbar(instance, toolbarProvider.get());
+    return instance;
+  }
+
+  /**
+   * The field is kept because injectActivity reads appComponent directly. initialize wires every
+   * provider from the same component.
+   */
+  private DaggerClassifyInspectComponent(ClassifyInspectModule module, AppComponent appComponent) {
+    this.appComponent = appComponent;
+    initialize(module, appComponent);
+  }
+
+  /**
+   * Order matters here. Each factory receives providers assigned above it, so moving a line above
+   * its dependencies would hand that factory a null provider. For example, presenterProvider needs
+   * repositoryProvider, dataSourceProvider and errorHandlerProvider set first.
+   */
+  private void initialize(final ClassifyInspectModule module, final AppComponent appComponent) {
+    this.lifecycleProvider = new AppLifecycleProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    // The model draws on three app-level values: the result of appComponent.i(), Gson, and the
+    // Application.
+    this.modelProvider = ClassifyInspectModel_Factory.create(lifecycleProvider, gsonProvider, applicationProvider);
+    this.repositoryProvider = g.b.a.b(ProvideModelFactory.create(module, modelProvider));
+    this.dataSourceProvider = g.b.a.b(ProvideRepositoryFactory.create(module));
+    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.presenterProvider = g.b.a.b(ClassifyInspectPresenter_Factory.create(repositoryProvider, dataSourceProvider, errorHandlerProvider));
+    // The status dialog and the maintenance-type dialog are both built from the same
+    // dataSourceProvider that feeds the presenter.
+    this.widgetProvider = g.b.a.b(ProvideWidgetFactory.create(module, dataSourceProvider));
+    this.toolbarProvider = g.b.a.b(ProvideToolbarFactory.create(module, dataSourceProvider));
+  }
+
+  @Override
+  public void onAttach(ClassifyInspectActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Both setModule and setAppComponent must be called before build. Each setter rejects null, and
+   * build checks that neither field was left unset.
+   */
+  public static final class Builder {
+    private ClassifyInspectModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setModule(ClassifyInspectModule module) {
+      g.b.d_2.a(module);
+      this.module = module;
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      g.b.d_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    public ClassifyInspectCallback build() {
+      g.b.d_2.a(module, ClassifyInspectModule.class);
+      g.b.d_2.a(appComponent, AppComponent.class);
+      return new DaggerClassifyInspectComponent(module, appComponent);
+    }
+  }
+
+  private static class ApplicationProvider implements h.a.a<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application application1 = appComponent.a();
+      g.b.d_2.a(application1, "Cannot return null from a non-@Nullable component method");
+      return application1;
+    }
+  }
+
+  private static class AppLifecycleProvider implements h.a.a<m> {
+    private final AppComponent appComponent;
+
+    AppLifecycleProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public m get() {
+      m repositoryManager = appComponent.i();
+      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
+    }
+  }
+
+  private static class GsonProvider implements h.a.a<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      Gson gson = appComponent.b();
+      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      return gson;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler rxErrorHandler = appComponent.c();
+      g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+      return rxErrorHandler;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package velsalix.com.hrssipad.maintenance.contract
+
+import com.jess.arms.mvp.d_2
+
+interface HomeViewContract : d_2 {
+
+
+    /**
+     * Beyond d_2, Home adds message display and a loading indicator.
+     */
+    fun showMessage(msg: String)
+
+    fun showLoading()
+    fun hideLoading()
+}

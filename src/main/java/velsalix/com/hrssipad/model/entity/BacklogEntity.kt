@@ -1,0 +1,98 @@
+package velsalix.com.hrssipad.model.entity
+
+import java.io.Serializable
+import java.util.ArrayList
+
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdTrackRecordVoListEntity
+
+/**
+ * Serializable, so every value it holds must be serializable too: whatever the Any fields contain
+ * and the elements of the three ArrayList fields (StatusIconVoList, GdEquipmentWorkOrderEntity,
+ * GdTrackRecordVoListEntity) otherwise raise NotSerializableException when written. As a data
+ * class, equals and hashCode cover every constructor property, including the var fields such as
+ * isSel and singleStatusCode, so changing them alters equality and the hash of an instance already
+ * kept in a hash-based collection. Among the strings, only detail and isRead accept null.
+ */
+data class BacklogEntity(
+    val businessCode: String,
+    val businessId: String,
+    val actualAreaName: String,
+    val businessUrl: Any,
+    val createTime: String,
+    val createUser: String,
+    val createUserName: String,
+    val createUserTell: String,
+    val detail: String?,
+    val doingId: String,
+    val handlerType: Any,
+    val historyId: Any,
+    val historyUserIds: Any,
+    val id: String,
+    val ifUpdateIsRead: Any,
+    val institutionalId: String,
+    val isClose: Any,
+    val isOffLine: Any,
+    val isOffLock: Any,
+    val isOutsource: String,
+    val isRead: String?,
+    val isReadUserList: Any,
+    val isSupervision: Any,
+    val nowUserId: String,
+    val orderWayCode: String,
+    val orderWayName: String,
+    val organizationName: String,
+    val otherInfo: String,
+    val overtimeCode: String,
+    val overtimeIconName: Any,
+    val overtimeName: String,
+    val priorityCode: String,
+    val priorityIconName: String,
+    val priorityName: String,
+    val readerFlag: Any,
+    val redisKey: Any,
+    val serviceCode: String,
+    val subSystemIconUrl: String,
+    val serviceName: String,
+    val subSystemCode: String,
+    val serviceStatusCode: String,
+    val serviceStatusCount: String,
+    val serviceStatusIconName: String,
+    val serviceStatusName: String,
+    var singleStatusCode: String,
+    val singleStatusIconName: String,
+    var singleStatusName: String,
+    val smallCode: String,
+    val smallName: String,
+    val sourceCode: String,
+    val sourceName: String,
+    val status: Any,
+    val strJson: String,
+    val sync: Int,
+    val taskName: Any,
+    val updSmallCode: Any,
+    val updateTime: String,
+    val updateUser: String,
+    val structureNo: String,
+    val userIds: Any,
+    var isSel: Boolean = false,
+    val institutionId: String,
+    val directUrl: String,
+    val statusIconVoList: ArrayList<StatusIconVoList>,
+    val planName: String,
+    val institutionName: String,
+    val lineName: String,
+    val equipmentWorkOrderId: String,
+    var offlineCode: String,
+    var offlineName: String,
+    val equipmentNo: String,
+    val disposePersonName: String,
+    val planStartTime: String,
+    val planEndTime: String,
+    var statusName: String,
+    val personNum: Int,
+    val isOrder: String,
+    val alarmPhone: String,
+    val equipmentWorkOrderEquipmentVos: ArrayList<GdEquipmentWorkOrderEntity>,
+    val trackRecordVoList: ArrayList<GdTrackRecordVoListEntity>
+) : Serializable

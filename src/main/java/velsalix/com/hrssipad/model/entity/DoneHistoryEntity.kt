@@ -1,0 +1,6 @@
+package velsalix.com.hrssipad.model.entity
+
+/**
+ * Declares no properties, so instances carry no data and compare by identity.
+ */
+class DoneHistoryEntity

@@ -1,0 +1,52 @@
+package velsalix.com.hrssipad.modules.main.mvp;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * Builds a new MainModel on every get(), and nothing is cached between calls. The providers are
+ * only stored here and are read inside get().
+ */
+public final class MainModelFactory implements g.b.b<MainModel> {
+  private final h.a.a<m> repositoryManagerProvider;
+
+  private final h.a.a<Gson> gsonProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  public MainModelFactory(
+      h.a.a<m> repositoryManagerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MainModelFactory create(
+      h.a.a<m> repositoryManagerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    return new MainModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * This runs the constructor only, so gson and application stay unset unless the injector methods
+   * are called afterwards.
+   */
+  public static MainModel newInstance(m repositoryManager) {
+    return new MainModel(repositoryManager);
+  }
+
+  @Override
+  public MainModel get() {
+    // gson and application are assigned only after the constructor returns, so MainModel's
+    // constructor cannot rely on them.
+    MainModel instance = newInstance(repositoryManagerProvider.get());
+    MainModelMembersInjector.injectGson(instance, gsonProvider.get());
+    MainModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,47 @@
+package velsalix.com.hrssipad.modules.main.mvp;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method writes one MainPresenter field. The method names differ from the field names:
+ * injectArmsManager sets cacheHelper, injectUtils sets imageLoaderHelper and injectScheduler sets
+ * downloadManager.
+ */
+public final class MainPresenterMembersInjector {
+
+  public static void injectErrorHandler(MainPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MainPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectArmsManager(MainPresenter instance,
+      com.jess.arms.b.f.c_2 cacheHelper) {
+    instance.cacheHelper = cacheHelper;
+  }
+
+  public static void injectUtils(MainPresenter instance,
+      h_2 imageLoaderHelper) {
+    instance.imageLoaderHelper = imageLoaderHelper;
+  }
+
+  public static void injectScheduler(MainPresenter instance,
+      o downloadManager) {
+    instance.downloadManager = downloadManager;
+  }
+
+  public static void injectPermissions(MainPresenter instance,
+      RxPermissions rxPermissions) {
+    instance.rxPermissions = rxPermissions;
+  }
+}

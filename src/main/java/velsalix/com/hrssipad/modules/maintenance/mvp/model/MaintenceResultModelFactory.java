@@ -1,0 +1,51 @@
+package velsalix.com.hrssipad.modules.maintenance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * Produces a fresh MaintenceResultModel on each get(). The three providers are stored at creation
+ * and read again on every get().
+ */
+public final class MaintenceResultModelFactory implements g.b.b<MaintenceResultModel> {
+  private final h.a.a<m> repositoryManagerProvider;
+
+  private final h.a.a<Gson> gsonProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  public MaintenceResultModelFactory(
+      h.a.a<m> repositoryManagerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MaintenceResultModelFactory create(
+      h.a.a<m> repositoryManagerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    return new MaintenceResultModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * This runs the constructor only, so gson and application remain unset on the returned model.
+   */
+  public static MaintenceResultModel newInstance(m repositoryManager) {
+    return new MaintenceResultModel(repositoryManager);
+  }
+
+  @Override
+  public MaintenceResultModel get() {
+    // The two field writes follow construction, so MaintenceResultModel's constructor sees neither
+    // gson nor application.
+    MaintenceResultModel instance = newInstance(repositoryManagerProvider.get());
+    MaintenceResultModelMembersInjector.injectGson(instance, gsonProvider.get());
+    MaintenceResultModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,52 @@
+package velsalix.com.hrssipad.modules.my.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+import g.scope.b;
+import h.a.a;
+
+/**
+ * Builds a MsgSettingModel in two steps: constructor argument first, then gson and application
+ * through MsgSettingModelInjector.
+ */
+public final class MsgSettingModelFactory implements b<MsgSettingModel> {
+  private final a<m> repositoryManagerProvider;
+
+  private final a<Gson> gsonProvider;
+
+  private final a<Application> applicationProvider;
+
+  public MsgSettingModelFactory(a<m> repositoryManagerProvider,
+      a<Gson> gsonProvider, a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MsgSettingModelFactory create(
+      a<m> repositoryManagerProvider, a<Gson> gsonProvider,
+      a<Application> applicationProvider) {
+    return new MsgSettingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Supplies only the constructor argument; gson and application stay unset unless the injector
+   * setters are called afterwards.
+   */
+  public static MsgSettingModel newInstance(m repositoryManager) {
+    return new MsgSettingModel(repositoryManager);
+  }
+
+  @Override
+  public MsgSettingModel get() {
+    // Fields are assigned after the constructor returns, so the constructor cannot rely on gson or
+    // application.
+    MsgSettingModel instance = newInstance(repositoryManagerProvider.get());
+    MsgSettingModelInjector.setGson(instance, gsonProvider.get());
+    MsgSettingModelInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,48 @@
+package velsalix.com.hrssipad.modules.my.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+import g.scope.b;
+import h.a.a;
+
+/**
+ * Builds a MyModel: constructor argument first, then gson and application through MyModelInjector.
+ */
+public final class MyModelFactory implements b<MyModel> {
+  private final a<m> repositoryManagerProvider;
+
+  private final a<Gson> gsonProvider;
+
+  private final a<Application> applicationProvider;
+
+  public MyModelFactory(a<m> repositoryManagerProvider,
+      a<Gson> gsonProvider, a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MyModelFactory create(a<m> repositoryManagerProvider,
+      a<Gson> gsonProvider, a<Application> applicationProvider) {
+    return new MyModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Leaves gson and application unset; only get() fills them.
+   */
+  public static MyModel newInstance(m repositoryManager) {
+    return new MyModel(repositoryManager);
+  }
+
+  @Override
+  public MyModel get() {
+    // The constructor runs before the fields are assigned and must not use them.
+    MyModel instance = newInstance(repositoryManagerProvider.get());
+    MyModelInjector.setGson(instance, gsonProvider.get());
+    MyModelInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

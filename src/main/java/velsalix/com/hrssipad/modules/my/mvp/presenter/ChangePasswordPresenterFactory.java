@@ -1,0 +1,57 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.di.contract.ChangePasswordModel2;
+import velsalix.com.hrssipad.di.contract.SpeedTestView;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * viewProvider and modelProvider feed the constructor; errorHandlerProvider and
+ * applicationProvider feed fields assigned afterwards.
+ */
+public final class ChangePasswordPresenterFactory implements b<ChangePasswordPresenter> {
+  private final a<ChangePasswordModel2> viewProvider;
+
+  private final a<SpeedTestView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  public ChangePasswordPresenterFactory(a<ChangePasswordModel2> viewProvider,
+      a<SpeedTestView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ChangePasswordPresenterFactory create(
+      a<ChangePasswordModel2> viewProvider, a<SpeedTestView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider) {
+    return new ChangePasswordPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider);
+  }
+
+  /**
+   * Supplies only the two constructor arguments; errorHandler and application stay unset unless
+   * the injector is called.
+   */
+  public static ChangePasswordPresenter newInstance(ChangePasswordModel2 rootView, SpeedTestView model) {
+    return new ChangePasswordPresenter(rootView, model);
+  }
+
+  @Override
+  public ChangePasswordPresenter get() {
+    // Construction happens before field assignment, so the presenter's constructor must not touch
+    // errorHandler or application.
+    ChangePasswordPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    ChangePasswordPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    ChangePasswordPresenterInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

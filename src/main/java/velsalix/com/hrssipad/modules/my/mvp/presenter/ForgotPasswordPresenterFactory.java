@@ -1,0 +1,57 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.di.contract.MineView;
+import velsalix.com.hrssipad.di.contract.UserInfoModel;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * viewProvider and modelProvider feed the constructor; errorHandlerProvider and
+ * applicationProvider feed fields assigned afterwards.
+ */
+public final class ForgotPasswordPresenterFactory implements b<ForgotPasswordPresenter> {
+  private final a<UserInfoModel> viewProvider;
+
+  private final a<MineView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  public ForgotPasswordPresenterFactory(a<UserInfoModel> viewProvider,
+      a<MineView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ForgotPasswordPresenterFactory create(
+      a<UserInfoModel> viewProvider, a<MineView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider) {
+    return new ForgotPasswordPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider);
+  }
+
+  /**
+   * Supplies only the two constructor arguments; errorHandler and application stay unset unless
+   * the injector is called.
+   */
+  public static ForgotPasswordPresenter newInstance(UserInfoModel rootView, MineView model) {
+    return new ForgotPasswordPresenter(rootView, model);
+  }
+
+  @Override
+  public ForgotPasswordPresenter get() {
+    // Construction happens before field assignment, so the presenter's constructor must not touch
+    // errorHandler or application.
+    ForgotPasswordPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    ForgotPasswordPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    ForgotPasswordPresenterInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

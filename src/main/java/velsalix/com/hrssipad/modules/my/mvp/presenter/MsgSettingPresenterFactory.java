@@ -1,0 +1,70 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.di.contract.MineBaseView;
+import velsalix.com.hrssipad.di.contract.MineModel;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Two providers feed the constructor and four feed fields assigned afterwards through
+ * MsgSettingPresenterInjector.
+ */
+public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> {
+  private final a<MineModel> viewProvider;
+
+  private final a<MineBaseView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<c_2> managerProvider;
+
+  private final a<h_2> sharedProvider;
+
+  public MsgSettingPresenterFactory(a<MineModel> viewProvider,
+      a<MineBaseView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<c_2> managerProvider,
+      a<h_2> sharedProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.managerProvider = managerProvider;
+    this.sharedProvider = sharedProvider;
+  }
+
+  public static MsgSettingPresenterFactory create(
+      a<MineModel> viewProvider, a<MineBaseView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
+      a<c_2> managerProvider, a<h_2> sharedProvider) {
+    return new MsgSettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider);
+  }
+
+  /**
+   * Supplies only the constructor arguments; the four injected fields stay unset unless the
+   * injector is called.
+   */
+  public static MsgSettingPresenter newInstance(MineModel rootView, MineBaseView model) {
+    return new MsgSettingPresenter(rootView, model);
+  }
+
+  @Override
+  public MsgSettingPresenter get() {
+    // Construction comes first, so none of errorHandler, application, appManager or imageLoader is
+    // available inside the constructor.
+    MsgSettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    MsgSettingPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    MsgSettingPresenterInjector.setApplication(instance, applicationProvider.get());
+    MsgSettingPresenterInjector.setManager(instance, managerProvider.get());
+    MsgSettingPresenterInjector.setShared(instance, sharedProvider.get());
+    return instance;
+  }
+}

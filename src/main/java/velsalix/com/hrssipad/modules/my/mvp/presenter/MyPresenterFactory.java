@@ -1,0 +1,76 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.di.contract.MyFragmentView;
+import velsalix.com.hrssipad.di.contract.UpdateModel;
+
+import com.jess.arms.b.e.l;
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Two providers feed the constructor and five feed fields assigned afterwards through
+ * MyPresenterInjector.
+ */
+public final class MyPresenterFactory implements b<MyPresenter> {
+  private final a<UpdateModel> viewProvider;
+
+  private final a<MyFragmentView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<c_2> managerProvider;
+
+  private final a<h_2> sharedProvider;
+
+  private final a<l> extraProvider;
+
+  public MyPresenterFactory(a<UpdateModel> viewProvider,
+      a<MyFragmentView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<c_2> managerProvider,
+      a<h_2> sharedProvider, a<l> extraProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.managerProvider = managerProvider;
+    this.sharedProvider = sharedProvider;
+    this.extraProvider = extraProvider;
+  }
+
+  public static MyPresenterFactory create(
+      a<UpdateModel> viewProvider, a<MyFragmentView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
+      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<l> extraProvider) {
+    return new MyPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, extraProvider);
+  }
+
+  /**
+   * Supplies only the constructor arguments; the five injected fields stay unset unless the
+   * injector is called.
+   */
+  public static MyPresenter newInstance(UpdateModel rootView, MyFragmentView model) {
+    return new MyPresenter(rootView, model);
+  }
+
+  @Override
+  public MyPresenter get() {
+    // Construction comes first, so no injected field, including downloadManager, is available
+    // inside the constructor.
+    MyPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    MyPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    MyPresenterInjector.setApplication(instance, applicationProvider.get());
+    MyPresenterInjector.setManager(instance, managerProvider.get());
+    MyPresenterInjector.setShared(instance, sharedProvider.get());
+    MyPresenterInjector.setExtra(instance, extraProvider.get());
+    return instance;
+  }
+}

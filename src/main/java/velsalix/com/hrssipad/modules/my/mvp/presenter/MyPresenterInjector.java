@@ -1,0 +1,40 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.l;
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * setManager fills appManager, setShared fills imageLoader and setExtra fills downloadManager; the
+ * factory depends on this mapping.
+ */
+public final class MyPresenterInjector {
+
+    public static void setErrorHandler(MyPresenter myPresenter, RxErrorHandler errorHandler) {
+        myPresenter.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(MyPresenter myPresenter, Application application) {
+        myPresenter.application = application;
+    }
+
+    public static void setManager(MyPresenter myPresenter, c_2 manager) {
+        myPresenter.appManager = manager;
+    }
+
+    public static void setShared(MyPresenter myPresenter, h_2 imageLoader) {
+        myPresenter.imageLoader = imageLoader;
+    }
+
+    /**
+     * The only setter for downloadManager; every other setter leaves it untouched.
+     */
+    public static void setExtra(MyPresenter homePresenter, l downloadManager) {
+        homePresenter.downloadManager = downloadManager;
+    }
+
+}

@@ -1,0 +1,96 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import velsalix.com.hrssipad.di.contract.AddressModel;
+import velsalix.com.hrssipad.di.contract.AvatarView;
+import velsalix.com.hrssipad.model.entity.AddressEntity;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The three ArrayList<AddressEntity> providers share one type, so only their position tells them
+ * apart: first to towerList, second to floorList, third to roomList.
+ */
+public final class PersonalDataPresenterFactory implements b<PersonalDataPresenter> {
+  private final a<AddressModel> viewProvider;
+
+  private final a<AvatarView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<c_2> managerProvider;
+
+  private final a<h_2> sharedProvider;
+
+  private final a<ArrayList<AddressEntity>> addressListProvider;
+
+  private final a<ArrayList<AddressEntity>> secondAddressListProvider;
+
+  private final a<ArrayList<AddressEntity>> thirdAddressListProvider;
+
+  public PersonalDataPresenterFactory(a<AddressModel> viewProvider,
+      a<AvatarView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<c_2> managerProvider,
+      a<h_2> sharedProvider,
+      a<ArrayList<AddressEntity>> addressListProvider,
+      a<ArrayList<AddressEntity>> secondAddressListProvider,
+      a<ArrayList<AddressEntity>> thirdAddressListProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.managerProvider = managerProvider;
+    this.sharedProvider = sharedProvider;
+    this.addressListProvider = addressListProvider;
+    this.secondAddressListProvider = secondAddressListProvider;
+    this.thirdAddressListProvider = thirdAddressListProvider;
+  }
+
+  /**
+   * Argument order matters for the three address lists; swapping two of them still compiles but
+   * fills the wrong list.
+   */
+  public static PersonalDataPresenterFactory create(
+      a<AddressModel> viewProvider, a<AvatarView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
+      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<ArrayList<AddressEntity>> addressListProvider,
+      a<ArrayList<AddressEntity>> secondAddressListProvider,
+      a<ArrayList<AddressEntity>> thirdAddressListProvider) {
+    return new PersonalDataPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
+  }
+
+  /**
+   * Supplies only the constructor arguments; the seven injected fields, including all three lists,
+   * stay unset unless the injector is called.
+   */
+  public static PersonalDataPresenter newInstance(AddressModel rootView, AvatarView model) {
+    return new PersonalDataPresenter(rootView, model);
+  }
+
+  @Override
+  public PersonalDataPresenter get() {
+    // Construction comes first, so the constructor cannot use any injected field or address list.
+    PersonalDataPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    PersonalDataPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    PersonalDataPresenterInjector.setApplication(instance, applicationProvider.get());
+    PersonalDataPresenterInjector.setManager(instance, managerProvider.get());
+    PersonalDataPresenterInjector.setShared(instance, sharedProvider.get());
+    // Each list comes from a separate get() call; whether they are distinct objects depends on
+    // what each provider returns.
+    PersonalDataPresenterInjector.setAddressList(instance, addressListProvider.get());
+    PersonalDataPresenterInjector.setSecondAddressList(instance, secondAddressListProvider.get());
+    PersonalDataPresenterInjector.setThirdAddressList(instance, thirdAddressListProvider.get());
+    return instance;
+  }
+}

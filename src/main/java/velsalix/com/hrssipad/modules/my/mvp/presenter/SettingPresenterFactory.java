@@ -1,0 +1,83 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import velsalix.com.hrssipad.di.contract.UpdateView;
+import velsalix.com.hrssipad.di.contract.VersionModel;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import g.scope.b;
+import h.a.a;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns fields through SettingPresenterMembersInjector, with six members filled after two
+ * constructor arguments.
+ */
+public final class SettingPresenterFactory implements b<SettingPresenter> {
+  private final a<VersionModel> viewProvider;
+
+  private final a<UpdateView> modelProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<c_2> managerProvider;
+
+  private final a<h_2> sharedProvider;
+
+  private final a<o> extraProvider;
+
+  private final a<RxPermissions> rxPermissionsProvider;
+
+  public SettingPresenterFactory(a<VersionModel> viewProvider,
+      a<UpdateView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<c_2> managerProvider,
+      a<h_2> sharedProvider, a<o> extraProvider,
+      a<RxPermissions> rxPermissionsProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.managerProvider = managerProvider;
+    this.sharedProvider = sharedProvider;
+    this.extraProvider = extraProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+  }
+
+  public static SettingPresenterFactory create(
+      a<VersionModel> viewProvider, a<UpdateView> modelProvider,
+      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
+      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<o> extraProvider, a<RxPermissions> rxPermissionsProvider) {
+    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, extraProvider, rxPermissionsProvider);
+  }
+
+  /**
+   * Supplies only the constructor arguments; the six injected members stay unset unless the
+   * injector is called.
+   */
+  public static SettingPresenter newInstance(VersionModel rootView, UpdateView model) {
+    return new SettingPresenter(rootView, model);
+  }
+
+  @Override
+  public SettingPresenter get() {
+    // Construction comes first, so the constructor cannot rely on any of the six injected members.
+    SettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SettingPresenterMembersInjector.injectImageLoader(instance, managerProvider.get());
+    SettingPresenterMembersInjector.injectAppManager(instance, sharedProvider.get());
+    SettingPresenterMembersInjector.injectRepositoryManager(instance, extraProvider.get());
+    // rxPermissionsProvider.get() runs on every get(), so each presenter receives whatever that
+    // provider returns at that moment.
+    SettingPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+    return instance;
+  }
+}

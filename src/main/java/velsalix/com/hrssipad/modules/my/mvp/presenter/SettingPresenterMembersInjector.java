@@ -1,0 +1,46 @@
+package velsalix.com.hrssipad.modules.my.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write straight into SettingPresenter's fields. Each call overwrites the
+ * previous value and does no null check.
+ */
+public final class SettingPresenterMembersInjector {
+  public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(SettingPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The c_2 argument is stored in appManager, not in an image-loader field.
+   */
+  public static void injectImageLoader(SettingPresenter instance, c_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  /**
+   * The h_2 argument is stored in armsManager.
+   */
+  public static void injectAppManager(SettingPresenter instance, h_2 armsManager) {
+    instance.armsManager = armsManager;
+  }
+
+  public static void injectRepositoryManager(SettingPresenter instance, o dataService) {
+    instance.dataService = dataService;
+  }
+
+  public static void injectRxPermissions(SettingPresenter instance, RxPermissions rxPermissions) {
+    instance.rxPermissions = rxPermissions;
+  }
+}

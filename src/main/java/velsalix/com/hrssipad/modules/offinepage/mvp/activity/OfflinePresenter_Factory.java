@@ -1,0 +1,98 @@
+package velsalix.com.hrssipad.modules.offinepage.mvp.activity;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds an OfflinePresenter from eight providers. Each call to get() makes a new presenter and
+ * calls each provider once.
+ */
+public final class OfflinePresenter_Factory implements g.b.b<OfflinePresenter> {
+  private final h.a.a<OfflineModelContract> viewProvider;
+
+  private final h.a.a<OfflineView> modelProvider;
+
+  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  private final h.a.a<c_2> imageLoaderProvider;
+
+  private final h.a.a<h_2> appManagerProvider;
+
+  private final h.a.a<o> repositoryManagerProvider;
+
+  private final h.a.a<RxPermissions> rxPermissionsProvider;
+
+  /**
+   * Parameter order must match create() and the field assignments. viewProvider carries
+   * OfflineModelContract and modelProvider carries OfflineView.
+   */
+  public OfflinePresenter_Factory(
+      h.a.a<OfflineModelContract> viewProvider,
+      h.a.a<OfflineView> modelProvider,
+      h.a.a<RxErrorHandler> errorHandlerProvider,
+      h.a.a<Application> applicationProvider,
+      h.a.a<c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider,
+      h.a.a<o> repositoryManagerProvider,
+      h.a.a<RxPermissions> rxPermissionsProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+  }
+
+  @Override
+  public OfflinePresenter get() {
+    // The constructor runs first, so the six injected fields are still unset inside it.
+    OfflinePresenter instance = newOfflinePresenter(viewProvider.get(), modelProvider.get());
+    OfflinePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    OfflinePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    OfflinePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OfflinePresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    // The o value is stored as cacheManager.
+    OfflinePresenter_MembersInjector.injectRepositoryManager(instance, repositoryManagerProvider.get());
+    OfflinePresenter_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+    return instance;
+  }
+
+  public static OfflinePresenter_Factory create(
+      h.a.a<OfflineModelContract> viewProvider,
+      h.a.a<OfflineView> modelProvider,
+      h.a.a<RxErrorHandler> errorHandlerProvider,
+      h.a.a<Application> applicationProvider,
+      h.a.a<c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider,
+      h.a.a<o> repositoryManagerProvider,
+      h.a.a<RxPermissions> rxPermissionsProvider) {
+    return new OfflinePresenter_Factory(
+        viewProvider,
+        modelProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider,
+        repositoryManagerProvider,
+        rxPermissionsProvider);
+  }
+
+  /**
+   * The first argument is an OfflineModelContract and the second an OfflineView, in the same order
+   * as the providers.
+   */
+  public static OfflinePresenter newOfflinePresenter(OfflineModelContract view,
+      OfflineView model) {
+    return new OfflinePresenter(view, model);
+  }
+}

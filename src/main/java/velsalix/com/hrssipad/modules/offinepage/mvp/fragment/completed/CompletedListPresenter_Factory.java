@@ -1,0 +1,58 @@
+package velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new presenter on each get() call. Model and view go through the constructor; the other
+ * four values are set as fields afterwards.
+ */
+public final class CompletedListPresenter_Factory implements g.b.b<CompletedListPresenter> {
+   private final h.a.a<CompletedListModelContract> modelContractProvider;
+
+   private final h.a.a<CompletedListViewContract> viewContractProvider;
+
+   private final h.a.a<RxErrorHandler> rxErrorHandlerProvider;
+
+   private final h.a.a<Application> applicationProvider;
+
+   private final h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+
+   private final h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+
+   public CompletedListPresenter_Factory(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
+      this.modelContractProvider = modelContractProvider;
+      this.viewContractProvider = viewContractProvider;
+      this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+      this.applicationProvider = applicationProvider;
+      this.appManagerProvider = appManagerProvider;
+      this.armsManagerProvider = armsManagerProvider;
+   }
+
+   @Override
+   public CompletedListPresenter get() {
+      // rxErrorHandler, application, imageLoader and appManager are unset while the constructor
+      // runs, so it can rely only on the model and view.
+      CompletedListPresenter instance = new CompletedListPresenter(modelContractProvider.get(), viewContractProvider.get());
+      CompletedListPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+      CompletedListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+      // The value from appManagerProvider fills the imageLoader field, and the one from
+      // armsManagerProvider fills appManager. Follow the c_2 and h_2 types, not the provider
+      // names.
+      CompletedListPresenter_MembersInjector.injectImageLoader(instance, appManagerProvider.get());
+      CompletedListPresenter_MembersInjector.injectAppManager(instance, armsManagerProvider.get());
+      return instance;
+   }
+
+   public static CompletedListPresenter_Factory create(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
+      return new CompletedListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider);
+   }
+
+   /**
+    * Returns a presenter with none of the four injected fields set.
+    */
+   public static CompletedListPresenter newCompletedListPresenter(CompletedListModelContract modelContract, CompletedListViewContract viewContract) {
+      return new CompletedListPresenter(modelContract, viewContract);
+   }
+}

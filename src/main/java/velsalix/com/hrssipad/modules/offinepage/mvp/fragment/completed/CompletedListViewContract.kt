@@ -1,0 +1,12 @@
+package velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed
+
+import android.app.Activity
+import com.jess.arms.mvp.IView
+
+interface CompletedListViewContract : IView {
+
+    /**
+     * Gives the presenter side access to the host Activity.
+     */
+    fun getActivity3(): Activity
+}

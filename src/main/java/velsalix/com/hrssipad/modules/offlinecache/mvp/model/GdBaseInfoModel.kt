@@ -1,0 +1,44 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model
+
+import android.app.Application
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.mz.offlinecache.utils.DbUtil
+import javax.inject.Inject
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.WorkOrderCacheModel
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
+
+class GdBaseInfoModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), WorkOrderCacheModel {
+    @Inject
+    lateinit var mGson: Gson
+
+    @Inject
+    lateinit var mList: ArrayList<GdEquipmentWorkOrderEntity>
+
+    @Inject
+    lateinit var mApplication: Application
+
+    /**
+     * 根据工单ID，从离线缓存中查询工单
+     */
+    override fun queryWorkOrders(userId: String, equipmentWorkOrderId: String): ArrayList<GdEquipmentWorkOrderEntity> {
+
+
+        val list = DbUtil.getInstance(mApplication)
+                .queryServices(userId, "GD_DETAIL_LIST", equipmentWorkOrderId, "cache")
+        // A null or empty query result leaves mList untouched. Only the first cached row is read,
+        // and its data field holds the whole order list as JSON.
+        if (list != null && !list.isEmpty()) {
+            val service = list[0]
+            val list = mGson.fromJson<List<GdEquipmentWorkOrderEntity>>(service.data, object : TypeToken<List<GdEquipmentWorkOrderEntity>>() {}.type)
+            // mList is not cleared here, so each call appends to whatever earlier calls left in
+            // the injected list.
+            mList.addAll(list)
+        }
+        return mList
+    }
+
+
+}

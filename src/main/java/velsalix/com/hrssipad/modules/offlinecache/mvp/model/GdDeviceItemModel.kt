@@ -1,0 +1,16 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model
+
+import android.app.Application
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import javax.inject.Inject
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.CacheModel
+
+/**
+ * Carries only the injected Application and makes no data calls of its own.
+ */
+class GdDeviceItemModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), CacheModel {
+
+    @Inject
+    lateinit var application: Application
+}

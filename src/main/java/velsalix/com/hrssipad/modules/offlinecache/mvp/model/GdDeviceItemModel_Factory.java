@@ -1,0 +1,36 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model;
+
+import android.app.Application;
+
+/**
+ * Builds a new GdDeviceItemModel per get(). Only application is injected, and only after the
+ * constructor, so it is unset during construction.
+ */
+public final class GdDeviceItemModel_Factory implements g.b.b<GdDeviceItemModel> {
+   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+
+   private final h.a.a<Application> applicationProvider;
+
+   public GdDeviceItemModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Application> applicationProvider) {
+      this.repositoryManagerProvider = repositoryManagerProvider;
+      this.applicationProvider = applicationProvider;
+   }
+
+   @Override
+   public GdDeviceItemModel get() {
+      GdDeviceItemModel instance = new GdDeviceItemModel(repositoryManagerProvider.get());
+      GdDeviceItemModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+      return instance;
+   }
+
+   public static GdDeviceItemModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Application> applicationProvider) {
+      return new GdDeviceItemModel_Factory(repositoryManagerProvider, applicationProvider);
+   }
+
+   /**
+    * The model returned here never gets application set by this method.
+    */
+   public static GdDeviceItemModel newGdDeviceItemModel(com.jess.arms.c.m repositoryManager) {
+      return new GdDeviceItemModel(repositoryManager);
+   }
+}

@@ -1,0 +1,27 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model;
+
+/**
+ * This model takes only its constructor argument and has no field injections, so get() and
+ * newGdOrderTrackModel differ only in where that argument comes from.
+ */
+public final class GdOrderTrackModel_Factory implements g.b.b<GdOrderTrackModel> {
+  private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+
+  public GdOrderTrackModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  @Override
+  public GdOrderTrackModel get() {
+    return new GdOrderTrackModel(repositoryManagerProvider.get());
+  }
+
+  public static GdOrderTrackModel_Factory create(
+      h.a.a<com.jess.arms.c.m> repositoryManagerProvider) {
+    return new GdOrderTrackModel_Factory(repositoryManagerProvider);
+  }
+
+  public static GdOrderTrackModel newGdOrderTrackModel(com.jess.arms.c.m repositoryManager) {
+    return new GdOrderTrackModel(repositoryManager);
+  }
+}

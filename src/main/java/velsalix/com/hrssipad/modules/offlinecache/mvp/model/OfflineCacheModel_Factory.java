@@ -1,0 +1,52 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import velsalix.com.hrssipad.model.entity.BacklogEntity;
+
+/**
+ * Builds a new OfflineCacheModel per get(), setting gson, the backlog list and application after
+ * the constructor returns.
+ */
+public final class OfflineCacheModel_Factory implements g.b.b<OfflineCacheModel> {
+   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+
+   private final h.a.a<Gson> gsonProvider;
+
+   private final h.a.a<ArrayList<BacklogEntity>> backlogsProvider;
+
+   private final h.a.a<Application> applicationProvider;
+
+   public OfflineCacheModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<BacklogEntity>> backlogsProvider, h.a.a<Application> applicationProvider) {
+      this.repositoryManagerProvider = repositoryManagerProvider;
+      this.gsonProvider = gsonProvider;
+      this.backlogsProvider = backlogsProvider;
+      this.applicationProvider = applicationProvider;
+   }
+
+   @Override
+   public OfflineCacheModel get() {
+      // None of the three injected fields is available to the constructor.
+      OfflineCacheModel instance = new OfflineCacheModel(repositoryManagerProvider.get());
+      OfflineCacheModel_MembersInjector.injectGson(instance, gsonProvider.get());
+      // The backlog list lands in the offlineList field, stored by reference without a copy.
+      OfflineCacheModel_MembersInjector.injectBacklogs(instance, backlogsProvider.get());
+      OfflineCacheModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+      return instance;
+   }
+
+   public static OfflineCacheModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<BacklogEntity>> backlogsProvider, h.a.a<Application> applicationProvider) {
+      return new OfflineCacheModel_Factory(repositoryManagerProvider, gsonProvider, backlogsProvider, applicationProvider);
+   }
+
+   /**
+    * Leaves gson, offlineList and application unset.
+    */
+   public static OfflineCacheModel newOfflineCacheModel(com.jess.arms.c.m repositoryManager) {
+      return new OfflineCacheModel(repositoryManager);
+   }
+}

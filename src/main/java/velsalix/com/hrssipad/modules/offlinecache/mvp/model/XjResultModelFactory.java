@@ -1,0 +1,41 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.model;
+
+import android.app.Application;
+
+/**
+ * Creates an XjResultModel with its repository manager, then sets gson and application. Nothing is
+ * cached, so every get() call builds a new model.
+ */
+public final class XjResultModelFactory implements g.b.b<XjResultModel> {
+    private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+    private final h.a.a<com.google.gson.e_2> gsonProvider;
+    private final h.a.a<Application> applicationProvider;
+
+    public XjResultModelFactory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static XjResultModelFactory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider) {
+        return new XjResultModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    /**
+     * Sets only the repository manager. A model built here keeps null gson and application until
+     * they are set.
+     */
+    public static XjResultModel newInstance(com.jess.arms.c.m repositoryManager) {
+        return new XjResultModel(repositoryManager);
+    }
+
+    @Override
+    public XjResultModel get() {
+        // The model's constructor runs before gson and application are set, so it must not read
+        // either field.
+        XjResultModel instance = newInstance(repositoryManagerProvider.get());
+        XjResultModelMembersInjector.injectGson(instance, gsonProvider.get());
+        XjResultModelMembersInjector.injectApplication(instance, applicationProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.presenter;
+
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.CacheModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
+
+/**
+ * Builds a GdDeviceItemPresenter from a CacheModel source and a DialogView source. No fields are
+ * set after the constructor returns.
+ */
+public final class GdDeviceItemPresenterFactory implements g.b.b<GdDeviceItemPresenter> {
+  private final h.a.a<CacheModel> modelProvider;
+
+  private final h.a.a<DialogView> viewProvider;
+
+  public GdDeviceItemPresenterFactory(h.a.a<CacheModel> modelProvider,
+      h.a.a<DialogView> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public GdDeviceItemPresenter get() {
+    // Both sources are read on every call, so each call returns a new presenter rather than a
+    // shared one.
+    return newInstance(modelProvider.get(), viewProvider.get());
+  }
+
+  public static GdDeviceItemPresenterFactory create(h.a.a<CacheModel> modelProvider,
+      h.a.a<DialogView> viewProvider) {
+    return new GdDeviceItemPresenterFactory(modelProvider, viewProvider);
+  }
+
+  public static GdDeviceItemPresenter newInstance(CacheModel model, DialogView view) {
+    return new GdDeviceItemPresenter(model, view);
+  }
+}

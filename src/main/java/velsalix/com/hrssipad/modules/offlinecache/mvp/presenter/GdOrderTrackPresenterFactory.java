@@ -1,0 +1,36 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.presenter;
+
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OfflineView;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel;
+
+/**
+ * Builds a GdOrderTrackPresenter from a SyncModel source and an OfflineView source. Nothing is set
+ * after the constructor returns.
+ */
+public final class GdOrderTrackPresenterFactory implements g.b.b<GdOrderTrackPresenter> {
+  private final h.a.a<SyncModel> modelProvider;
+
+  private final h.a.a<OfflineView> viewProvider;
+
+  public GdOrderTrackPresenterFactory(h.a.a<SyncModel> modelProvider,
+      h.a.a<OfflineView> viewProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public GdOrderTrackPresenter get() {
+    // Both sources are read on every call, so each call returns a new presenter rather than a
+    // shared one.
+    return newInstance(modelProvider.get(), viewProvider.get());
+  }
+
+  public static GdOrderTrackPresenterFactory create(h.a.a<SyncModel> modelProvider,
+      h.a.a<OfflineView> viewProvider) {
+    return new GdOrderTrackPresenterFactory(modelProvider, viewProvider);
+  }
+
+  public static GdOrderTrackPresenter newInstance(SyncModel model, OfflineView view) {
+    return new GdOrderTrackPresenter(model, view);
+  }
+}

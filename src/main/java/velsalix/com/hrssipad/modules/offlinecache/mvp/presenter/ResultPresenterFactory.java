@@ -1,0 +1,84 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+import com.mz.offlinecache.db.model.Attachment;
+
+import java.util.ArrayList;
+
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionDataModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionDetailView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates {@link XjResultPresenter} instances and injects their members.
+ */
+public final class ResultPresenterFactory implements g.b.b<XjResultPresenter> {
+    private final h.a.a<InspectionDataModel> model;
+
+    private final h.a.a<InspectionDetailView> repository;
+
+    private final h.a.a<RxErrorHandler> errorHandler;
+
+    private final h.a.a<Application> application;
+
+    private final h.a.a<c_2> imageLoader;
+
+    private final h.a.a<h_2> appManager;
+
+    private final h.a.a<ArrayList<Attachment>> attachments;
+
+    /**
+     * Only stores the seven sources. None of them is read here, so each presenter made by get()
+     * receives whatever they yield at that moment.
+     */
+    public ResultPresenterFactory(h.a.a<InspectionDataModel> model,
+                                  h.a.a<InspectionDetailView> repository, h.a.a<RxErrorHandler> errorHandler,
+                                  h.a.a<Application> application, h.a.a<c_2> imageLoader,
+                                  h.a.a<h_2> appManager,
+                                  h.a.a<ArrayList<Attachment>> attachments) {
+        this.model = model;
+        this.repository = repository;
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+        this.attachments = attachments;
+    }
+
+    @Override
+    public XjResultPresenter get() {
+        // Only model and repository pass through the constructor. The other five fields are
+        // assigned after it returns, so the XjResultPresenter constructor cannot rely on them.
+        XjResultPresenter instance = newInstance(model.get(), repository.get());
+        ResultPresenterInjector.setErrorHandler(instance, errorHandler.get());
+        ResultPresenterInjector.setApplication(instance, application.get());
+        ResultPresenterInjector.setImageLoader(instance, imageLoader.get());
+        ResultPresenterInjector.setAppManager(instance, appManager.get());
+        ResultPresenterInjector.setAttachments(instance, attachments.get());
+        return instance;
+    }
+
+    /**
+     * Forwards the arguments in the same order as the constructor.
+     */
+    public static ResultPresenterFactory create(
+            h.a.a<InspectionDataModel> model, h.a.a<InspectionDetailView> repository,
+            h.a.a<RxErrorHandler> errorHandler, h.a.a<Application> application,
+            h.a.a<c_2> imageLoader, h.a.a<h_2> appManager,
+            h.a.a<ArrayList<Attachment>> attachments) {
+        return new ResultPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, attachments);
+    }
+
+    /**
+     * Builds a presenter whose injected fields are still unset, so a caller using it directly must
+     * apply ResultPresenterInjector itself.
+     */
+    public static XjResultPresenter newInstance(InspectionDataModel model,
+                                                InspectionDetailView repository) {
+        return new XjResultPresenter(model, repository);
+    }
+}

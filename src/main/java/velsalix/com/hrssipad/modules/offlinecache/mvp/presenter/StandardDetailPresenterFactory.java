@@ -1,0 +1,101 @@
+package velsalix.com.hrssipad.modules.offlinecache.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+import com.mz.offlinecache.db.model.Attachment;
+
+import java.util.ArrayList;
+
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionSubmitModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderDetailView;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjChecksEntity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates {@link XjStandardDetailPresenter} instances and injects their members.
+ */
+public final class StandardDetailPresenterFactory implements g.b.b<XjStandardDetailPresenter> {
+    private final h.a.a<InspectionSubmitModel> model;
+
+    private final h.a.a<OrderDetailView> repository;
+
+    private final h.a.a<RxErrorHandler> errorHandler;
+
+    private final h.a.a<Application> application;
+
+    private final h.a.a<c_2> imageLoader;
+
+    private final h.a.a<h_2> appManager;
+
+    /**
+     * checkList and selectedChecks share one type, so only parameter position keeps them apart.
+     * Swapping them anywhere still compiles.
+     */
+    private final h.a.a<ArrayList<XjChecksEntity>> checkList;
+
+    private final h.a.a<ArrayList<XjChecksEntity>> selectedChecks;
+
+    private final h.a.a<ArrayList<Attachment>> attachments;
+
+    /**
+     * Only stores the nine sources, and none is read until get() runs.
+     */
+    public StandardDetailPresenterFactory(h.a.a<InspectionSubmitModel> model,
+                                          h.a.a<OrderDetailView> repository, h.a.a<RxErrorHandler> errorHandler,
+                                          h.a.a<Application> application, h.a.a<c_2> imageLoader,
+                                          h.a.a<h_2> appManager,
+                                          h.a.a<ArrayList<XjChecksEntity>> checkList,
+                                          h.a.a<ArrayList<XjChecksEntity>> selectedChecks,
+                                          h.a.a<ArrayList<Attachment>> attachments) {
+        this.model = model;
+        this.repository = repository;
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+        this.checkList = checkList;
+        this.selectedChecks = selectedChecks;
+        this.attachments = attachments;
+    }
+
+    @Override
+    public XjStandardDetailPresenter get() {
+        // Just model and repository go through the constructor. The seven remaining fields are set
+        // after it returns, so the XjStandardDetailPresenter constructor cannot rely on them.
+        XjStandardDetailPresenter instance = newInstance(model.get(), repository.get());
+        StandardDetailPresenterInjector.setErrorHandler(instance, errorHandler.get());
+        StandardDetailPresenterInjector.setApplication(instance, application.get());
+        StandardDetailPresenterInjector.setImageLoader(instance, imageLoader.get());
+        StandardDetailPresenterInjector.setAppManager(instance, appManager.get());
+        // checkList ends up in needCheckList and selectedChecks in otherCheckList, through
+        // StandardDetailPresenterInjector.
+        StandardDetailPresenterInjector.setCheckList(instance, checkList.get());
+        StandardDetailPresenterInjector.setSelectedChecks(instance, selectedChecks.get());
+        StandardDetailPresenterInjector.setAttachments(instance, attachments.get());
+        return instance;
+    }
+
+    public static StandardDetailPresenterFactory create(
+            h.a.a<InspectionSubmitModel> model, h.a.a<OrderDetailView> repository,
+            h.a.a<RxErrorHandler> errorHandler, h.a.a<Application> application,
+            h.a.a<c_2> imageLoader, h.a.a<h_2> appManager,
+            h.a.a<ArrayList<XjChecksEntity>> checkList,
+            h.a.a<ArrayList<XjChecksEntity>> selectedChecks,
+            h.a.a<ArrayList<Attachment>> attachments) {
+        // The argument order must match the constructor exactly, because the two XjChecksEntity
+        // lists would swap without a compile error.
+        return new StandardDetailPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, checkList, selectedChecks, attachments);
+    }
+
+    /**
+     * Returns a presenter whose injected fields are still unset, so direct callers must run the
+     * injector themselves.
+     */
+    public static XjStandardDetailPresenter newInstance(InspectionSubmitModel model,
+                                                        OrderDetailView repository) {
+        return new XjStandardDetailPresenter(model, repository);
+    }
+}

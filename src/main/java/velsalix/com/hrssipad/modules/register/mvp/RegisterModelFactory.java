@@ -1,0 +1,42 @@
+package velsalix.com.hrssipad.modules.register.mvp;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * Each get() returns a new RegisterModel built with the repository manager. Gson and Application
+ * are assigned afterwards.
+ */
+@SuppressWarnings("unchecked")
+public final class RegisterModelFactory implements g.b.b<RegisterModel> {
+
+    private final h.a.a<m> repositoryManager;
+    private final h.a.a<Gson> gson;
+    private final h.a.a<Application> application;
+
+    public RegisterModelFactory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+        repositoryManager = repositoryManagerProvider;
+        gson = gsonProvider;
+        application = applicationProvider;
+    }
+
+    @Override
+    public RegisterModel get() {
+        // Until the two setter calls below finish, the RegisterModel constructor sees neither Gson
+        // nor Application from this factory.
+        RegisterModel registerModel = RegisterModelFactory.newInstance(repositoryManager.get());
+        RegisterModelInjector.setGson(registerModel, gson.get());
+        RegisterModelInjector.setApplication(registerModel, application.get());
+        return registerModel;
+    }
+
+    public static RegisterModelFactory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+        return new RegisterModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    public static RegisterModel newInstance(m repositoryManager) {
+        return new RegisterModel(repositoryManager);
+    }
+}

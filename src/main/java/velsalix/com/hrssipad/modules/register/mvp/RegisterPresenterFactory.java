@@ -1,0 +1,64 @@
+package velsalix.com.hrssipad.modules.register.mvp;
+
+import android.app.Application;
+
+import com.jess.arms.b.f.c_2;
+import com.jess.arms.c.h_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Returns a new RegisterPresenter per get(). IRegisterModel and IRegisterView go through the
+ * constructor, and the remaining four dependencies are assigned afterwards.
+ */
+@SuppressWarnings("unchecked")
+public final class RegisterPresenterFactory implements g.b.b<RegisterPresenter> {
+    private final h.a.a<IRegisterModel> model;
+    private final h.a.a<IRegisterView> view;
+    private final h.a.a<RxErrorHandler> rxErrorHandler;
+    private final h.a.a<Application> application;
+    private final h.a.a<c_2> imageLoader;
+    private final h.a.a<h_2> appManager;
+    public RegisterPresenterFactory(h.a.a<IRegisterModel> modelProvider,
+                                      h.a.a<IRegisterView> viewProvider,
+                                      h.a.a<RxErrorHandler> rxErrorHandlerProvider,
+                                      h.a.a<Application> applicationProvider,
+                                      h.a.a<c_2> imageLoaderProvider,
+                                      h.a.a<h_2> appManagerProvider){
+        model = modelProvider;
+        view = viewProvider;
+        rxErrorHandler = rxErrorHandlerProvider;
+        application = applicationProvider;
+        imageLoader = imageLoaderProvider;
+        appManager = appManagerProvider;
+    }
+
+    @Override
+    public RegisterPresenter get() {
+        // Arguments are evaluated left to right, so the model is fetched before the view, once
+        // each per call.
+        RegisterPresenter registerPresenter = newInstance(model.get(), view.get());
+        // These setters run after the constructor returns, so RegisterPresenter's constructor
+        // cannot use any of these four values.
+        RegisterPresenterInjector.setRxErrorHandler(registerPresenter, rxErrorHandler.get());
+        RegisterPresenterInjector.setApplication(registerPresenter, application.get());
+        RegisterPresenterInjector.setImageLoader(registerPresenter, imageLoader.get());
+        RegisterPresenterInjector.setAppManager(registerPresenter, appManager.get());
+        return registerPresenter;
+    }
+    /**
+     * Parameter order must match the constructor's, since create forwards them positionally.
+     */
+    public static RegisterPresenterFactory create(h.a.a<IRegisterModel> modelProvider,
+                                                   h.a.a<IRegisterView> viewProvider,
+                                                   h.a.a<RxErrorHandler> rxErrorHandlerProvider,
+                                                   h.a.a<Application> applicationProvider,
+                                                   h.a.a<c_2> imageLoaderProvider,
+                                                   h.a.a<h_2> appManagerProvider) {
+        return new RegisterPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+
+    public static RegisterPresenter newInstance(IRegisterModel model, IRegisterView view) {
+        return new RegisterPresenter(model, view);
+    }
+}

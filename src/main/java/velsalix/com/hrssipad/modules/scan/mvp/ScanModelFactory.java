@@ -1,0 +1,41 @@
+package velsalix.com.hrssipad.modules.scan.mvp;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * A new ScanModel per get(). Only the repository manager is a constructor argument; Gson and
+ * Application are set later.
+ */
+@SuppressWarnings("unchecked")
+public final class ScanModelFactory implements g.b.b<ScanModel> {
+
+    private final h.a.a<m> repositoryManager;
+    private final h.a.a<Gson> gson;
+    private final h.a.a<Application> application;
+
+    public ScanModelFactory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+        repositoryManager = repositoryManagerProvider;
+        gson = gsonProvider;
+        application = applicationProvider;
+    }
+
+    @Override
+    public ScanModel get() {
+        // The ScanModel constructor runs before Gson and Application are assigned here.
+        ScanModel scanModel = ScanModelFactory.newInstance(repositoryManager.get());
+        ScanModelInjector.setGson(scanModel, gson.get());
+        ScanModelInjector.setApplication(scanModel, application.get());
+        return scanModel;
+    }
+
+    public static ScanModelFactory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+        return new ScanModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    public static ScanModel newInstance(m repositoryManager) {
+        return new ScanModel(repositoryManager);
+    }
+}

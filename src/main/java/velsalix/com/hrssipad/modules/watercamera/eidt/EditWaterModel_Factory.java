@@ -1,0 +1,47 @@
+package velsalix.com.hrssipad.modules.watercamera.eidt;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * Each get() builds a new EditWaterModel and asks every supplier once per call.
+ */
+public final class EditWaterModel_Factory implements g.b.b<EditWaterModel> {
+  private final h.a.a<m> managerProvider;
+
+  private final h.a.a<Gson> gsonProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  public EditWaterModel_Factory(
+      h.a.a<m> managerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public EditWaterModel get() {
+    // Gson and application are set only after the constructor returns, so the constructor cannot
+    // use them.
+    EditWaterModel instance = newInstance(managerProvider.get());
+    EditWaterModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    EditWaterModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static EditWaterModel_Factory create(
+      h.a.a<m> managerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    return new EditWaterModel_Factory(managerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static EditWaterModel newInstance(m repositoryManager) {
+    return new EditWaterModel(repositoryManager);
+  }
+}

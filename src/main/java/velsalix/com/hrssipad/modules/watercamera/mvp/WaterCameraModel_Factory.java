@@ -1,0 +1,47 @@
+package velsalix.com.hrssipad.modules.watercamera.mvp;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.m;
+
+/**
+ * Each get() builds a new WaterCameraModel and asks every supplier once per call.
+ */
+public final class WaterCameraModel_Factory implements g.b.b<WaterCameraModel> {
+  private final h.a.a<m> managerProvider;
+
+  private final h.a.a<Gson> gsonProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  public WaterCameraModel_Factory(
+      h.a.a<m> managerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public WaterCameraModel get() {
+    // Gson and application are set only after the constructor returns, so the constructor cannot
+    // use them.
+    WaterCameraModel instance = newInstance(managerProvider.get());
+    WaterCameraModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    WaterCameraModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static WaterCameraModel_Factory create(
+      h.a.a<m> managerProvider,
+      h.a.a<Gson> gsonProvider,
+      h.a.a<Application> applicationProvider) {
+    return new WaterCameraModel_Factory(managerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static WaterCameraModel newInstance(m repositoryManager) {
+    return new WaterCameraModel(repositoryManager);
+  }
+}

@@ -1,0 +1,18 @@
+package velsalix.com.hrssipad.modules.watercamera.mvp
+
+import com.jess.arms.mvp.d_2
+import com.mz.offlinecache.db.model.inspect.WaterMarkMouldEntity
+
+interface WaterCameraView : d_2 {
+
+    fun showImagePath(path: String)
+
+    fun showWeather(weather: String,temperature: String)
+
+    /**
+     * position comes unchanged from the load request that produced this list.
+     */
+    fun showWaterMarkMoulds(mould: java.util.ArrayList<WaterMarkMouldEntity>, position: Int)
+
+    fun onTemplateSaved(position: Int)
+}

@@ -1,0 +1,29 @@
+package velsalix.com.hrssipad.modules.workbench.mvp.presenter
+
+import android.app.Application
+import com.jess.arms.d.j_2
+import com.jess.arms.mvp.BasePresenter
+import velsalix.com.hrssipad.feature.workbench.mvp.contract.WorkbenchModelContract
+import velsalix.com.hrssipad.feature.workbench.mvp.contract.WorkbenchView
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import javax.inject.Inject
+
+class WorkbenchPresenter
+@Inject
+constructor(model: WorkbenchModelContract, rootView: WorkbenchView) :
+    BasePresenter<WorkbenchModelContract, WorkbenchView>(model, rootView) {
+
+    @Inject
+    lateinit var errorHandler: RxErrorHandler
+    @Inject
+    lateinit var application: Application
+    @Inject
+    lateinit var appManager: com.jess.arms.c.f.c_2
+
+    @Inject
+    lateinit var imageLoader: j_2
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,39 @@
+package velsalix.com.hrssipad.modules.workread;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+
+/**
+ * ================================================
+ * Dagger2 生成的类
+ * 作用：通过 {@link WorkReadModule} 提供 {@link WorkReadViewContract} 实例
+ * ================================================
+ */
+public final class GsonProviderFactory implements Factory<WorkReadViewContract> {
+    private final WorkReadModule workReadModule;
+
+    public GsonProviderFactory(WorkReadModule workReadModule) {
+
+        this.workReadModule = workReadModule;
+    }
+
+    /**
+     * Not cached here; each call reads the module again.
+     */
+    @Override
+    public WorkReadViewContract get() {
+        return provideGson(workReadModule);
+    }
+
+    public static GsonProviderFactory create(WorkReadModule workReadModule) {
+        return new GsonProviderFactory(workReadModule);
+    }
+
+    /**
+     * Returns whatever view the module holds at call time. A null view fails the check instead of
+     * reaching the presenter.
+     */
+    public static WorkReadViewContract provideGson(WorkReadModule workReadModule) {
+        return Preconditions.checkNotNull(workReadModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

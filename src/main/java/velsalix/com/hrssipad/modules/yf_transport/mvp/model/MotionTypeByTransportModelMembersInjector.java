@@ -1,0 +1,19 @@
+package velsalix.com.hrssipad.modules.yf_transport.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Assigns fields directly, so gson and application must not be private.
+ */
+public final class MotionTypeByTransportModelMembersInjector {
+  public static void injectGson(MotionTypeByTransportModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(MotionTypeByTransportModel instance,
+      Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,18 @@
+package velsalix.com.hrssipad.modules.yf_transport.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Assigns fields directly, so gson and application must not be private.
+ */
+public final class TransportSubmitModelMembersInjector {
+  public static void injectGson(TransportSubmitModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(TransportSubmitModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,80 @@
+package velsalix.com.hrssipad.newmodules.ability.mvp;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new AbilityPresenter on each get call from eight providers; only model and view go
+ * through the constructor, and the other six are set afterwards as fields.
+ */
+public final class AbilityPresenterFactory implements g.b.b<AbilityPresenter> {
+  private final h.a.a<IAbilityModel> modelProvider;
+
+  private final h.a.a<IAbilityView> viewProvider;
+
+  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  private final h.a.a<Application> applicationProvider;
+
+  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+
+  private final h.a.a<h_2> appManagerProvider;
+
+  private final h.a.a<o> cacheProvider;
+
+  private final h.a.a<RxPermissions> rxPermissionsProvider;
+
+  /**
+   * The providers are only stored here; none is read until get, so each value comes from its
+   * provider at that moment.
+   */
+  public AbilityPresenterFactory(h.a.a<IAbilityModel> modelProvider,
+      h.a.a<IAbilityView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
+      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider, h.a.a<o> cacheProvider,
+      h.a.a<RxPermissions> rxPermissionsProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.cacheProvider = cacheProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+  }
+
+  public static AbilityPresenterFactory create(h.a.a<IAbilityModel> modelProvider,
+      h.a.a<IAbilityView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
+      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider, h.a.a<o> cacheProvider,
+      h.a.a<RxPermissions> rxPermissionsProvider) {
+    return new AbilityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, cacheProvider, rxPermissionsProvider);
+  }
+
+  /**
+   * Only the constructor runs; the error handler, application, image loader, app manager,
+   * fileManager and rxPermissions stay unset.
+   */
+  public static AbilityPresenter newInstance(IAbilityModel model, IAbilityView view) {
+    return new AbilityPresenter(model, view);
+  }
+
+  @Override
+  public AbilityPresenter get() {
+    // The six fields arrive after the constructor returns, so the AbilityPresenter constructor
+    // must not use any of them.
+    AbilityPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    AbilityPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AbilityPresenterInjector.injectApplication(instance, applicationProvider.get());
+    AbilityPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AbilityPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    AbilityPresenterInjector.injectCache(instance, cacheProvider.get());
+    AbilityPresenterInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,49 @@
+package velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter;
+
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectModelContract;
+import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewContract;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Model and view are typed by the contract interfaces, so any implementation of them can be
+ * supplied; each get call builds a new presenter.
+ */
+public final class ClassifyInspectPresenterFactory implements g.b.b<ClassifyInspectPresenter> {
+  private final h.a.a<ClassifyInspectModelContract> modelProvider;
+
+  private final h.a.a<ClassifyInspectViewContract> viewProvider;
+
+  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  public ClassifyInspectPresenterFactory(h.a.a<ClassifyInspectModelContract> modelProvider,
+      h.a.a<ClassifyInspectViewContract> viewProvider,
+      h.a.a<RxErrorHandler> errorHandlerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static ClassifyInspectPresenterFactory create(
+      h.a.a<ClassifyInspectModelContract> modelProvider,
+      h.a.a<ClassifyInspectViewContract> viewProvider,
+      h.a.a<RxErrorHandler> errorHandlerProvider) {
+    return new ClassifyInspectPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
+  }
+
+  /**
+   * Skips field injection, so errorHandler stays unset.
+   */
+  public static ClassifyInspectPresenter newInstance(ClassifyInspectModelContract model,
+      ClassifyInspectViewContract view) {
+    return new ClassifyInspectPresenter(model, view);
+  }
+
+  @Override
+  public ClassifyInspectPresenter get() {
+    // errorHandler is set after construction, so the presenter constructor cannot use it.
+    ClassifyInspectPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    ClassifyInspectPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,173 @@
+package velsalix.com.hrssipad.newmodules.device_inspect.mvp;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.widget.ProgresDialog;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the DeviceInspect screen. The model, repository, view and presenter providers are created
+ * once in the constructor; app-level values come from the AppComponent.
+ */
+public final class DaggerDeviceInspectComponent implements DeviceInspectInjector2 {
+  private final AppComponent appComponent;
+
+  private h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+
+  private h.a.a<Gson> gsonProvider;
+
+  private h.a.a<Application> applicationProvider;
+
+  private h.a.a<DeviceInspectModel> modelProvider;
+
+  private h.a.a<DeviceInspectRepository> repositoryProvider;
+
+  private h.a.a<DeviceInspectView> viewProvider;
+
+  private h.a.a<RxErrorHandler> errorHandlerProvider;
+
+  private h.a.a<DeviceInspectPresenter> presenterProvider;
+
+  private DaggerDeviceInspectComponent(DeviceInspectModule deviceInspectModule,
+      AppComponent appComponentParam) {
+    // The field is kept because injection reads application and dialog straight from it.
+    this.appComponent = appComponentParam;
+    initialize(deviceInspectModule, appComponentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final DeviceInspectModule deviceInspectModule,
+      final AppComponent appComponentParam) {
+    // Order matters: each provider is created before the factory that receives it, from app-level
+    // values up to the presenter.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.modelProvider = g.b.a.b(DeviceInspectModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    // The repository provider is built from the module and the model provider, and the presenter
+    // receives it rather than the model.
+    this.repositoryProvider = g.b.a.b(DeviceInspectModelContractFactory.create(deviceInspectModule, modelProvider));
+    this.viewProvider = g.b.a.b(DeviceInspectViewFactory.create(deviceInspectModule));
+    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.presenterProvider = g.b.a.b(DeviceInspectPresenterFactory.create(repositoryProvider, viewProvider, errorHandlerProvider, applicationProvider));
+  }
+
+  @Override
+  public void inject(DeviceInspectAct activity) {
+    injectDeviceInspectAct(activity);
+  }
+
+  private DeviceInspectAct injectDeviceInspectAct(DeviceInspectAct instance) {
+    // Application and progress dialog are fetched from appComponent on each injection, not through
+    // the providers above.
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    Application applicationParam = appComponent.a();
+    g.b.d_2.a(applicationParam, "Cannot return null from a non-@Nullable component method");
+    DeviceInspectInjector.injectApplication(instance, applicationParam);
+    ProgresDialog dialogParam = appComponent.f();
+    g.b.d_2.a(dialogParam, "Cannot return null from a non-@Nullable component method");
+    DeviceInspectInjector.injectDialog(instance, dialogParam);
+    return instance;
+  }
+
+  /**
+   * These wrappers call the AppComponent on every get, so nothing is read when they are
+   * constructed.
+   */
+  private static class RepositoryManagerProvider implements h.a.a<com.jess.arms.c.m> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.m get() {
+      com.jess.arms.c.m provided = appComponent.i();
+      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      return provided;
+    }
+  }
+
+  private static class GsonProvider implements h.a.a<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      Gson provided = appComponent.b();
+      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      return provided;
+    }
+  }
+
+  private static class ApplicationProvider implements h.a.a<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application provided = appComponent.a();
+      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      return provided;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler provided = appComponent.c();
+      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      return provided;
+    }
+  }
+
+  public static final class Builder {
+    private DeviceInspectModule appModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The component is built from the module and AppComponent stored by the two setters;
+     * DeviceInspectAct sets both before calling build.
+     */
+    public DeviceInspectInjector2 build() {
+      g.b.d_2.a(appModule, DeviceInspectModule.class);
+      g.b.d_2.a(appComponent, AppComponent.class);
+      return new DaggerDeviceInspectComponent(appModule, appComponent);
+    }
+
+    public Builder appModule(DeviceInspectModule appModule) {
+      g.b.d_2.a(appModule);
+      this.appModule = appModule;
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      g.b.d_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package velsalix.com.hrssipad.newmodules.offlinecache.mvp;
+
+import android.app.Application;
+
+import com.jess.arms.c.h_2;
+
+import java.util.ArrayList;
+
+import velsalix.com.hrssipad.model.entity.BacklogEntity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import g.scope.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a NewOfflineCachePresenter from seven providers. The field named viewProvider supplies
+ * the OfflineCacheDataSource and modelProvider supplies the NewOfflineCacheView. Constructor
+ * argument order follows those types, not the names.
+ */
+public final class NewOfflineCachePresenterFactory implements Factory<NewOfflineCachePresenter> {
+    private final Provider<OfflineCacheDataSource> viewProvider;
+    private final Provider<NewOfflineCacheView> modelProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+    private final Provider<h_2> loaderProvider;
+    private final Provider<ArrayList<BacklogEntity>> backlogsProvider;
+
+    public NewOfflineCachePresenterFactory(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.loaderProvider = loaderProvider;
+        this.backlogsProvider = backlogsProvider;
+    }
+
+    public static NewOfflineCachePresenterFactory create(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+
+        return new NewOfflineCachePresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, loaderProvider, backlogsProvider);
+    }
+
+    public static NewOfflineCachePresenter newInstance(OfflineCacheDataSource view, NewOfflineCacheView modelImp) {
+
+        return new NewOfflineCachePresenter(view, modelImp);
+    }
+
+    @Override
+    public NewOfflineCachePresenter get() {
+        // Only two values go through the constructor. Because the setters run afterwards, the
+        // constructor cannot rely on rxErrorHandler, application, appManager, loader or backlogs.
+        NewOfflineCachePresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+        NewOfflineCachePresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        NewOfflineCachePresenterInjector.setApplication(instance, applicationProvider.get());
+        NewOfflineCachePresenterInjector.setAppManager(instance, appManagerProvider.get());
+        NewOfflineCachePresenterInjector.setLoader(instance, loaderProvider.get());
+        // Each setter writes a separate field, so their order among themselves does not matter.
+        // They must all run before the instance is returned.
+        NewOfflineCachePresenterInjector.setBacklogs(instance, backlogsProvider.get());
+        return instance;
+    }
+
+}

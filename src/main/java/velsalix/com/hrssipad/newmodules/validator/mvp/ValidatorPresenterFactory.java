@@ -1,0 +1,68 @@
+package velsalix.com.hrssipad.newmodules.validator.mvp;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.o;
+import com.jess.arms.c.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import g.scope.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ValidatorPresenter from eight providers. viewProvider supplies the ValidatorModel2 and
+ * modelProvider supplies the ValidatorView, and newInstance takes them in that order.
+ */
+public final class ValidatorPresenterFactory implements Factory<ValidatorPresenter> {
+    private final Provider<ValidatorModel2> viewProvider;
+    private final Provider<ValidatorView> modelProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+    private final Provider<h_2> loaderProvider;
+    private final Provider<o> extraProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
+
+    public ValidatorPresenterFactory(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.loaderProvider = loaderProvider;
+        this.extraProvider = extraProvider;
+        this.rxPermissionsProvider = rxPermissionsProvider;
+    }
+
+    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+
+        return new ValidatorPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, loaderProvider, extraProvider, rxPermissionsProvider);
+    }
+
+    public static ValidatorPresenter newInstance(ValidatorModel2 view, ValidatorView modelImp) {
+
+        return new ValidatorPresenter(view, modelImp);
+    }
+
+    @Override
+    public ValidatorPresenter get() {
+        // Two values go through the constructor. The six setters below run afterwards, so none of
+        // those fields are available while the constructor runs.
+        ValidatorPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+        ValidatorPresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        ValidatorPresenterInjector.setApplication(instance, applicationProvider.get());
+        ValidatorPresenterInjector.setAppManager(instance, appManagerProvider.get());
+        ValidatorPresenterInjector.setLoader(instance, loaderProvider.get());
+        ValidatorPresenterInjector.setExtra(instance, extraProvider.get());
+        // rxPermissionsProvider is asked on every get(), so whether presenters share one
+        // RxPermissions depends on that provider's scoping. The setters are independent of each
+        // other but must all run before returning.
+        ValidatorPresenterInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+        return instance;
+    }
+
+}

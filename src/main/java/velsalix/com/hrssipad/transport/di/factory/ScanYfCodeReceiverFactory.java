@@ -1,0 +1,36 @@
+package velsalix.com.hrssipad.transport.di.factory;
+
+import android.content.BroadcastReceiver;
+import g.scope.Factory;
+import g.scope.Preconditions;
+import javax.inject.Provider;
+import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView;
+
+public final class ScanYfCodeReceiverFactory implements Factory<BroadcastReceiver> {
+    private final ScanYfCodeModule module;
+    private final Provider<FileUploadMessageView> modelProvider;
+
+    public ScanYfCodeReceiverFactory(ScanYfCodeModule module, Provider<FileUploadMessageView> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ScanYfCodeReceiverFactory create(ScanYfCodeModule module, Provider<FileUploadMessageView> modelProvider) {
+        return new ScanYfCodeReceiverFactory(module, modelProvider);
+    }
+
+    /**
+     * The receiver is whatever the module's provideScanReceiver builds around the given view. A
+     * null result is not allowed.
+     */
+    public static BroadcastReceiver provideScanYfCodeReceiver(ScanYfCodeModule module, FileUploadMessageView model) {
+        return Preconditions.checkNotNull(module.provideScanReceiver(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public BroadcastReceiver get() {
+        // Each call fetches the view again and asks the module for a new receiver. Nothing is
+        // stored in this factory.
+        return ScanYfCodeReceiverFactory.provideScanYfCodeReceiver(module, modelProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package velsalix.com.hrssipad.validator.di;
+
+import g.scope.Factory;
+import g.scope.Preconditions;
+import javax.inject.Provider;
+import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorDataSource;
+import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel;
+
+/**
+ * Lets the module turn the concrete ValidatorModel into the ValidatorDataSource the presenter
+ * takes. The model provider is called on each get(); the component caches both the model and this
+ * result.
+ */
+public final class ValidatorDataSourceFactory implements Factory<ValidatorDataSource> {
+    private final ValidatorModule validatorModule;
+
+    private final Provider<ValidatorModel> modelProvider;
+
+    public ValidatorDataSourceFactory(ValidatorModule validatorModule, Provider<ValidatorModel> modelProvider)
+    {
+        this.validatorModule = validatorModule;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ValidatorDataSourceFactory create(ValidatorModule validatorModule, Provider<ValidatorModel> modelProvider)
+    {
+        return new ValidatorDataSourceFactory(validatorModule, modelProvider);
+    }
+
+    /**
+     * A null result from the module fails here with the given message instead of being handed to
+     * the presenter.
+     */
+    public static ValidatorDataSource provideModel(ValidatorModule instance, ValidatorModel model)
+    {
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ValidatorDataSource get() {
+        return provideModel(validatorModule, modelProvider.get());
+    }
+}
