@@ -98,6 +98,7 @@ public class DbUtil {
     }
 
     private boolean hasAttachment(Attachment attachment){
+        d_2<Attachment> attachmentQuery = new d_2<>(Attachment.class);
         attachmentQuery.a("_id",Long.valueOf(attachment.id));
         List<Attachment> attachments = database.a(attachmentQuery);
         return attachments!=null&&attachments.size()>0;
