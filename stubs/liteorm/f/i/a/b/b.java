@@ -13,7 +13,7 @@ public class b {
     public int d = 1;
 
     public b(Context context, String dbName) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
         this.dbName = dbName;
     }
 }
