@@ -19,7 +19,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * offlineOrderSubmission has an untyped body, and OfflineSubmitApi offers a typed call to the same
+ * saveInspectData has an untyped body, and OfflineSubmitApi.submitOffline offers a typed call to the same
  * path.
  */
 interface CommonApi {
@@ -29,7 +29,7 @@ interface CommonApi {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("gateway/ins/api/inspectionOfflineUserOrder/offlineOrderSubmission")
-    fun offlineOrderSubmission(@Body body: Any): Observable<BaseEntity<Any>>
+    fun saveInspectData(@Body body: Any): Observable<BaseEntity<Any>>
 
     /**
      * 查询医废处理流程配置
@@ -60,30 +60,51 @@ interface CommonApi {
      * 提交
      */
     @POST("gateway/mws/api/offlineManage/submit")
-    fun submit(@Body params: OfflineManageFindParams): Observable<BaseEntity<Any>>
+    fun findOfflineManage(@Body params: OfflineManageFindParams?): Observable<BaseEntity<Any>>
 
     /**
      * 同步离线医废记录
      */
     @POST("gateway/mws/api/offlineManage/syncWasteInput")
-    fun syncWasteInput(@Body inputs: ArrayList<SyncWasteInput>): Observable<BaseEntity<Any>>
+    fun syncWasteInput(@Body inputs: ArrayList<SyncWasteInput>?): Observable<BaseEntity<Any>>
+
+    @POST("gateway/mws/api/offlineManage/syncWasteInput")
+    fun submitWasteInputs(@Body inputs: ArrayList<SyncWasteInput>?): Observable<BaseEntity<Any>>
 
     /**
      * 同步离线暂存库记录
      */
     @POST("gateway/mws/api/offlineManage/syncWasteInStorage")
-    fun syncWasteInStorage(@Body storages: ArrayList<SyncWasteInStorage>): Observable<BaseEntity<Any>>
+    fun syncWasteInStorage(@Body storages: ArrayList<SyncWasteInStorage>?): Observable<BaseEntity<Any>>
+
+    @POST("gateway/mws/api/offlineManage/syncWasteInStorage")
+    fun submitWasteInStorages(@Body storages: ArrayList<SyncWasteInStorage>?): Observable<BaseEntity<Any>>
 
     /**
      * 查询多类型子列表
      */
     @POST("gateway/mws/api/offlineManage/queryMultiTypeSubList")
-    fun queryMultiTypeSubList(@Body params: MultiTypeSubListParams): Observable<BaseEntity<Any>>
+    fun querySubList(@Body params: MultiTypeSubListParams?): Observable<BaseEntity<Any>>
 
     /**
      * 查询离线医废条码
      */
     @POST("gateway/mws/api/offlineManage/getMedicalCodeList")
-    fun getMedicalCodeList(@Body params: MedicalCodeListParams): Observable<BaseEntity<Any>>
+    fun queryMedicalCodes(@Body params: MedicalCodeListParams): Observable<BaseEntity<Any>>
+
+    /**
+     * 取消、确认离线交接单; 更新状态; 查询详情
+     */
+    @POST("gateway/mws/api/offlineManage/cancelOrder")
+    fun cancelOrder(@Query("orderId") orderId: String?): Observable<BaseEntity<Any>>
+
+    @POST("gateway/mws/api/offlineManage/confirmOrder")
+    fun confirmOrder(@Query("orderId") orderId: String?): Observable<BaseEntity<Any>>
+
+    @POST("gateway/mws/api/offlineManage/updateStatus")
+    fun updateStatus(@Query("id") id: String?, @Query("status") status: String?): Observable<BaseEntity<Any>>
+
+    @GET("gateway/mws/api/offlineManage/queryDetail")
+    fun queryDetail(@Query("id") id: String?): Observable<BaseEntity<Any>>
 
 }

@@ -38,6 +38,17 @@ interface CommonApi2 {
     @POST("gateway/uac/api/appUserRecord/getAppUserRecord")
     fun getAppUserRecord(): Observable<OrgEntity>
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("appUserRecord")
+    @get:POST("gateway/uac/api/appUserRecord/getAppUserRecord")
+    val appUserRecord: Observable<OrgEntity>
+
+    @get:POST("gateway/uac/api/appUserRecord/getAppUserRecord")
+    val preQrcode: Observable<OrgEntity>
+
+    @POST("gateway/uac/api/appUserRecord/getAppUserRecord")
+    fun getOrganizations(): Observable<OrgEntity>
+
     /**
      * The explicit JSON Content-Type matches the LoginParams body that the converter serializes.
      * Accept asks for JSON back, which is mapped to UserEntity.
@@ -53,7 +64,10 @@ interface CommonApi2 {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("gateway/uac/api/userAuthorization/findLoginUserToggleOrganizationAuthority")
-    fun findLoginUserToggleOrganizationAuthority(@Query("projectId") projectId: String, @Query("resourceType") resourceType: String): Observable<UserToggleOrganizationEntity>
+    fun findLoginUserToggleOrganizationAuthority(@Query("projectId") projectId: String, @Query("resourceType") resourceType: String?): Observable<UserToggleOrganizationEntity>
+
+    @POST("gateway/uac/api/userAuthorization/findLoginUserToggleOrganizationAuthority")
+    fun toggleOrganization(@Query("projectId") projectId: String, @Query("resourceType") resourceType: String?): Observable<UserToggleOrganizationEntity>
 
     /**
      * function: 获取公共基础二维码信息
@@ -78,7 +92,7 @@ interface CommonApi2 {
      * as "id=".
      */
     @GET("gateway/uac/api/buildingmanage/findRoomById")
-    fun findRoomById(@Query("id") id: String): Observable<AddressEntity>
+    fun queryStoriedBuildingInfo(@Query("id") id: String): Observable<AddressEntity>
 
     /**
      * function: 校验验证码
@@ -129,20 +143,23 @@ interface CommonApi2 {
     @GET("gateway/uac/api/DataDictionary/getDataValueByFieldCode")
     fun getDataValueByFieldCode(@Query("fieldCode") fieldCode: String): Observable<BaseEntity<Any>>
 
+    @GET("gateway/uac/api/DataDictionary/getDataValueByFieldCode")
+    fun fetchCustomFlag(@Query("fieldCode") fieldCode: String): Observable<BaseEntity<Any>>
+
     /**
      * function: 获取项目基础数据信息
      *
      * param orgType 组织类型
      */
     @GET("gateway/uac/api/organizationAuthScope/findProjectComboBoxList")
-    fun findProjectComboBoxList(@Query("orgType") orgType: Int): Observable<ProComboBoxEntity>
+    fun getComboBoxes(@Query("orgType") orgType: Int): Observable<ProComboBoxEntity>
 
     /**
      * function: 获取字典子列表
      *
      */
     @POST("gateway/uac/api/DataDictionary/getChildrenDictionaryListByFieldCode")
-    fun getChildrenDictionaryListByFieldCode(@Query("fieldCode") fieldCode: String): Observable<ArrayList<Any>>
+    fun getChildrenDictionaryListByFieldCode(@Query("fieldCode") fieldCode: String?): Observable<ArrayList<Any>>
 
     /**
      * function: 获取手机验证码
@@ -165,11 +182,11 @@ interface CommonApi2 {
      *
      */
     @POST("gateway/uac/api/locationManagement/queryLocationsByOrganizationId")
-    fun queryLocationsByOrganizationId(@Query("organizationId") organizationId: String,//组织id
-                                       @Query("fieldCode") fieldCode: String,//基础数据类型
-                                       @Query("subSystemCode") subSystemCode: String,//系统code
-									   @Query("locationName") locationName: String,//点位名称
-									   @Query("status") status: String): Observable<BaseEntity<Any>>
+    fun queryLocationsByOrganizationId(@Query("organizationId") organizationId: String?,//组织id
+                                       @Query("fieldCode") fieldCode: String?,//基础数据类型
+                                       @Query("subSystemCode") subSystemCode: String?,//系统code
+									   @Query("locationName") locationName: String?,//点位名称
+									   @Query("status") status: String?): Observable<BaseEntity<Any>>
 
     /**
      * function: 添加/编辑用户头像

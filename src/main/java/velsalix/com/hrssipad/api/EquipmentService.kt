@@ -9,6 +9,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.params.OffineGdDTO
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -23,7 +24,7 @@ interface EquipmentService {
      */
     @FormUrlEncoded
     @POST("gateway/ewo/api/equipmentInfo/getEquipmentDetails")
-    fun getEquipmentDetails(@Field("equipmentId") equipmentNo: String?, @Field("equipmentNo") equipmentId: String?): Observable<EqDetailEntity>
+    fun getEquipmentDetail(@Field("equipmentId") equipmentNo: String?, @Field("equipmentNo") equipmentId: String?): Observable<EqDetailEntity>
 
     /***************设备巡检设备接口******************/
     /**
@@ -38,7 +39,13 @@ interface EquipmentService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("gateway/ewo/api/equipmentOffline/offlineUploadingCachingData")
-    fun offlineUploadingCachingData(@Body offlineData: OffineGdDTO): Observable<BaseEntity<Any>>
+    fun submitGdOrder(@Body offlineData: OffineGdDTO): Observable<BaseEntity<Any>>
+
+    /**
+     * 校验设备编码
+     */
+    @GET("gateway/ewo/api/equipmentInfo/checkCode")
+    fun checkCode(@Query("code") code: String?, @Query("organizationId") organizationId: String?): Observable<BaseEntity<Any>>
 
 
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
- * This uses the same path as CommonApi.offlineOrderSubmission but is typed, and it parses an
+ * This uses the same path as CommonApi.saveInspectData but is typed, and it parses an
  * XjResultEntity.
  */
 interface OfflineSubmitApi {
@@ -21,12 +21,12 @@ interface OfflineSubmitApi {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("gateway/ins/api/inspectionOfflineUserOrder/offlineOrderSubmission")
-    fun offlineOrderSubmission(@Body param: OfflineSubmitParam): Observable<XjResultEntity>
+    fun submitOffline(@Body param: OfflineSubmitParam): Observable<XjResultEntity>
 
     /**
      * 处理工单
      */
     @POST("gateway/wfs/api/workorder/disposeOrder")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun disposeOrder(@Body body: Any): Observable<BaseEntity<Any>>
+    fun submitOrder(@Body body: Any): Observable<BaseEntity<Any>>
 }

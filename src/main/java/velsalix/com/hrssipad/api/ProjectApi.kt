@@ -22,19 +22,19 @@ interface ProjectApi {
      */
     @POST("gateway/tms/order/synOfflineOrder")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun synOfflineOrder(@Body body: Any): Observable<BaseEntity<Any>>
+    fun uploadYfys(@Body body: Any): Observable<BaseEntity<Any>>
 
     /**
      * The response data is a list of MotionTypeEntity inside the BaseEntity wrapper.
      */
     @POST("gateway/tms/shippingType/getOrderLargerTypes")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun getOrderLargerTypes(@Body params: YsLargerTypesParams): Observable<BaseEntity<List<MotionTypeEntity>>>
+    fun queryMotionTypes(@Body params: YsLargerTypesParams): Observable<BaseEntity<MutableList<MotionTypeEntity>>>
 
     /**
      * The same wrapper holds a list of ShippingToolSelectEntity.
      */
     @POST("gateway/tms/shippingTool/select")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun selectShippingTool(@Body params: ShippingToolSelectParams): Observable<BaseEntity<List<ShippingToolSelectEntity>>>
+    fun queryShippingTools(@Body params: ShippingToolSelectParams): Observable<BaseEntity<MutableList<ShippingToolSelectEntity>>>
 }

@@ -28,29 +28,41 @@ interface UploadApi {
     fun uploadFile(@Body body: RequestBody): Observable<UpFileEntity>
 
     @Headers("Domain-Name: upload")
+    @POST("gateway/zuul/ftp/api/fileOperator/uploadFile")
+    fun upload(@Body body: RequestBody): Observable<UpFileEntity>
+
+    @Headers("Domain-Name: upload")
+    @POST("gateway/zuul/ftp/api/fileOperator/uploadFile")
+    fun uploadImage(@Body body: RequestBody): Observable<UpFileEntity>
+
+    @Headers("Domain-Name: upload")
     @POST
-    fun uploadToUrl(@Url minioUrl: String, @Body body: RequestBody): Observable<BaseEntity<Any>>
+    fun uploadFile(@Url minioUrl: String, @Body body: RequestBody): Observable<BaseEntity<Any>>
+
+    @Headers("Domain-Name: upload")
+    @POST
+    fun uploadFileWithParams(@Url minioUrl: String, @Body body: RequestBody): Observable<BaseEntity<Any>>
 
 
     /**
      * 通过版本类型查询最新版本
      */
     @GET("gateway/uac/api/appVersion/getNewVersion")
-    fun getNewVersion(@Query("appTypeCode") appTypeCode:String): Observable<UpdateEntity>
+    fun checkUpdate(@Query("appTypeCode") appTypeCode:String): Observable<UpdateEntity>
 
     /**
      * OCR识别营业执照
      */
     @POST("gateway//mzai/api/ocr/getCompanyLicenceInfo")
     @Headers("Domain-Name: upload","Accept: application/json, text/plain, */*","Accept-Encoding:*")
-    fun getCompanyLicenceInfo(@Body body: RequestBody): Observable<CompanyLicenceInfoEntity>
+    fun uploadLicence(@Body body: RequestBody): Observable<CompanyLicenceInfoEntity>
 
     /**
      * The image goes in the body, while idCardSide is sent in the query string.
      */
     @POST("gateway//mzai/api/ocr/getIdCardInfo")
     @Headers("Domain-Name: upload","Accept: application/json, text/plain, */*","Accept-Encoding:*")
-    fun getIdCardInfo(@Body body: RequestBody, @Query("idCardSide") idCardSide: String): Observable<IdCardInfoEntity>
+    fun uploadIdCard(@Body body: RequestBody, @Query("idCardSide") idCardSide: String): Observable<IdCardInfoEntity>
 
 
     /**
@@ -58,6 +70,6 @@ interface UploadApi {
      * remoteFileName.
      */
     @GET("gateway/zuul/ftp/api/fileOperator/deleteFileByRemoteFileName")
-    fun deleteFileByRemoteFileName(@Query("remoteFileName") remoteFileName: String) : Observable<BaseEntity<Any>>
+    fun deleteFile(@Query("remoteFileName") remoteFileName: String) : Observable<BaseEntity<Any>>
 
 }

@@ -26,6 +26,6 @@ interface WeatherService{
      * 删除语音别名
      */
     @GET("gateway/net/api/jPush/deleteVoiceAlias")
-    fun deleteVoiceAlias(@Query("alias") alias: String): Observable<BaseEntity<Any>>
+    fun logout(@Query("alias") alias: String): Observable<BaseEntity<Any>>
 
 }

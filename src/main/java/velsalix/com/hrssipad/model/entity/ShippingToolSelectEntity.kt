@@ -11,7 +11,7 @@ data class ShippingToolSelectEntity(
     var id: String,
     var shippingToolName: String
 ) : Selectable {
-    override fun getTitle(): String {
+    override val title: String get() {
         // An empty name yields only the glyph, with no trailing space.
         if (TextUtils.isEmpty(shippingToolName))
             return "\uE7F3"
