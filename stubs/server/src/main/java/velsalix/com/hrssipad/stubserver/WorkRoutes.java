@@ -124,6 +124,7 @@ final class WorkRoutes {
             JsonArray all = toArray(store.list("wasteInputs"));
             store.list("wasteInStorages").forEach(all::add);
             JsonElement found = first(where(all, "id", r.param("id")));
+            if (found == null) found = first(where(all, "processId", r.param("id")));
             return found != null ? ok(found) : fail(500, "记录不存在");
         });
 
