@@ -22,6 +22,7 @@ public class DateUtil {
         // The calendar is anchored at the epoch in UTC, so millisecond is counted from there.
         c.setTimeZone(TimeZone.getTimeZone("UTC"));
         c.set(1970, 0, 1, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
 
         //设置毫秒数
         c.setTimeInMillis(c.getTime().getTime() + millisecond);

@@ -33,19 +33,18 @@ public class StringUtil{
     }
 
     /**
-     * 填充至指定宽度（填充字符追加在末尾）
+     * 左侧填充至指定宽度
      * @param value
      * @param ch
      * @param width
      * @return
      */
     public static String padLeft(String value, char ch, int width) {
-        // Padding goes after the value, and longer values are never truncated; e.g. ("7", '0', 3)
-        // gives "700".
+        // Longer values are never truncated; e.g. ("7", '0', 3) gives "007".
         int len = value.length();
         if (len >= width)
             return value;
-        return value + StringUtil.repeat(ch, width - len);
+        return StringUtil.repeat(ch, width - len) + value;
     }
 
 }

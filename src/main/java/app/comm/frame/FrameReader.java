@@ -76,8 +76,8 @@ public abstract class FrameReader {
      */
     public void startReading()
     {
-        // Runs on a pool thread until running reads false; running starts false, so it must be set
-        // before this is called or the loop exits at once.
+        // Runs on a pool thread until running reads false.
+        running = true;
         ThreadPool.submit(new Runnable() {
             @Override
             public void run() {

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one list row's root view and caches its child views by id. The setters return this, so
  * calls can be chained.
  */
-public class BaseViewHolder2 extends RecyclerView.c0{
+public class BaseViewHolder2 extends RecyclerView.ViewHolder{
 
 
     private View rootView;
     private SparseArray<View> views;
     /**
-     * Fixed when the holder is built. getPosition returns this value, not the row's current
-     * adapter position.
+     * Fixed when the holder is built. getBoundPosition returns this value, not the row's current
+     * adapter position (ViewHolder.getPosition is final).
      */
     private int position ;
 
@@ -35,7 +35,7 @@ public class BaseViewHolder2 extends RecyclerView.c0{
     }
 
 
-    public int getPosition() {
+    public int getBoundPosition() {
         return position;
     }
 

@@ -50,10 +50,10 @@ public class LogAppGpiStart extends ProtocolMessage {
             gpiPortLevel = bitStream.readBits(8);
 
             // Seconds and microseconds, combined into milliseconds
-            long sec = bitStream.readInt(32) * 1000L;
+            long sec = bitStream.readLong(32) * 1000L;
             // Integer division drops sub-millisecond precision. For example, 2 s and 1500 µs give
             // 2000 + 1 = 2001 ms.
-            long ms = bitStream.readInt(32) / 1000L;
+            long ms = bitStream.readLong(32) / 1000L;
             sec += ms;
 
             // The milliseconds are converted using the JVM's default time zone.

@@ -8,10 +8,10 @@ import app.util.BitStream;
  */
 public class LogBaseGbSafeParam extends ProtocolMessage {
     private int antennaId;
-    private int safeParam;
-    private int tagIdentifier;
+    private long safeParam;
+    private long tagIdentifier;
     private int random;
-    private int token2;
+    private long token2;
     private ParsedPayload encipheredData;
     private String readerSerialNumber;
 
@@ -28,11 +28,11 @@ public class LogBaseGbSafeParam extends ProtocolMessage {
                 int parameterType = bitStream.readBits(8);
                 switch (parameterType) {
                     case 0x01:
-                        safeParam = bitStream.readBits(48);
+                        safeParam = bitStream.readLong(48);
                         break;
 
                     case 0x02:
-                        tagIdentifier = bitStream.readBits(64);
+                        tagIdentifier = bitStream.readLong(64);
                         break;
 
                     case 0x03:
@@ -40,7 +40,7 @@ public class LogBaseGbSafeParam extends ProtocolMessage {
                         break;
 
                     case 0x04:
-                        token2 = bitStream.readBits(64);
+                        token2 = bitStream.readLong(64);
                         break;
 
                     case 0x05:

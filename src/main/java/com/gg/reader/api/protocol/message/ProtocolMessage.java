@@ -33,11 +33,11 @@ public class ProtocolMessage {
      * 校验crc16
      */
     public boolean verifySignature() {
-        // Compares the stored signature with the CRC-16 of body, after HexUtil.bytesToHex, byte by
+        // Compares the stored signature with the CRC-16 of body, as two big-endian bytes, byte by
         // byte. A missing body or signature, or any exception, gives false.
         try {
             if (body != null && signature != null) {
-                byte[] expectSignature = HexUtil.bytesToHex(Crc16.compute(body));
+                byte[] expectSignature = HexUtil.shortToBytes(Crc16.compute(body));
                 for (int i = 0; i < expectSignature.length; i++) {
                     if (signature[i] != expectSignature[i]) return false;
                 }
@@ -90,7 +90,7 @@ public class ProtocolMessage {
         bs.readBytes(body);
         // write signature bytes
         bs.setPosition(offset);
-        this.signature = HexUtil.bytesToHex(Crc16.compute(body));
+        this.signature = HexUtil.shortToBytes(Crc16.compute(body));
         bs.writeBytes(signature);
 
         this.packet = bs.toByteArray();
