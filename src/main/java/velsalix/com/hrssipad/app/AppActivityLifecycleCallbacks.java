@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jess.arms.c.j_2;
@@ -70,10 +70,10 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
             if (activity.findViewById(R.id.toolbar) != null) {
                 // d_2 activities get the support toolbar. Other activities need the platform
                 // Toolbar, which requires Lollipop. Below that, no action bar is set.
-                if (activity instanceof d_2) {
-                    ((d_2) activity).setSupportActionBar(((Toolbar) activity.findViewById(R.id.toolbar)));
+                if (activity instanceof AppCompatActivity) {
+                    ((AppCompatActivity) activity).setSupportActionBar(((Toolbar) activity.findViewById(R.id.toolbar)));
                     // requireNonNull throws if no action bar was attached.
-                    Objects.requireNonNull(((d_2) activity).getSupportActionBar()).d(false);
+                    Objects.requireNonNull(((AppCompatActivity) activity).getSupportActionBar()).setDisplayShowTitleEnabled(false);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.setActionBar(((android.widget.Toolbar) activity.findViewById(R.id.toolbar)));
                     // The platform title is hidden. The title is shown in toolbar_title below

@@ -77,7 +77,7 @@ public class AppInitializer implements e_2 {
     //腾讯x5浏览器
     public void initX5(Application application) {
         //多rdex分包
-        androidx.multidex.a.c(application);
+        androidx.multidex.MultiDex.install(application);
         //初始化bugly
         initBugly(application);
         // One shared counter limits all attempts. The first start and each retry both use one.

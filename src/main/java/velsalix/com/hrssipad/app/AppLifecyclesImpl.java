@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.multidex.a;
+import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.d_2;
 
@@ -26,7 +26,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
 
-import velsalix.com.hrssipad.utils.AppPreferences;
+import velsalix.com.hrssipad.utils.SpUtils;
 import velsalix.com.hrssipad.utils.DeviceUtils;
 
 /**
@@ -40,7 +40,7 @@ public class AppLifecyclesImpl implements e_2 {
      */
     @Override
     public void a(Context base) {
-        a.c(base);
+        MultiDex.install(base);
         initBugly(base);
     }
 
@@ -147,8 +147,8 @@ public class AppLifecyclesImpl implements e_2 {
                 // Only 200 is treated as a finished install. The two preferences are always
                 // written as an opposite pair, here and in onDownloadProgress.
                 if (i == 200) {
-                    AppPreferences.getInstance().putBoolean("appFilePreview", true);
-                    AppPreferences.getInstance().putBoolean("filePreviewDownloadProgress", false);
+                    SpUtils.getInstance().putBoolean("appFilePreview", true);
+                    SpUtils.getInstance().putBoolean("filePreviewDownloadProgress", false);
                     // The event is posted only while the app is running.
                     if (DeviceUtils.isAppRunning(application)) {
                         com.jess.arms.d.l.a().a(true, "downloadSuccessFilePreview");
@@ -161,8 +161,8 @@ public class AppLifecyclesImpl implements e_2 {
             public void onDownloadProgress(int i) {
                 j.a.a.a("X5-onDownloadProgress%s", i);
 
-                AppPreferences.getInstance().putBoolean("appFilePreview", false);
-                AppPreferences.getInstance().putBoolean("filePreviewDownloadProgress", true);
+                SpUtils.getInstance().putBoolean("appFilePreview", false);
+                SpUtils.getInstance().putBoolean("filePreviewDownloadProgress", true);
                 if (DeviceUtils.isAppRunning(application)) {
                     com.jess.arms.d.l.a().a(i, "filePreviewDownloadProgress");
                 }

@@ -39,8 +39,8 @@ public final class GlobalConfiguration implements i_2 {
         configBuilder.a(new AppHttpInterceptor(context));
         configBuilder.a(new ResponseErrorHandler());
         configBuilder.a((c_2.a) (appContext, builder) -> {
-            builder.c();
-            builder.b();
+            builder.serializeNulls();
+            builder.enableComplexMapKeySerialization();
         });
         configBuilder.a((com.jess.arms.a.b.i_2.b) (appContext, builder) -> {
         });
@@ -62,6 +62,7 @@ public final class GlobalConfiguration implements i_2 {
     public void b(Context context, List<e_2> backgrandTasks) {
         // Added to the background task list that the framework receives.
         backgrandTasks.add(new AppInitializer());
+        backgrandTasks.add(new AppLifecyclesImpl());
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class GlobalConfiguration implements i_2 {
     }
 
     @Override
-    public void a(Context context, List<androidx.fragment.app.l.f_2> lifecycles) {
+    public void a(Context context, List<androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentLifecycleCallbacks());
     }
 }

@@ -1,0 +1,13 @@
+package com.jess.arms.util;
+
+
+
+/** {@link LogUtils} under a short name: a(tag, message) logs at debug level. */
+public final class i {
+    private i() {
+    }
+
+    public static void a(String tag, String message) {
+        LogUtils.logDebug(tag, message);
+    }
+}

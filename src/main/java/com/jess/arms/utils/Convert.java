@@ -1,0 +1,21 @@
+package com.jess.arms.utils;
+
+import com.jess.arms.util.GsonUtils;
+
+/** JSON text of an object and back, as {@link GsonUtils} gives it. */
+public final class Convert {
+    private Convert() {
+    }
+
+    public static String toJson(Object object) {
+        return GsonUtils.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GsonUtils.fromJson(json, type);
+    }
+
+    public static <T> T a(String json, Class<T> type) {
+        return GsonUtils.fromJson(json, type);
+    }
+}
