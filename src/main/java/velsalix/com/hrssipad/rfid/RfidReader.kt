@@ -20,11 +20,11 @@ import com.uhf.api.cls.Reader
  * Drives a UHF reader in two modes, 0 idle and 1 continuous polling, and flips between them on
  * hardware key broadcasts. Polls run on the looper of the thread that creates this object.
  */
-class RfidReader {
+open class RfidReader {
     // 回调接口
     interface Callback {
         fun onTagsRead(list: List<TagInfo>)
-        fun onModeChanged(mode: Int)
+        fun onScanStatusChanged(mode: Int)
     }
 
     private var callback: Callback? = null
@@ -111,7 +111,7 @@ class RfidReader {
                 mode = 0
             }
         }
-        callback?.onModeChanged(mode)
+        callback?.onScanStatusChanged(mode)
     }
 
 

@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.utils.SensorHelper
 import kotlinx.android.synthetic.main.activity_shake.*
 
-class ShakeActivity : com.jess.arms.a.b<com.jess.arms.mvp.b>(){
+class ShakeActivity : com.jess.arms.base.b<com.jess.arms.mvp.b>(){
 
     override fun a(savedInstanceState: Bundle?) {
     }
@@ -17,7 +17,7 @@ class ShakeActivity : com.jess.arms.a.b<com.jess.arms.mvp.b>(){
 
     }
 
-    override fun a(appComponent: com.jess.arms.b.a.a) {
+    override fun a(appComponent: com.jess.arms.a.a.a) {
     }
 
     override fun onPause() {
