@@ -38,7 +38,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager),
         // Registers the upload host under the domain name "upload" for RetrofitUrlManager. This
         // runs on every call, before the request is built.
         RetrofitUrlManager.getInstance()
-            .putDomain("upload", "https://upload.example/")
+            .putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://upload.example/"))
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", file!!.getName(), RequestBody.create(MediaType.parse("*/*"), file))
         if (map != null) {

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.workbench.mvp.model
 
 import android.app.Application
-import com.jess.arms.d.o
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import velsalix.com.hrssipad.feature.workbench.mvp.contract.BacklogModelContract
@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class BacklogModel
 @Inject
-constructor(repositoryManager: o) :
+constructor(repositoryManager: m) :
     BaseModel(repositoryManager),
     BacklogModelContract {
 
@@ -25,7 +25,7 @@ constructor(repositoryManager: o) :
     @Inject
     lateinit var  application:Application
     @Inject
-    lateinit var gson: com.google.gson.e_2
+    lateinit var gson: com.google.gson.Gson
 
     override fun fetchLdHistory(userId: String): Observable<LDHistoryEntity> {
         return a_4.a(LdHistoryApi::class.java).getLdHistory(userId)

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.workbench.mvp.model
 
 import android.app.Application
-import com.jess.arms.d.o
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import velsalix.com.hrssipad.feature.workbench.mvp.contract.DoneModelContract
 import javax.inject.Inject
@@ -11,11 +11,11 @@ import javax.inject.Inject
  */
 class DoneModel
 @Inject
-constructor(repositoryManager: o) : BaseModel(repositoryManager), DoneModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), DoneModelContract {
     @Inject
     lateinit var  application: Application
     @Inject
-    lateinit var gson: com.google.gson.e_2
+    lateinit var gson: com.google.gson.Gson
 
     override fun onDestroy() {
         super.onDestroy()

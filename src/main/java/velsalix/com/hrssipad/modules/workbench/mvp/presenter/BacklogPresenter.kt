@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Base64
 import com.google.gson.reflect.TypeToken
 import com.google.zxing.integration.android.IntentIntegrator
-import com.jess.arms.d.j_2
-import com.jess.arms.f.o
+import com.jess.arms.b.f.c_2
+import com.jess.arms.util.o
 import com.jess.arms.mvp.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -37,10 +37,10 @@ constructor(model: BacklogModelContract, rootView: BacklogViewContract) :
     @Inject
     lateinit var mApplication: Application
     @Inject
-    lateinit var appManager: com.jess.arms.c.f.c_2
+    lateinit var appManager: com.jess.arms.c.h_2
 
     @Inject
-    lateinit var imageLoader: j_2
+    lateinit var imageLoader: c_2
 
     @Inject
     lateinit var itemList:ArrayList<String>
@@ -161,13 +161,13 @@ if (orgId.isEmpty()){
     private fun parseAuthorities(list: List<UserAuthorityEntity>?) {
         if (list == null) return
         list.forEach {
-            if (it.authCode == AuthorityType.BACKLOG.code) {
+            if (it.authCode == AuthorityType.BACKLOG.perimssionCode) {
                 it.childAuthorityList?.let { children ->
                     children.forEach {
-                        if (it.authCode == AuthorityType.SCAN.code) {
+                        if (it.authCode == AuthorityType.SCAN.perimssionCode) {
                             hasScanAuth = true
                         }
-                        if (it.authCode == AuthorityType.CATALOGUE.code) {
+                        if (it.authCode == AuthorityType.CATALOGUE.perimssionCode) {
                             hasCatalogueAuth = true
                         }
                     }

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.workbench.mvp.presenter
 
 import android.app.Application
-import com.jess.arms.d.j_2
+import com.jess.arms.b.f.c_2
 import com.jess.arms.mvp.BasePresenter
 import velsalix.com.hrssipad.feature.workbench.mvp.contract.WorkbenchModelContract
 import velsalix.com.hrssipad.feature.workbench.mvp.contract.WorkbenchView
@@ -18,10 +18,10 @@ constructor(model: WorkbenchModelContract, rootView: WorkbenchView) :
     @Inject
     lateinit var application: Application
     @Inject
-    lateinit var appManager: com.jess.arms.c.f.c_2
+    lateinit var appManager: com.jess.arms.c.h_2
 
     @Inject
-    lateinit var imageLoader: j_2
+    lateinit var imageLoader: c_2
 
     override fun onDestroy() {
         super.onDestroy()
