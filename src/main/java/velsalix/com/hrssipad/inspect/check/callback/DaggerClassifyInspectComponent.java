@@ -3,7 +3,6 @@ package velsalix.com.hrssipad.inspect.check.callback;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.AppComponent;
 import com.jess.arms.c.m;
 
 import velsalix.com.hrssipad.classifyinspection.di.module.ClassifyInspectModule;
@@ -16,9 +15,9 @@ import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewC
 import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.activity.ClassifyInspectActInjector;
 import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.activity.ClassifyInspectActivity;
 import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.model.ClassifyInspectModel;
-import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.model.ClassifyInspectModel_Factory;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.model.ClassifyInspectModelFactory;
 import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter.ClassifyInspectPresenter;
-import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter.ClassifyInspectPresenter_Factory;
+import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection.mvp.presenter.ClassifyInspectPresenterFactory;
 import velsalix.com.hrssipad.widget.MaintenanceTypeDialog;
 import velsalix.com.hrssipad.widget.StatusDialog;
 
@@ -26,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Component for the classify-inspect screen. It is built from one ClassifyInspectModule and one
- * AppComponent, and it fills a ClassifyInspectActivity when onAttach is called.
+ * com.jess.arms.a.a.a, and it fills a ClassifyInspectActivity when onAttach is called.
  */
 public final class DaggerClassifyInspectComponent implements ClassifyInspectCallback {
   private h.a.a<m> lifecycleProvider;
@@ -49,7 +48,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
 
   private h.a.a<MaintenanceTypeDialog> toolbarProvider;
 
-  private final AppComponent appComponent;
+  private final com.jess.arms.a.a.a appComponent;
 
   public static Builder builder() {
     return new Builder();
@@ -69,7 +68,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
    * The field is kept because injectActivity reads appComponent directly. initialize wires every
    * provider from the same component.
    */
-  private DaggerClassifyInspectComponent(ClassifyInspectModule module, AppComponent appComponent) {
+  private DaggerClassifyInspectComponent(ClassifyInspectModule module, com.jess.arms.a.a.a appComponent) {
     this.appComponent = appComponent;
     initialize(module, appComponent);
   }
@@ -79,17 +78,17 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
    * its dependencies would hand that factory a null provider. For example, presenterProvider needs
    * repositoryProvider, dataSourceProvider and errorHandlerProvider set first.
    */
-  private void initialize(final ClassifyInspectModule module, final AppComponent appComponent) {
+  private void initialize(final ClassifyInspectModule module, final com.jess.arms.a.a.a appComponent) {
     this.lifecycleProvider = new AppLifecycleProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // The model draws on three app-level values: the result of appComponent.i(), Gson, and the
     // Application.
-    this.modelProvider = ClassifyInspectModel_Factory.create(lifecycleProvider, gsonProvider, applicationProvider);
+    this.modelProvider = ClassifyInspectModelFactory.create(lifecycleProvider, gsonProvider, applicationProvider);
     this.repositoryProvider = g.b.a.b(ProvideModelFactory.create(module, modelProvider));
     this.dataSourceProvider = g.b.a.b(ProvideRepositoryFactory.create(module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.presenterProvider = g.b.a.b(ClassifyInspectPresenter_Factory.create(repositoryProvider, dataSourceProvider, errorHandlerProvider));
+    this.presenterProvider = g.b.a.b(ClassifyInspectPresenterFactory.create(repositoryProvider, dataSourceProvider, errorHandlerProvider));
     // The status dialog and the maintenance-type dialog are both built from the same
     // dataSourceProvider that feeds the presenter.
     this.widgetProvider = g.b.a.b(ProvideWidgetFactory.create(module, dataSourceProvider));
@@ -108,7 +107,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   public static final class Builder {
     private ClassifyInspectModule module;
 
-    private AppComponent appComponent;
+    private com.jess.arms.a.a.a appComponent;
 
     private Builder() {
     }
@@ -119,7 +118,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
       g.b.d_2.a(appComponent);
       this.appComponent = appComponent;
       return this;
@@ -127,15 +126,15 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
 
     public ClassifyInspectCallback build() {
       g.b.d_2.a(module, ClassifyInspectModule.class);
-      g.b.d_2.a(appComponent, AppComponent.class);
+      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerClassifyInspectComponent(module, appComponent);
     }
   }
 
   private static class ApplicationProvider implements h.a.a<Application> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    ApplicationProvider(AppComponent appComponent) {
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -148,9 +147,9 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   }
 
   private static class AppLifecycleProvider implements h.a.a<m> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    AppLifecycleProvider(AppComponent appComponent) {
+    AppLifecycleProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -163,9 +162,9 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   }
 
   private static class GsonProvider implements h.a.a<Gson> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    GsonProvider(AppComponent appComponent) {
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -178,9 +177,9 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   }
 
   private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -3,17 +3,16 @@ package velsalix.com.hrssipad.newmodules.device_inspect.mvp;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.AppComponent;
 import com.jess.arms.widget.ProgresDialog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the DeviceInspect screen. The model, repository, view and presenter providers are created
- * once in the constructor; app-level values come from the AppComponent.
+ * once in the constructor; app-level values come from the com.jess.arms.a.a.a.
  */
 public final class DaggerDeviceInspectComponent implements DeviceInspectInjector2 {
-  private final AppComponent appComponent;
+  private final com.jess.arms.a.a.a appComponent;
 
   private h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
 
@@ -32,7 +31,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   private h.a.a<DeviceInspectPresenter> presenterProvider;
 
   private DaggerDeviceInspectComponent(DeviceInspectModule deviceInspectModule,
-      AppComponent appComponentParam) {
+      com.jess.arms.a.a.a appComponentParam) {
     // The field is kept because injection reads application and dialog straight from it.
     this.appComponent = appComponentParam;
     initialize(deviceInspectModule, appComponentParam);
@@ -43,7 +42,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   }
 
   private void initialize(final DeviceInspectModule deviceInspectModule,
-      final AppComponent appComponentParam) {
+      final com.jess.arms.a.a.a appComponentParam) {
     // Order matters: each provider is created before the factory that receives it, from app-level
     // values up to the presenter.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
@@ -77,13 +76,13 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   }
 
   /**
-   * These wrappers call the AppComponent on every get, so nothing is read when they are
+   * These wrappers call the com.jess.arms.a.a.a on every get, so nothing is read when they are
    * constructed.
    */
   private static class RepositoryManagerProvider implements h.a.a<com.jess.arms.c.m> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -96,9 +95,9 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   }
 
   private static class GsonProvider implements h.a.a<Gson> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    GsonProvider(AppComponent appComponent) {
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -111,9 +110,9 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   }
 
   private static class ApplicationProvider implements h.a.a<Application> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    ApplicationProvider(AppComponent appComponent) {
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -126,9 +125,9 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   }
 
   private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
-    private final AppComponent appComponent;
+    private final com.jess.arms.a.a.a appComponent;
 
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -143,18 +142,18 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
   public static final class Builder {
     private DeviceInspectModule appModule;
 
-    private AppComponent appComponent;
+    private com.jess.arms.a.a.a appComponent;
 
     private Builder() {
     }
 
     /**
-     * The component is built from the module and AppComponent stored by the two setters;
+     * The component is built from the module and com.jess.arms.a.a.a stored by the two setters;
      * DeviceInspectAct sets both before calling build.
      */
     public DeviceInspectInjector2 build() {
       g.b.d_2.a(appModule, DeviceInspectModule.class);
-      g.b.d_2.a(appComponent, AppComponent.class);
+      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerDeviceInspectComponent(appModule, appComponent);
     }
 
@@ -164,7 +163,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
       g.b.d_2.a(appComponent);
       this.appComponent = appComponent;
       return this;

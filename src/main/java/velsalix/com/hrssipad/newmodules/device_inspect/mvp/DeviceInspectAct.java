@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.AppComponent;
 import com.jess.arms.mvp.c_2;
 import com.jess.arms.widget.ProgresDialog;
 import com.jess.arms.widget.toasty.Toasty;
@@ -68,11 +67,11 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.google.zxing.m.a.b result = com.google.zxing.m.a.a.a(requestCode, resultCode, data);
+        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         // Only a non-null value from the parsed result is logged and passed on as scanned text.
-        if (result.a() != null) {
-            com.jess.arms.e.j_2.a("扫描二维码回调? ===>" + result.a());
-            handleScanResult(result.a());
+        if (result != null && result.getContents() != null) {
+            com.jess.arms.e.j_2.a("扫描二维码回调? ===>" + result.getContents());
+            handleScanResult(result.getContents());
         }
     }
 
@@ -82,7 +81,7 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void a(com.jess.arms.a.a.a appComponent) {
         // The module is given this activity; the component then fills in the application and
         // progressDialog fields.
         DaggerDeviceInspectComponent
@@ -119,7 +118,7 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Each row opens the details screen for its own inspection.
-        adapter.setOnItemListener((view, position, bean) -> DeviceInspectDetailsAct.launch(this, bean));
+        adapter.setOnItemListener((view, position, bean) -> DeviceInspectDetailsAct.start(this, bean));
     }
 
     /**
@@ -154,19 +153,19 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
 
         this.findViewById(R.id.left_image).setOnClickListener(v -> finish());
         this.findViewById(R.id.scan_btn).setOnClickListener(v -> {
-            com.google.zxing.m.a.a integrator = new com.google.zxing.m.a.a(DeviceInspectAct.this);
-            integrator.a("callBack", "");
-            integrator.a(false);
-            integrator.a(ScanActivity.class);
+            com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(DeviceInspectAct.this);
+            integrator.addExtra("callBack", "");
+            integrator.setOrientationLocked(false);
+            integrator.setCaptureActivity(ScanActivity.class);
             // The scan result comes back through onActivityResult.
-            startActivityForResult(integrator.a(), 49374);
+            startActivityForResult(integrator.createScanIntent(), 49374);
         });
     }
 
     private void uploadData() {
         com.jess.arms.e.j_2.a("deviceUpload", String.format("准备上传数据:%s", com.jess.arms.e.f_2.a(new Date().getTime())));
         List<Inspection> list = InspectionDbUtils.getInspectionsByOrderType1(orderId);
-        com.jess.arms.e.j_2.a("offlineInsPointData====>" + new Gson().a(list));
+        com.jess.arms.e.j_2.a("offlineInsPointData====>" + new Gson().toJson(list));
         // Any inspection whose extInt3 is not 2 or 3 blocks submission; an empty list passes and
         // goes on to upload.
         for (Inspection info : list) {
@@ -179,10 +178,10 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
         com.jess.arms.e.j_2.a(String.format("准备检查完工单数据:%s", com.jess.arms.e.f_2.a(new Date().getTime())));
         // Parameters are built from orderId alone; the list above only serves the completion check
         // and the log.
-        Map<String, String> map = OfflineInspectUtils.buildUploadParams(orderId);
-        com.jess.arms.e.j_2.a("InspectData==>" + new Gson().a(map));
+        Map<String, Object> map = OfflineInspectUtils.buildUploadParams(orderId);
+        com.jess.arms.e.j_2.a("InspectData==>" + new Gson().toJson(map));
         com.jess.arms.e.j_2.a("deviceUpload", String.format("正在组装数据:%s", com.jess.arms.e.f_2.a(new Date().getTime())));
-        c_4.uploadInspectData(map);
+        c_4.setParamsAndSubmit(map);
     }
 
     private void handleScanResult(String result) {
@@ -192,7 +191,7 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
         //截取点位id
         if (sp.length >= 2) {
             String[] paramArr = sp[1].split("\\&");
-            com.jess.arms.e.j_2.a("scan paramArr===>" + new Gson().a(paramArr));
+            com.jess.arms.e.j_2.a("scan paramArr===>" + new Gson().toJson(paramArr));
             for (String p : paramArr) {
                 com.jess.arms.e.j_2.a("scan p===>" + p);
                 if (!TextUtils.isEmpty(p)) {
@@ -246,7 +245,7 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
     }
 
     @Override
-    public void showProgress(String content) {
+    public void showLoading(String content) {
         // Both calls go through runOnUiThread, so the presenter may call them from any thread.
         runOnUiThread(() -> {
             progressDialog.setText(content);
@@ -255,7 +254,7 @@ public class DeviceInspectAct extends com.jess.arms.base.b<DeviceInspectPresente
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         runOnUiThread(() -> progressDialog.dismiss());
     }
 

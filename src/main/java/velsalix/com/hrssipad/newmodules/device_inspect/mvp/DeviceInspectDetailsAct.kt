@@ -505,7 +505,7 @@ class DeviceInspectDetailsAct : AppCompatActivity() {
      */
     private fun openWaterCamera(scanRequestCode: Int = signinScanRequestCode, photoRequestCode: Int = 3) {
 
-        val list = InspectionDbUtils.getWaterMarkMouldsByOrderId(inspection?.orderId)
+        val list = InspectionDbUtils.getWaterMarkMoulds(inspection?.orderId)
         val listStr = Gson().toJson(list)
         if (list.size > 0) {
             val codeArray = ArrayList<String>()

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.widget.StatusDialog;
 
 public final class ClassifyInspectActInjector {
   public static void injectApplication(ClassifyInspectActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**

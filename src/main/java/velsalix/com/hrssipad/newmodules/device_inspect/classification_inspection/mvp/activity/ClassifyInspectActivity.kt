@@ -10,7 +10,6 @@ import android.view.View
 
 import com.google.gson.Gson
 import com.jess.arms.c.j_2
-import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.c_2
 import com.mz.offlinecache.db.model.inspect.ClassEquipments
 import com.mz.offlinecache.db.model.inspect.Inspection
@@ -86,7 +85,7 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
         }
     }
 
-    override fun finishPage() {
+    fun finishPage() {
         finish()
     }
 
@@ -98,13 +97,13 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
         com.jess.arms.e.b.a(message)
     }
 
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun setupComponent(appComponent: com.jess.arms.a.a.a) {
         DaggerClassifyInspectComponent
             .builder()
-            .appComponent(appComponent)
-            .module(ClassifyInspectModule(this))
+            .setAppComponent(appComponent)
+            .setModule(ClassifyInspectModule(this))
             .build()
-            .inject(this)
+            .onAttach(this)
     }
 
 
@@ -112,7 +111,7 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
         return R.layout.activity_classify_new
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity get() = this
 
     override fun showLoading(apiCode: String?) {
         c_2.a(this, apiCode)
@@ -122,7 +121,7 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
         c_2.a(this)
     }
 
-    override fun launchIntent(intent: Intent) {
+    fun launchIntent(intent: Intent) {
         com.jess.arms.e.b.a(intent)
     }
 
@@ -284,12 +283,12 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
                 // Checked sets mode 1 and counts every row as selected. Unchecked sets mode 2,
                 // shows zero and disables confirm.
                 if (device_checkbox.isChecked) {
-                    adapter.checkedMode = 1
+                    adapter.setCheckedMode(1)
                     canConfirm = true
                     unqualified_determine.text = "确定（已选${adapter.itemCount}个）"
                     unqualified_determine.setBackgroundResource(R.color.color_blue)
                 } else {
-                    adapter.checkedMode = 2
+                    adapter.setCheckedMode(2)
                     canConfirm = false
                     unqualified_determine.text = "确定（已选0个）"
                     unqualified_determine.setBackgroundResource(R.color.color_gray)
