@@ -1,0 +1,25 @@
+package com.jess.arms.widget.recyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A RecyclerView laid out as a horizontal list unless given another layout manager. */
+public class HLRecyclerView extends RecyclerView {
+    public HLRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public HLRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HLRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        }
+    }
+}
