@@ -1,8 +1,8 @@
 package velsalix.com.hrssipad.di.main
 
 import androidx.fragment.app.FragmentActivity
-import com.jess.arms.dialog.a
-import com.jess.arms.dialog.b
+import com.jess.arms.d.a
+import com.jess.arms.d.b
 import com.tbruyelle.rxpermissions2.RxPermissions
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.modules.main.mvp.MainModel

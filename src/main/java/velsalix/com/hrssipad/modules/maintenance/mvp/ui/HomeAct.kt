@@ -221,7 +221,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeViewContract {
         }
 
         // Set again on every reload, replacing the previous listener.
-        deviceAp.setOnItemListener(object : BaseAp.b<MaintenanceOfflineEquipmentVo>() {
+        deviceAp.setOnItemListener(object : BaseAp.b<MaintenanceOfflineEquipmentVo> {
             override fun a(view: View?, position: Int, data: MaintenanceOfflineEquipmentVo) {
                 DeviceDetailsAct.start(this@HomeAct, data.id)
             }

@@ -29,9 +29,9 @@ class WorkOrderUserAdapter : BaseAp<WorkOrderUser> {
         holder.a(R.id.tv_account_id, data.custom_rate.toString())
         // Only the account-id view takes clicks; the listener is read at click time, so one set
         // after binding still receives the event.
-        holder.a<TextView>(R.id.tv_account_id).setOnClickListener { v ->
+        holder.a(R.id.tv_account_id).setOnClickListener { v ->
             if (listener != null) {
-                listener!!.a<WorkOrderUser>(v, viewType, data)
+                listener!!.a(v, viewType, data)
             }
         }
     }
