@@ -114,4 +114,41 @@ public class JsCallUtils {
         result.clear();
     }
 
+
+    // The bridge's names for the builders and senders above.
+
+    /** Same as sendMapResultToWeb: the map gains requestCode, goes to the page and is emptied. */
+    public static void callJs(MzWebView webView, String jsCallName, HashMap result, String requestCode) {
+        sendMapResultToWeb(webView, jsCallName, result, requestCode);
+    }
+
+    /** Same as sendCodeResultToWeb: {code, message, requestCode}. */
+    public static void callJsResult(MzWebView webView, String jsCallName, int code, String message, String requestCode) {
+        sendCodeResultToWeb(webView, jsCallName, code, message, requestCode);
+    }
+
+    /** Same as sendFileResultToWeb: {code, message, filePath, requestCode}. */
+    public static void callJsResultWithPath(MzWebView webView, String jsCallName, int code, String message, String filePath, String requestCode) {
+        sendFileResultToWeb(webView, jsCallName, code, message, filePath, requestCode);
+    }
+
+    /** json is already JSON text and goes in as it is. */
+    public static String jsonCallUrl(String name, String json) {
+        return "javascript:" + name + "(" + json + ")";
+    }
+
+    public static String mapCallUrl(String name, HashMap arg) {
+        return buildJsCallWithMap(name, arg);
+    }
+
+    /** The text goes in as a JavaScript string. */
+    public static String stringCallUrl(String name, String arg) {
+        return buildJsCall(name, arg);
+    }
+
+    /** The map goes in as JSON text inside single quotes. */
+    public static String buildMapQuotedJsCall(String name, HashMap arg) {
+        return "javascript:" + name + "('" + d_2.a(arg) + "')";
+    }
+
 }

@@ -58,7 +58,7 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
             }
             //读取文件
             "loadFileData" -> {
-                DbUtil.getInstance(mActivity).getAttachment(params.id)
+                DbUtil.getInstance(mActivity).getAttachment(params.id?.toLong() ?: 0L)
             }
             //读取用户信息
             "loadUserInfo" -> {
