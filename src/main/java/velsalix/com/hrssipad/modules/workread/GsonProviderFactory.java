@@ -34,6 +34,6 @@ public final class GsonProviderFactory implements Factory<WorkReadViewContract> 
      * reaching the presenter.
      */
     public static WorkReadViewContract provideGson(WorkReadModule workReadModule) {
-        return Preconditions.checkNotNull(workReadModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(workReadModule.provideWorkReadModuleView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

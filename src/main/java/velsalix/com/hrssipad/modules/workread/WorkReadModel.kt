@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.modules.workread
 import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * unset inside the constructor.
  */
 @ActivityScope
-class WorkReadModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),WorkReadModelContract{
+class WorkReadModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager),WorkReadModelContract{
     @Inject
     lateinit var  gson :Gson
     @Inject

@@ -40,7 +40,7 @@ public final class WorkReadModelProviderFactory implements Factory<WorkReadModel
      * before the cast.
      */
     public static WorkReadModelContract provideModel(WorkReadModule workReadModule, WorkReadModel workReadModel) {
-        workReadModule.provideModel(workReadModel);
+        workReadModule.provideWorkReadModuleModel(workReadModel);
         Preconditions.checkNotNull(workReadModel, "Cannot return null from a non-@Nullable @Provides method");
         return (WorkReadModelContract) workReadModel;
     }
