@@ -68,7 +68,7 @@ class WorkReadPresenter @Inject constructor(model: WorkReadModelContract, rootVi
                     mRootView.updateProgress(progress)
                 }
 
-                override fun b() {
+                override fun a() {
                     mRootView.showDownloadLoading()
                 }
 
@@ -80,7 +80,7 @@ class WorkReadPresenter @Inject constructor(model: WorkReadModelContract, rootVi
 
                 }
 
-                override fun a() {
+                override fun b() {
                     mRootView.showError()
                 }
             })
