@@ -51,8 +51,16 @@ abstract class BaseFragment<P : b> : g_2<P>()  {
     }
 
     open fun lazyLoad() {
-
+        onFirstVisible()
     }
+
+    /** The fragment is shown for the first time (lazyLoad's default). */
+    open fun onFirstVisible() {
+    }
+
+    fun getBaseActivity(): Activity? = mActivity
+
+    fun getUserInfo(): UserEntity = mUser
 
     open fun setOrgInfo(org: OrgEntity) {
 
