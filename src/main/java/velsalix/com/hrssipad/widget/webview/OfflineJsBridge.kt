@@ -14,6 +14,8 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
     fun handleJsCall(msg: String?) {
 
         val params = d_2.a(msg, OfflineParams::class.java)
+        // parameters arrive as a JSON object (a map), read as OfflineParams where a call needs its fields
+        val call by lazy { d_2.a(d_2.a(params.parameters), OfflineParams::class.java) }
         when (params.methodName) {
         //获取存储的数据
             "loadServiceData" -> {
@@ -32,14 +34,14 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
 
             }
             //删除对应的数据
-            "deleteCacheById" -> if (DbUtil.getInstance(mActivity).deleteService((params.parameters as OfflineParams).userId, (params.parameters as OfflineParams).serviceId) > 0) {
+            "deleteCacheById" -> if (DbUtil.getInstance(mActivity).deleteService(call.userId, call.serviceId) > 0) {
                 mWebView.sendResultToJs("resDeleteCacheById", JsCode.SUCCESS.getCode(), JsCode.SUCCESS.getMessage(), params.requestCode)
             } else {
                 mWebView.sendResultToJs("resDeleteCacheById", JsCode.FAILED.getCode(), JsCode.FAILED.getMessage(), params.requestCode)
             }
 
             "gdDeleteCacheById" -> {
-                if (DbUtil.getInstance(mActivity).deleteService((params.parameters as OfflineParams).userId, (params.parameters as OfflineParams).equipmentWorkOrderId)> 0) {
+                if (DbUtil.getInstance(mActivity).deleteService(call.userId, call.equipmentWorkOrderId)> 0) {
                     //删除成功,通知H5
                     mWebView.sendResultToJs("resDeleteCacheById", JsCode.SUCCESS.getCode(), JsCode.SUCCESS.getMessage(), params.requestCode)
                     j_2.a().a(true, "refreshOffline");
@@ -67,9 +69,9 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
             //保存用户信息
             "saveUserInfo" -> {
                 val mUser = User()
-                mUser.userId=(params.parameters as OfflineParams).userId
-                mUser.name=(params.parameters as OfflineParams).name
-                mUser.password=(params.parameters as OfflineParams).password
+                mUser.userId=call.userId
+                mUser.name=call.name
+                mUser.password=call.password
 
                 if (DbUtil.getInstance(mActivity).saveUser(mUser)> 0) {
                     //保存到数据库成功,通知H5
