@@ -34,6 +34,11 @@ public final class b {
         return ArmsUtils.getColor2(context, colorId);
     }
 
+    /** dp2px */
+    public static int a(Context context, float dpValue) {
+        return ArmsUtils.dp2px(context, dpValue);
+    }
+
     /** getContext */
     public static Context b() {
         return ArmsUtils.getContext();

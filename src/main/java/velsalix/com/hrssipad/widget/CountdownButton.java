@@ -9,7 +9,7 @@ import com.jess.arms.c.j_2;
 
 import java.util.Locale;
 
-public class CountdownButton extends androidx.appcompat.widget.e_2 {
+public class CountdownButton extends androidx.appcompat.widget.AppCompatButton {
 
     private int remainingSeconds;
     private CountDownTimer timer;

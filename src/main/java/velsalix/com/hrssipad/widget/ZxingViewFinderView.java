@@ -61,37 +61,37 @@ public class ZxingViewFinderView extends ViewfinderView {
         float scaleX = frame.width() / (float) previewFrame.width();
         float scaleY = frame.height() / (float) previewFrame.height();
 
-        List<ResultPoint> currentPossible = h;
-        List<ResultPoint> currentLast = i;
+        List<ResultPoint> currentPossible = possibleResultPoints;
+        List<ResultPoint> currentLast = lastPossibleResultPoints;
         int frameLeft = frame.left;
         int frameTop = frame.top;
         // The list in h is drawn now at radius 6 and moved to i. Next frame it is drawn faintly at
         // radius 3. An empty h clears i, so points disappear one frame after detection stops.
         if (currentPossible.isEmpty()) {
-            i = null;
+            lastPossibleResultPoints = null;
         } else {
-            h = new ArrayList<>(5);
-            i = currentPossible;
-            a.setAlpha(160);
-            a.setColor(f);
+            possibleResultPoints = new ArrayList<>(5);
+            lastPossibleResultPoints = currentPossible;
+            paint.setAlpha(160);
+            paint.setColor(resultPointColor);
             for (ResultPoint point : currentPossible) {
                 canvas.drawCircle(
                         (int) (point.getX() * scaleX) + frameLeft,
                         (int) (point.getY() * scaleY) + frameTop,
                         6.0f,
-                        a);
+                        paint);
             }
         }
         if (currentLast != null) {
-            a.setAlpha(80);
-            a.setColor(f);
+            paint.setAlpha(80);
+            paint.setColor(resultPointColor);
             float radius = 3.0f;
             for (ResultPoint point : currentLast) {
                 canvas.drawCircle(
                         (int) (point.getX() * scaleX) + frameLeft,
                         (int) (point.getY() * scaleY) + frameTop,
                         radius,
-                        a);
+                        paint);
             }
         }
     }
@@ -100,10 +100,10 @@ public class ZxingViewFinderView extends ViewfinderView {
         if (TextUtils.isEmpty(hintText)) {
             hintText = "";
         }
-        a.setColor(textColor);
-        a.setTextSize(textSize);
+        paint.setColor(textColor);
+        paint.setTextSize(textSize);
 
-        float textWidth = a.measureText(hintText);
+        float textWidth = paint.measureText(hintText);
         // The text is centred across the full canvas width, not the frame. y is the text baseline.
         float x = (width - textWidth) / 2;
 
@@ -114,18 +114,18 @@ public class ZxingViewFinderView extends ViewfinderView {
             y = frame.top - textMargin;
         }
 
-        canvas.drawText(hintText, x, y, a);
+        canvas.drawText(hintText, x, y, paint);
     }
 
     private void drawScanLine(Canvas canvas, Rect frame) {
         // Without a scan-line drawable, a static 3 px line is drawn across the frame's middle.
         // Only its alpha changes each frame, stepping through m and wrapping around.
         if (scanLineResId == 0) {
-            a.setColor(e);
-            a.setAlpha(m[g]);
-            g = (g + 1) % m.length;
+            paint.setColor(laserColor);
+            paint.setAlpha(SCANNER_ALPHA[scannerAlpha]);
+            scannerAlpha = (scannerAlpha + 1) % SCANNER_ALPHA.length;
             int scanLineTop = frame.height() / 2 + frame.top;
-            canvas.drawRect(frame.left + 2, scanLineTop - 1, frame.right - 1, scanLineTop + 2, a);
+            canvas.drawRect(frame.left + 2, scanLineTop - 1, frame.right - 1, scanLineTop + 2, paint);
         } else {
             // The bitmap is decoded once and cached. If decoding returns null, it is retried every
             // frame.
@@ -145,7 +145,7 @@ public class ZxingViewFinderView extends ViewfinderView {
                     scanDirection = -1;
                 }
                 Rect destRect = new Rect(frame.left, scanLineY, frame.right, scanLineY + bitmapHeight);
-                canvas.drawBitmap(scanLineBitmap, null, destRect, a);
+                canvas.drawBitmap(scanLineBitmap, null, destRect, paint);
                 scanLineY += scanDirection * 10;
             }
         }
@@ -153,10 +153,10 @@ public class ZxingViewFinderView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        a();
+        refreshSizes();
 
-        Rect frame = k;
-        Rect previewFrame = l;
+        Rect frame = framingRect;
+        Rect previewFrame = previewSize == null ? null : new Rect(0, 0, previewSize.width, previewSize.height);
         // Nothing is drawn until both rectangles exist.
         if (frame == null || previewFrame == null) {
             return;
@@ -168,10 +168,10 @@ public class ZxingViewFinderView extends ViewfinderView {
         drawMask(canvas, frame, width, height);
 
         // In this branch no redraw is posted, so the scan line and points stop animating.
-        if (b_3 != null) {
+        if (resultBitmap != null) {
             // Draw the semi-transparent result bitmap over the framing rectangle
-            a.setAlpha(160);
-            canvas.drawBitmap(b_3, null, frame, a);
+            paint.setAlpha(160);
+            canvas.drawBitmap(resultBitmap, null, frame, paint);
         } else {
             drawFrame(canvas, frame);
 
@@ -204,48 +204,48 @@ public class ZxingViewFinderView extends ViewfinderView {
         }
 
         // 画四个角
-        a.setColor(cornerColor);
+        paint.setColor(cornerColor);
 
         // 左上角
         canvas.drawRect(frame.left - cornerWidth, frame.top - cornerWidth,
-                frame.left + cornerLength - b.a(getContext(), 2.5f), frame.top, a);
+                frame.left + cornerLength - b.a(getContext(), 2.5f), frame.top, paint);
 
         canvas.drawRect(frame.left - cornerWidth, frame.top - cornerWidth,
-                frame.left, frame.top + cornerLength - b.a(getContext(), 2.5f), a);
+                frame.left, frame.top + cornerLength - b.a(getContext(), 2.5f), paint);
 
         // 左下角
         canvas.drawRect(frame.left - cornerWidth,
                 frame.bottom + cornerWidth - cornerLength, frame.left, frame.bottom + cornerWidth,
-                a);
+                paint);
         canvas.drawRect(frame.left - cornerWidth,
                 frame.bottom,
                 frame.left - cornerWidth + cornerLength,
                 frame.bottom + cornerWidth,
-                a);
+                paint);
 
         // 右上角
         canvas.drawRect(frame.right + cornerWidth - cornerLength,
                 frame.top - cornerWidth,
                 frame.right + cornerWidth,
                 frame.top,
-                a);
+                paint);
         canvas.drawRect(frame.right,
                 frame.top - cornerWidth,
                 frame.right + cornerWidth,
                 frame.top - cornerWidth + cornerLength,
-                a);
+                paint);
 
         // 右下角
         canvas.drawRect(frame.right + cornerWidth - cornerLength,
                 frame.bottom,
                 frame.right + cornerWidth,
                 frame.bottom + cornerWidth,
-                a);
+                paint);
         canvas.drawRect(frame.right,
                 frame.bottom + cornerWidth - cornerLength,
                 frame.right + cornerWidth,
                 frame.bottom + cornerWidth,
-                a);
+                paint);
     }
 
     private void drawTorchButton(Canvas canvas, Rect frame, int width) {
@@ -257,13 +257,13 @@ public class ZxingViewFinderView extends ViewfinderView {
         } else {
             imageHint = "轻触开灯";
         }
-        a.setColor(textColor); // Use the same color as the hint text
-        a.setTextSize(b.a(getContext(), 13));
+        paint.setColor(textColor); // Use the same color as the hint text
+        paint.setTextSize(b.a(getContext(), 13f));
 
         // Measure text width to center it
-        float textWidth = a.measureText(imageHint);
+        float textWidth = paint.measureText(imageHint);
         float textX = (width - textWidth) / 2;
-        float textY = frame.bottom + textMargin - b.a(getContext(), 35);
+        float textY = frame.bottom + textMargin - b.a(getContext(), 35f);
 
         Bitmap buttonBitmap;
 
@@ -282,19 +282,19 @@ public class ZxingViewFinderView extends ViewfinderView {
         // bitmap width: a 90 px bitmap is drawn 60 px wide. Its height is the bitmap height minus
         // 10 dp.
         int buttonX = canvas.getWidth() / 2 - buttonWidth / 3;
-        int buttonY = frame.bottom - buttonHeight - b.a(getContext(), 25);
+        int buttonY = frame.bottom - buttonHeight - b.a(getContext(), 25f);
 
         // Remember the button bounds for touch handling
         torchLeft = buttonX;
         torchTop = buttonY;
         torchRight = canvas.getWidth() / 2 + buttonWidth / 3;
-        torchBottom = frame.bottom - b.a(getContext(), 35);
+        torchBottom = frame.bottom - b.a(getContext(), 35f);
         // Draw the scaled button bitmap
-        Rect buttonRect = new Rect(buttonX, buttonY, canvas.getWidth() / 2 + buttonWidth / 3, frame.bottom - b.a(getContext(), 35));
-        canvas.drawBitmap(buttonBitmap, null, buttonRect, a);
+        Rect buttonRect = new Rect(buttonX, buttonY, canvas.getWidth() / 2 + buttonWidth / 3, frame.bottom - b.a(getContext(), 35f));
+        canvas.drawBitmap(buttonBitmap, null, buttonRect, paint);
 
 
-        canvas.drawText(imageHint, textX, textY, a);
+        canvas.drawText(imageHint, textX, textY, paint);
     }
 
     public void setOnLightTurnListener(TorchListener torchListener) {
@@ -313,7 +313,7 @@ public class ZxingViewFinderView extends ViewfinderView {
             case MotionEvent.ACTION_DOWN:
                 // The hit area is widened by torchPadding on each side and extended 20 dp below
                 // the button. The state flips on DOWN.
-                if (x > torchLeft - torchPadding && x < torchRight + torchPadding && y > torchTop && y < (torchBottom + b.a(getContext(), 20))) {
+                if (x > torchLeft - torchPadding && x < torchRight + torchPadding && y > torchTop && y < (torchBottom + b.a(getContext(), 20f))) {
                     torchOn = !torchOn;
                 }
                 break;
@@ -334,11 +334,11 @@ public class ZxingViewFinderView extends ViewfinderView {
         if (frameWidth <= 0) {
             return;
         }
-        a.setColor(frameColor);
-        canvas.drawRect(frame.left, frame.top, frame.right, frame.top + frameWidth, a);
-        canvas.drawRect(frame.left, frame.top, frame.left + frameWidth, frame.bottom, a);
-        canvas.drawRect(frame.right - frameWidth, frame.top, frame.right, frame.bottom, a);
-        canvas.drawRect(frame.left, frame.bottom - frameWidth, frame.right, frame.bottom, a);
+        paint.setColor(frameColor);
+        canvas.drawRect(frame.left, frame.top, frame.right, frame.top + frameWidth, paint);
+        canvas.drawRect(frame.left, frame.top, frame.left + frameWidth, frame.bottom, paint);
+        canvas.drawRect(frame.right - frameWidth, frame.top, frame.right, frame.bottom, paint);
+        canvas.drawRect(frame.left, frame.bottom - frameWidth, frame.right, frame.bottom, paint);
     }
 
     private float frameWidth;
@@ -364,17 +364,17 @@ public class ZxingViewFinderView extends ViewfinderView {
     private Bitmap torchOffBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_no_torch);
 
     private void drawMask(Canvas canvas, Rect frame, int width, int height) {
-        a.setColor(b_3 != null ? d : c);
+        paint.setColor(resultBitmap != null ? resultColor : maskColor);
         // The frame's right and bottom edges count as inside, so the mask starts one pixel past
         // them.
-        canvas.drawRect(0, 0, width, frame.top, a);
-        canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, a);
-        canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, a);
-        canvas.drawRect(0, frame.bottom + 1, width, height, a);
+        canvas.drawRect(0, 0, width, frame.top, paint);
+        canvas.drawRect(0, frame.top, frame.left, frame.bottom + 1, paint);
+        canvas.drawRect(frame.right + 1, frame.top, width, frame.bottom + 1, paint);
+        canvas.drawRect(0, frame.bottom + 1, width, height, paint);
     }
 
     {
-        torchPadding = b.a(getContext(), 8);
+        torchPadding = b.a(getContext(), 8f);
     }
 
 

@@ -30,6 +30,10 @@ class ServiceTypeDialog(context: Context) : Dialog(context, R.style.dialog) {
 
         }
 
+    fun setOnItemSelectedListener(listener: (WorkOrderLevelEntityVo, WorkOrderLevelEntityVo) -> Unit) {
+        onClickListener = listener
+    }
+
     init {
         setContentView(LayoutInflater.from(context).inflate(R.layout.vw_service_type, null))
         window!!.run {
@@ -39,7 +43,7 @@ class ServiceTypeDialog(context: Context) : Dialog(context, R.style.dialog) {
                 setCanceledOnTouchOutside(false)//点击外部不消失
                 // Assigning the attributes back makes the window apply the changed width and
                 // height.
-                this@run.attributes = this
+                window!!.attributes = this
             }
         }
         // Runs after setContentView because the synthetic view references need the inflated

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.jess.arms.widget.toasty.Toasty
 import velsalix.com.hrssipad.R
+import velsalix.com.hrssipad.widget.custom.rate.OnRateConfirmListener
 
 /**
  * Confirm never dismisses the dialog; the listener must do it. With no listener set, confirm does
@@ -41,4 +42,10 @@ class RateDialog(context: Context) : Dialog(context) {
     }
 
     var listener: RateListener? = null
+
+    fun setOnRateConfirmListener(onRateConfirmListener: OnRateConfirmListener) {
+        listener = object : RateListener {
+            override fun onRateConfirmed(dialog: RateDialog, rate: Double) = onRateConfirmListener.onConfirm(dialog, rate)
+        }
+    }
 }
