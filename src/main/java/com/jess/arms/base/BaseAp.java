@@ -31,10 +31,10 @@ public abstract class BaseAp<T> extends RecyclerView.Adapter<BaseAp.a> {
     protected Context mContext;
     protected List<T> mDatas = new ArrayList<>();
     /** Read by the rows when they are clicked. */
-    public b<? super T> listener;
+    public b<T> listener;
     public OPT_TYPE optType = OPT_TYPE.RADIO;
     /** The selected row's item (null until one is selected). */
-    private T selectedData;
+    private T mSelectedData;
 
     public BaseAp(Context context) {
         this.mContext = context;
@@ -65,7 +65,7 @@ public abstract class BaseAp<T> extends RecyclerView.Adapter<BaseAp.a> {
     }
 
     public T getSelectedData() {
-        return selectedData;
+        return mSelectedData;
     }
 
     /** Replaces the rows with a copy of the given list (null clears them). */
@@ -106,15 +106,15 @@ public abstract class BaseAp<T> extends RecyclerView.Adapter<BaseAp.a> {
 
     /** Makes the item the selected one and redraws the rows. */
     public void selected(T data) {
-        selectedData = data;
+        mSelectedData = data;
         notifyDataSetChanged();
     }
 
     public boolean isSelected(T data) {
-        return selectedData != null && selectedData.equals(data);
+        return mSelectedData != null && mSelectedData.equals(data);
     }
 
-    public void setOnItemListener(b<? super T> listener) {
+    public void setOnItemListener(b<T> listener) {
         this.listener = listener;
     }
 

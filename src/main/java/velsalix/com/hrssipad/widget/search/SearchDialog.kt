@@ -63,8 +63,8 @@ class SearchDialog<T : SearchItem>(context: Context) : Dialog(context, R.style.C
         // On a click the dialog is dismissed first, then the listener gets the item cast unchecked
         // to T.
         adapter = SearchItemAdapter<T>(context).apply {
-            this.setOnItemListener(object : BaseAp.b<Any?> {
-                override fun a(view: View?, position: Int, t: Any?) {
+            this.setOnItemListener(object : BaseAp.b<T> {
+                override fun a(view: View?, position: Int, t: T?) {
                     dismiss()
                     this@SearchDialog.listener?.onItemSelected(t as T)
                 }

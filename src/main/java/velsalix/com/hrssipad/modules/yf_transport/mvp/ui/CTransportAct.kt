@@ -385,7 +385,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
             override fun openCamera() {
                PictureSelector.create(getActivity())
                   .openCamera(PictureMimeType.ofImage())
-                  .setOutputCameraPath(com.yuyh.library.imgsel.utils.c.a(com.jess.arms.e.b.b()))
+                  .setOutputCameraPath(com.yuyh.library.imgsel.utils.c_2.a(com.jess.arms.e.b.b()))
                   .isUseCustomCamera(PictureSelectorUtils.isUserCustomCamera())
                   .loadImageEngine(ImageLoaderProvider.getInstance())
                   .forResult(3)

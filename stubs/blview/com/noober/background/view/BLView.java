@@ -1,0 +1,23 @@
+/*
+ * Stand-in for BackgroundLibrary (com.noober.background, not served by any registry): its View. The library draws
+ * backgrounds from layout attributes; here the layout's own background is used.
+ */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BLView extends View {
+    public BLView(Context context) {
+        super(context);
+    }
+
+    public BLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
