@@ -184,6 +184,28 @@ class SharedWidgetsTest {
     }
 
     @Test
+    fun agreementDialogReportsLinksAndTheAnswer() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String?>()
+        val dialog = velsalix.com.hrssipad.widget.dialog.ArrowDialog.newInstance()
+        dialog.setListener(object : velsalix.com.hrssipad.widget.dialog.ArrowDialog.ArrowDialogListener {
+            override fun onAgree() { heard.add("agree") }
+            override fun onRefuse() { heard.add("refuse") }
+            override fun onPrivacyClick(string: String?) { heard.add(string) }
+            override fun onUserAgreementClick(string: String?) { heard.add(string) }
+        })
+        dialog.show(host.supportFragmentManager, "")
+        host.supportFragmentManager.executePendingTransactions()
+        val content = dialog.requireView().findViewById<TextView>(R.id.arrow_content)
+        val spans = (content.text as android.text.Spanned)
+            .getSpans(0, content.text.length, android.text.style.ClickableSpan::class.java)
+        spans.forEach { it.onClick(content) }
+        dialog.requireView().findViewById<View>(R.id.arrow_agree).performClick()
+        assertEquals(listOf("《用户协议》", "《隐私政策》", "agree"), heard)
+        assertFalse(dialog.isCancelable)
+    }
+
+    @Test
     fun theOtherDialogsAndViewsOpenWithTheirLayouts() {
         UpdateDialog(activity).show()
         UpdateDialog2(activity).show()
