@@ -31,6 +31,11 @@ public final class b {
         return ArmsUtils.getResources(context);
     }
 
+    /** getColor */
+    public static int a(Context context, int colorId) {
+        return ArmsUtils.getColor2(context, colorId);
+    }
+
     /** getContext */
     public static Context b() {
         return ArmsUtils.getContext();
