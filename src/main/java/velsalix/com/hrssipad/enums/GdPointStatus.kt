@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.enums
 /**
  * Only label is readable; code and key are not stored. XJZ reuses XJWC's code 0.
  */
-enum class GdPointStatus(code: Int, val label: String?, key: String?) {
+enum class GdPointStatus(code: Int, val label: String, key: String?) {
     XJWC(0, "巡检完成", ""), SKIP(1, "已跳过", ""), SIGN(2, "正常签到", ""), XJXYC(3, "巡检项异常", ""), CSQD(
             4,
             "超时签到",

@@ -17,7 +17,7 @@ import com.jess.arms.widget.recyclerview.base.MultiItemTypeAdapter
 import com.jess.arms.widget.recyclerview.wrapper.HeaderAndFooterWrapper
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseFragment
-import velsalix.com.hrssipad.di.backlog.injection.component.DaggerGdBaseInfoComponent
+import velsalix.com.hrssipad.di.offlinecache.component.GdBaseInfoComponent
 import velsalix.com.hrssipad.di.dialog.provider.GdBaseInfoModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.BacklogView
 import velsalix.com.hrssipad.offlinecache.adapter.GdWorkOrderAdapter
@@ -47,11 +47,11 @@ class GdBaseInfoFragment : BaseFragment<GdBaseInfoPresenter>(), BacklogView, Mul
         }
     }
 
-    override fun setupComponent(appComponent: AppComponent) {
-        DaggerGdBaseInfoComponent //如找不到该类,请编译一下项目
+    override fun setupComponent(appComponent: com.jess.arms.a.a.a) {
+        GdBaseInfoComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .gdBaseInfoModule(GdBaseInfoModule(this))
+                .module(GdBaseInfoModule(this))
                 .build()
                 .inject(this)
     }
@@ -63,10 +63,10 @@ class GdBaseInfoFragment : BaseFragment<GdBaseInfoPresenter>(), BacklogView, Mul
             data = it as BacklogEntity
         }
         requireView().findViewById<VLRecyclerView>(R.id.rv).adapter = headerAdapter
-        presenter?.loadBaseInfo(mUser.userId, data.equipmentWorkOrderId, data)
+        mPresenter?.loadBaseInfo(mUser.userId, data.equipmentWorkOrderId, data)
     }
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         com.jess.arms.e.b.a(message)
     }
 
@@ -137,7 +137,7 @@ class GdBaseInfoFragment : BaseFragment<GdBaseInfoPresenter>(), BacklogView, Mul
         val intent = Intent(com.jess.arms.e.b.b(), GdDeviceActivity::class.java)
         intent.putExtra("equipmentName", WorkOrderCache.workOrders[i].equipmentName)
         intent.putExtra("detailVoList", WorkOrderCache.workOrders[i].equipmentWorkOrderEquipmentDetailVoList)
-        intent.putExtra("", WorkOrderCache.workOrders[i].id)
+        intent.putExtra("id", WorkOrderCache.workOrders[i].id)
         intent.putExtra("equipmentStatus", WorkOrderCache.workOrders[i].equipmentStatus)
         intent.putExtra("status", data.status.toString())
         intent.putExtra("devicePosition", i)
@@ -178,7 +178,7 @@ class GdBaseInfoFragment : BaseFragment<GdBaseInfoPresenter>(), BacklogView, Mul
         baseInfoView.findViewById<TextView>(R.id.tv_offline_lock).text = offlineStatus
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         baseInfoView.findViewById<ImageView>(R.id.scan_img)
                 .setOnClickListener {
                     val intentIntegrator = IntentIntegrator(mActivity)

@@ -17,7 +17,7 @@ import com.jess.arms.widget.recyclerview.VLRecyclerView
 import javax.inject.Inject
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseFragment
-import velsalix.com.hrssipad.feature.offlinecache.di.component.DaggerOfflineCacheComponent
+import velsalix.com.hrssipad.di.offlinecache.component.OfflineCacheComponent
 import velsalix.com.hrssipad.di.dialog.provider.OfflineCacheModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.RefreshView
 import velsalix.com.hrssipad.offlinecache.adapter.BacklogAdapter
@@ -48,11 +48,11 @@ class OfflineCacheFragment: BaseFragment<OfflineCachePresenter>(),RefreshView  {
 
     @Inject
     lateinit var application: Application
-    override fun inject(appComponent: AppComponent) {
+    override fun inject(appComponent: com.jess.arms.a.a.a) {
 
-        DaggerOfflineCacheComponent.builder()
+        OfflineCacheComponent.builder()
                 .appComponent(appComponent)
-                .module(OfflineCacheModule(this))
+                .offlineCacheModule(OfflineCacheModule(this))
                 .build().inject(this)
     }
 
@@ -68,7 +68,7 @@ class OfflineCacheFragment: BaseFragment<OfflineCachePresenter>(),RefreshView  {
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.a(message)
+        ArmsUtils.showMessage(message)
     }
 
     /**
@@ -89,10 +89,10 @@ class OfflineCacheFragment: BaseFragment<OfflineCachePresenter>(),RefreshView  {
     }
 
     protected fun requestOfflineList() {
-        mPresenter?.loadCacheList(user.userId)
+        mPresenter?.loadCacheList(mUser.userId)
     }
     override fun initData() {
-        mPresenter?.loadCacheList(user.userId)
+        mPresenter?.loadCacheList(mUser.userId)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -151,7 +151,7 @@ class OfflineCacheFragment: BaseFragment<OfflineCachePresenter>(),RefreshView  {
      */
     @Subscriber(tag = "refreshOffline")
     fun onRefreshEvent(isRefresh:Boolean){
-        mPresenter?.loadCacheList(user.userId)
+        mPresenter?.loadCacheList(mUser.userId)
     }
 
     @Subscriber(tag = "refreshOfflineList")

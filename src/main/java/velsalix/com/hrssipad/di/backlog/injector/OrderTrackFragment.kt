@@ -11,7 +11,7 @@ import com.jess.arms.util.ArmsUtils
 import com.jess.arms.widget.recyclerview.VLRecyclerView
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseFragment
-import velsalix.com.hrssipad.feature.offlinecache.di.component.DaggerGdOrderTrackComponent
+import velsalix.com.hrssipad.di.offlinecache.component.GdOrderTrackComponent
 import velsalix.com.hrssipad.di.dialog.provider.GdOrderTrackModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OfflineView
 import velsalix.com.hrssipad.offlinecache.adapter.TrackRecordAdapter
@@ -33,10 +33,10 @@ class OrderTrackFragment : BaseFragment<GdOrderTrackPresenter>(), OfflineView {
     private  lateinit var  backlog: BacklogEntity
     private lateinit var  trackRecords:ArrayList<GdTrackRecordVoListEntity>
 
-    override fun inject(appComponent: AppComponent) {
-        DaggerGdOrderTrackComponent.builder()
+    override fun inject(appComponent: com.jess.arms.a.a.a) {
+        GdOrderTrackComponent.builder()
                 .appComponent(appComponent)
-                .module(GdOrderTrackModule(this))
+                .gdOrderTrackModule(GdOrderTrackModule(this))
                 .build()
                 .inject(this)
     }

@@ -72,7 +72,7 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
         return inflater.inflate(R.layout.fragment_offline_xj_base_info, container, false)
     }
 
-    override fun onLoadError(msg: String) {}
+    fun onLoadError(msg: String) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -90,7 +90,7 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
             mData = serializable as BacklogEntity
         }
         rv.adapter = mHeaderAdapter
-        presenter?.loadBaseInfo(mUser.userId, mData.businessId)
+        mPresenter?.loadBaseInfo(mUser.userId, mData.businessId)
     }
 
     override fun showBaseInfo(entity: XjBaseInfoEntity?) {
@@ -118,7 +118,7 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
             override fun onClick(v: View?) {
                 // The scan result comes back through onActivityResult under
                 // IntentIntegrator.REQUEST_CODE.
-                val intentIntegrator = IntentIntegrator(activity2)
+                val intentIntegrator = IntentIntegrator(mActivity)
                 intentIntegrator.setCaptureActivity(ScanActivity::class.java)
                 intentIntegrator.setOrientationLocked(false)
                 startActivityForResult(intentIntegrator.createScanIntent(), IntentIntegrator.REQUEST_CODE)
@@ -129,12 +129,12 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
     }
 
 
-    override fun onLazyLoad() {}
+    override fun lazyLoad() {}
     override fun showMessage(message: String) {
         com.jess.arms.e.b.b(message)
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         com.jess.arms.e.b.a(intent)
     }
 

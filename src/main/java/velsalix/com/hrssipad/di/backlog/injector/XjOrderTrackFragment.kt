@@ -39,7 +39,7 @@ class XjOrderTrackFragment : BaseFragment<XjOrderTrackPresenter>(), RetryView {
         }
     }
 
-    override fun onLoadError(msg: String) {
+    fun onLoadError(msg: String) {
 
     }
 
@@ -62,17 +62,17 @@ class XjOrderTrackFragment : BaseFragment<XjOrderTrackPresenter>(), RetryView {
         com.jess.arms.e.b.b(message)
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         com.jess.arms.e.b.a(intent)
     }
 
     // Loading waits for the lazy-load callback. Without a "data" argument no request is made and
     // mData stays unset.
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         val serializable = arguments?.getSerializable("data")
         if (serializable != null) {
             mData = serializable as BacklogEntity
-            presenter?.trackOrder(mUser.userId, mData.businessId)
+            mPresenter?.trackOrder(mUser.userId, mData.businessId)
         }
     }
 

@@ -16,7 +16,7 @@ public final class BacklogPresenterFactory implements Factory<RefreshView> {
     }
 
     public static RefreshView provideBacklogPresenter(OfflineCacheModule instance) {
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.view(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -12,21 +12,21 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView;
  * the provider for a view and the module for a dialog.
  */
 public final class CheckBoxDialogFactory implements Factory<CheckBoxDialog> {
-  private final AppModule module;
+  private final GdPointModule module;
   private final Provider<AttachmentView> dialogDataProvider;
 
-  public CheckBoxDialogFactory(AppModule module,
+  public CheckBoxDialogFactory(GdPointModule module,
       Provider<AttachmentView> dialogDataProvider) {
     this.module = module;
     this.dialogDataProvider = dialogDataProvider;
   }
 
-  public static CheckBoxDialogFactory create(AppModule module,
+  public static CheckBoxDialogFactory create(GdPointModule module,
       Provider<AttachmentView> dialogDataProvider) {
     return new CheckBoxDialogFactory(module, dialogDataProvider);
   }
 
-  public static CheckBoxDialog provideCheckBoxDialog(AppModule instance,
+  public static CheckBoxDialog provideCheckBoxDialog(GdPointModule instance,
       AttachmentView view) {
     CheckBoxDialog mCheckBoxDialog = instance.provideCheckBoxDialog(view);
     Preconditions.checkNotNull(mCheckBoxDialog, "Cannot return null from a non-@Nullable @Provides method");

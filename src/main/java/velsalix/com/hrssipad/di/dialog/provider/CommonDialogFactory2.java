@@ -10,17 +10,17 @@ import g.scope.Preconditions;
  * check instead of being injected.
  */
 public final class CommonDialogFactory2 implements Factory<CommonDialog> {
-  private final AppModule module;
+  private final GdPointModule module;
 
-  public CommonDialogFactory2(AppModule module) {
+  public CommonDialogFactory2(GdPointModule module) {
     this.module = module;
   }
 
-  public static CommonDialogFactory2 create(AppModule module) {
+  public static CommonDialogFactory2 create(GdPointModule module) {
     return new CommonDialogFactory2(module);
   }
 
-  public static CommonDialog provideCommonDialog(AppModule instance) {
+  public static CommonDialog provideCommonDialog(GdPointModule instance) {
     CommonDialog mDialog = instance.provideDialog();
     Preconditions.checkNotNull(mDialog,
         "Cannot return null from a non-@Nullable @Provides method");

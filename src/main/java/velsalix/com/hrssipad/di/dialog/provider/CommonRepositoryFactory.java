@@ -20,7 +20,7 @@ public final class CommonRepositoryFactory implements Factory<ProgressView> {
      * runs.
      */
     public static ProgressView provideCommonRepository(GdDetailModule instance) {
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.view(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -19,20 +19,20 @@ class GdDetailModule(
         private val view: ProgressView) {
     @Provides
     fun provideDialog(): CommonDialog {
-        return CommonDialog(view.getActivity())
+        return CommonDialog(view.getDialog()!!)
     }
 
     @Provides
     fun provideAdapter(fragmentList: ArrayList<Fragment>, titles: Array<String>): FragmentTabAdapter {
         // Uses the activity's support fragment manager, so the tabs belong to the activity rather
         // than to a fragment.
-        return FragmentTabAdapter(view.getActivity().getSupportFragmentManager(), fragmentList, titles)
+        return FragmentTabAdapter(view.getDialog()!!.getSupportFragmentManager(), fragmentList, titles)
     }
 
     @Provides
     fun newFragments(): ArrayList<Fragment> {
         // The "data" extra is optional; when it is missing, neither fragment gets arguments.
-        val data = view.getActivity().getIntent().getSerializableExtra("data")
+        val data = view.getDialog()!!.getIntent().getSerializableExtra("data")
         var baseInfoFragment: Fragment = GdBaseInfoFragment.newInstance()
         var orderTrackFragment: Fragment = OrderTrackFragment.newInstance()
         if (data != null) {

@@ -22,6 +22,6 @@ class GdDeviceItemModule(
 
     @Provides
     fun provideCheckBoxDialog(view: DialogView): CheckBoxDialog {
-        return CheckBoxDialog(view.getActivity()!!)
+        return CheckBoxDialog(view.getDialog()!!)
     }
 }

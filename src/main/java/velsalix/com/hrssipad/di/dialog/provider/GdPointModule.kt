@@ -19,7 +19,7 @@ class GdPointModule(
     @Provides
     fun provideBottomDialog(): BottomEditDialog {
         // Built from the view's activity, so the view must have an activity when this is provided.
-        return BottomEditDialog(view.getActivity())
+        return BottomEditDialog(view.getDialog()!!)
     }
 
     @Provides
@@ -32,12 +32,12 @@ class GdPointModule(
     fun provideCheckBoxDialog(view: AttachmentView): CheckBoxDialog {
         // The parameter resolves to view(), so it is the same view; the !! throws if its activity
         // is null.
-        return CheckBoxDialog(view.getActivity()!!)
+        return CheckBoxDialog(view.getDialog()!!)
     }
 
     @Provides
     fun provideDialog(): CommonDialog {
-        return CommonDialog(view.getActivity())
+        return CommonDialog(view.getDialog()!!)
     }
 
     @Provides

@@ -16,7 +16,7 @@ public final class GdProcessFactory implements Factory<BacklogView> {
     }
 
     public static BacklogView provideGdProcess(GdBaseInfoModule instance) {
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.view(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class OfflineCacheFactory implements Factory<AttachmentView> {
     }
 
     public static AttachmentView provideOfflineCache(GdPointModule instance) {
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.view(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class OrderTrackViewFactory implements Factory<RetryView> {
    * hold its view before anything is injected.
    */
   public static RetryView provideOrderTrackView(XjOrderTrackModule instance) {
-    RetryView orderTrackView = instance.getView();
+    RetryView orderTrackView = instance.view();
     Preconditions.checkNotNull(orderTrackView, "Cannot return null from a non-@Nullable @Provides method");
     return orderTrackView;
   }

@@ -21,11 +21,11 @@ public final class ServiceProvider implements Factory<InspectionView> {
   }
 
   public static InspectionView provideService(XjBaseInfoModule module) {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public InspectionView get() {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,14 +21,14 @@ class XjBaseInfoModule(
     }
 
     /**
-     * Unlike the other adapters, this one gets the list returned by CacheHolder.getPoints() rather
+     * Unlike the other adapters, this one gets the list returned by CacheHolder.points rather
      * than a freshly provided list.
      */
     @Provides
     fun provideAdapter(): XjPointAdapter {
         // The !! throws NullPointerException if the app context is not set yet.
         val context = ArmsUtils.getContext()!!
-        val datas: ArrayList<XjPointsEntity> = CacheHolder.getPoints()
+        val datas: ArrayList<XjPointsEntity> = CacheHolder.points
         return XjPointAdapter(context, R.layout.gd_point_item, datas)
     }
 

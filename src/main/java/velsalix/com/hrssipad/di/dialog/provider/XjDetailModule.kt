@@ -18,19 +18,19 @@ class XjDetailModule(
         private val view: DialogHostView) {
     @Provides
     fun provideDialog(): CommonDialog {
-        return CommonDialog(view.getActivity())
+        return CommonDialog(view.getDialog()!!)
     }
 
     @Provides
     fun provideAdapter(fragmentList: ArrayList<Fragment>, titles: Array<String>): FragmentTabAdapter {
         // Uses the activity's support fragment manager; the tab pages belong to the activity.
-        return FragmentTabAdapter(view.getActivity().getSupportFragmentManager(), fragmentList, titles)
+        return FragmentTabAdapter(view.getDialog()!!.getSupportFragmentManager(), fragmentList, titles)
     }
 
     @Provides
     fun newFragments(): ArrayList<Fragment> {
         // The "data" extra is optional; when it is missing, neither fragment gets arguments.
-        val data = view.getActivity().getIntent().getSerializableExtra("data")
+        val data = view.getDialog()!!.getIntent().getSerializableExtra("data")
         val baseInfoFragment: Fragment = XjBaseInfoFragment.newInstance()
         val orderTrackFragment: Fragment = XjOrderTrackFragment.newInstance()
         if (data != null) {

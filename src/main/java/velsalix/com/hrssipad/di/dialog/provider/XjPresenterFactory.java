@@ -20,7 +20,7 @@ public final class XjPresenterFactory implements Factory<InspectionDetailView> {
      * this runs.
      */
     public static InspectionDetailView provideXjPresenter(XjResultModule instance) {
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.view(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.jess.arms.widget.recyclerview.wrapper.HeaderAndFooterWrapper;
 import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjBaseInfoModelContract;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjBaseInfoViewContract;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.ui.adapter.XjPointsAdapter;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionView;
+import velsalix.com.hrssipad.offlinecache.adapter.XjPointAdapter;
 import velsalix.com.hrssipad.di.backlog.injector.XjBaseInfoFragment;
 import velsalix.com.hrssipad.di.offlinecache.component.XjBaseInfoFragmentInjector;
 import velsalix.com.hrssipad.di.dialog.provider.XjBaseInfoModule;
@@ -30,14 +30,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DoubleCheck hand out one instance per component object, so every fragment injected through the
  * same component shares the presenter, adapter and wrapper.
  */
-public final class BaseInfoComponent implements BaseInfoInjector {
+public final class BaseInfoComponent implements XjBaseInfoFragmentInjector {
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
     private Provider<Application> applicationProvider;
 
     private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-    private Provider<com.google.gson.e_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
 
@@ -45,13 +45,13 @@ public final class BaseInfoComponent implements BaseInfoInjector {
 
     private Provider<XjBaseInfoModel> baseInfoModel;
 
-    private Provider<XjBaseInfoModelContract> inspectionModelProvider;
+    private Provider<InspectionModel> inspectionModelProvider;
 
-    private Provider<XjBaseInfoViewContract> inspectionViewProvider;
+    private Provider<InspectionView> inspectionViewProvider;
 
     private Provider<XjBaseInfoPresenter> baseInfoPresenter;
 
-    private Provider<XjPointsAdapter> pointAdapterProvider;
+    private Provider<XjPointAdapter> pointAdapterProvider;
 
     private Provider<HeaderAndFooterWrapper<XjPointsEntity>> headerFooterWrapper;
 
@@ -69,8 +69,8 @@ public final class BaseInfoComponent implements BaseInfoInjector {
         // headerFooterWrapper was created with pointAdapterProvider, and both are cached. Any
         // adapter the wrapper takes from that provider is the same instance injected on the next
         // line.
-        XjBaseInfoFragmentInjector.injectWrapper(instance, headerFooterWrapper.get());
-        XjBaseInfoFragmentInjector.injectAdapter(instance, pointAdapterProvider.get());
+        velsalix.com.hrssipad.di.backlog.injector.PointsMembersInjector.injectWrapper(instance, headerFooterWrapper.get());
+        velsalix.com.hrssipad.di.backlog.injector.PointsMembersInjector.injectAdapter(instance, pointAdapterProvider.get());
         return instance;
     }
 
@@ -124,7 +124,7 @@ public final class BaseInfoComponent implements BaseInfoInjector {
          * Checks that both parts were set, so a missing one is reported here rather than surfacing
          * later inside initialize.
          */
-        public BaseInfoInjector build() {
+        public XjBaseInfoFragmentInjector build() {
             Preconditions.checkBuilderRequirement(baseInfoModule, XjBaseInfoModule.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new BaseInfoComponent(baseInfoModule, appComponent);
@@ -188,7 +188,7 @@ public final class BaseInfoComponent implements BaseInfoInjector {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -196,7 +196,7 @@ public final class BaseInfoComponent implements BaseInfoInjector {
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires XjResultActivity from an XjResultModule and the app-level component com.jess.arms.a.a.a.
  * Both are fixed at construction, and every holder below is built once in initialize.
  */
-public final class DaggerXjResultComponent implements XjResultComponent {
+public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjResultActivityInjector {
   private h.a.a<XjResultModel> model;
 
   private h.a.a<InspectionDataModel> apiService;
@@ -124,7 +124,7 @@ public final class DaggerXjResultComponent implements XjResultComponent {
      * Both the module and the app component are passed with their class to g.b.d_2.a before the
      * component is created.
      */
-    public XjResultComponent build() {
+    public velsalix.com.hrssipad.di.offlinecache.component.XjResultActivityInjector build() {
       g.b.d_2.a(xjResultModule, XjResultModule.class);
       g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerXjResultComponent(xjResultModule, appComponent);

@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires XjStandardDetailActivity from an XjStandardDetailModule and the app-level component. Every
  * holder is built once in initialize.
  */
-public final class DaggerXjStandardDetailComponent implements XjStandardDetailComponent {
+public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjStandardDetailActivityInjector {
   private h.a.a<XjStandardDetailModel> model;
 
   private h.a.a<InspectionSubmitModel> apiService;
@@ -165,7 +165,7 @@ public final class DaggerXjStandardDetailComponent implements XjStandardDetailCo
     /**
      * Both inputs pass through g.b.d_2.a with their class before the component is created.
      */
-    public XjStandardDetailComponent build() {
+    public velsalix.com.hrssipad.di.offlinecache.component.XjStandardDetailActivityInjector build() {
       g.b.d_2.a(xjStandardDetailModule, XjStandardDetailModule.class);
       g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerXjStandardDetailComponent(xjStandardDetailModule, appComponent);

@@ -154,7 +154,7 @@ public final class GdBaseInfoComponent implements GdBaseInfoFragmentInjector {
     com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
     BacklogMembersInjector.injectWrapper(
         instance, backlogWrapperProvider.get());
-    BacklogMembersInjector.injectPresenter(
+    BacklogMembersInjector.injectAdapter(
         instance, backCacheProvider.get());
     return instance;
   }

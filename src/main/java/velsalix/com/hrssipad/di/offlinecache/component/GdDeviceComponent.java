@@ -30,7 +30,6 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.GdPointModel_Factory
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdPointPresenter;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdPointPresenterFactory;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivity;
-import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivity_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -136,12 +135,12 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
    */
   private GdDeviceActivity injectGdDeviceActivity(GdDeviceActivity instance) {
     com.jess.arms.base.c_2.a(instance, gdPointPresenterProvider.get());
-    GdDeviceActivity_MembersInjector.injectDevice(instance, adapterProvider.get());
-    GdDeviceActivity_MembersInjector.injectAttachments(instance, attachmentListProvider.get());
-    GdDeviceActivity_MembersInjector.injectCheckBoxDialog(
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivityInjector.setDevice(instance, adapterProvider.get());
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivityInjector.setAttachments(instance, attachmentListProvider.get());
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivityInjector.setCheckBoxDialog(
         instance, checkBoxDialogProvider.get());
-    GdDeviceActivity_MembersInjector.injectCommonDialog(instance, commonDialogProvider.get());
-    GdDeviceActivity_MembersInjector.injectBottomEditDialog(
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivityInjector.setCommonDialog(instance, commonDialogProvider.get());
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivityInjector.setBottomEditDialog(
         instance, bottomEditDialogProvider.get());
     return instance;
   }

@@ -19,7 +19,6 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.GdDeviceItemModel_Fa
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdDeviceItemPresenter;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdDeviceItemPresenterFactory;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceItemActivity;
-import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceItemActivity_MembersInjector;
 
 /**
  * Wires GdDeviceItemActivity from a GdDeviceItemModule and the app-level component. Every binding
@@ -91,7 +90,7 @@ public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector
    */
   private GdDeviceItemActivity injectGdDeviceItemActivity(GdDeviceItemActivity instance) {
     com.jess.arms.base.c_2.a(instance, gdDeviceItemPresenterProvider.get());
-    GdDeviceItemActivity_MembersInjector.injectCheckBoxDialog(
+    velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceItemActivityInjector.setCheckBoxDialog(
         instance, checkBoxDialogProvider.get());
     return instance;
   }

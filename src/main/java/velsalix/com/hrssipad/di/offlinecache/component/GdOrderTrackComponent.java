@@ -19,7 +19,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdOrderTrackPres
  * Wires OrderTrackFragment behind XjBaseInfoFragmentInjector from a GdOrderTrackModule and the
  * app-level component.
  */
-public final class GdOrderTrackComponent implements XjBaseInfoFragmentInjector {
+public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
   private Provider<com.jess.arms.c.m> imageLoaderProvider;
 
   private Provider<GdOrderTrackModel> gdOrderTrackModelProvider;
@@ -83,7 +83,7 @@ public final class GdOrderTrackComponent implements XjBaseInfoFragmentInjector {
      * Both the module and appComponent are required. The setters already reject null, so only an
      * unset value can fail here.
      */
-    public XjBaseInfoFragmentInjector build() {
+    public OrderTrackFragmentInjector build() {
       Preconditions.checkBuilderRequirement(gdOrderTrackModule, GdOrderTrackModule.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new GdOrderTrackComponent(gdOrderTrackModule, appComponent);

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires OfflineCacheFragment behind XjDetailFragmentInjector from an OfflineCacheModule and the
  * app-level component.
  */
-public final class OfflineCacheComponent implements XjDetailFragmentInjector {
+public final class OfflineCacheComponent implements OfflineCacheFragmentInjector {
   private Provider<com.jess.arms.c.m> imageLoaderProvider;
 
   private Provider<Gson> gsonProvider;
@@ -152,7 +152,7 @@ public final class OfflineCacheComponent implements XjDetailFragmentInjector {
      * Both the module and appComponent must be set before this call. The setters reject null, so
      * only an unset value fails here.
      */
-    public XjDetailFragmentInjector build() {
+    public OfflineCacheFragmentInjector build() {
       Preconditions.checkBuilderRequirement(offlineCacheModule, OfflineCacheModule.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new OfflineCacheComponent(offlineCacheModule, appComponent);

@@ -22,8 +22,8 @@ import velsalix.com.hrssipad.di.dialog.provider.StringArrayAltProvider;
 import velsalix.com.hrssipad.di.dialog.provider.DetailProvider;
 import velsalix.com.hrssipad.di.dialog.provider.PresenterAltProvider;
 import velsalix.com.hrssipad.di.dialog.provider.AttachmentRecordProvider;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjDetailModelContract;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjDetailViewContract;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OfflineSubmitModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogHostView;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjDetailModel;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjDetailModel_Factory;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.XjDetailPresenter;
@@ -38,14 +38,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * adapter, titles, dialog and attachments are DoubleCheck-backed, so there is one instance of each
  * per component object.
  */
-public final class XjDetailComponent implements XjDetailInjector {
+public final class XjDetailComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjDetailActivityInjector {
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
     private Provider<Application> applicationProvider;
 
     private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-    private Provider<com.google.gson.e_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
 
@@ -55,9 +55,9 @@ public final class XjDetailComponent implements XjDetailInjector {
 
     private Provider<CommonDialog> commonDialogProvider;
 
-    private Provider<XjDetailModelContract> offlineSubmitModelProvider;
+    private Provider<OfflineSubmitModel> offlineSubmitModelProvider;
 
-    private Provider<XjDetailViewContract> dialogHostViewProvider;
+    private Provider<DialogHostView> dialogHostViewProvider;
 
     private Provider<ArrayList<Fragment>> fragmentsProvider;
 
@@ -150,7 +150,7 @@ public final class XjDetailComponent implements XjDetailInjector {
         /**
          * Checks that both parts were set before initialize runs.
          */
-        public XjDetailInjector build() {
+        public velsalix.com.hrssipad.di.offlinecache.component.XjDetailActivityInjector build() {
             Preconditions.checkBuilderRequirement(xjDetailModule, XjDetailModule.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new XjDetailComponent(xjDetailModule, appComponent);
@@ -212,7 +212,7 @@ public final class XjDetailComponent implements XjDetailInjector {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -220,7 +220,7 @@ public final class XjDetailComponent implements XjDetailInjector {
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -12,8 +12,8 @@ import velsalix.com.hrssipad.di.dialog.provider.OrderTrackListProvider;
 import velsalix.com.hrssipad.di.dialog.provider.OrderTrackListFactory;
 import velsalix.com.hrssipad.di.dialog.provider.OrderTrackModelBindingFactory;
 import velsalix.com.hrssipad.di.dialog.provider.OrderTrackViewFactory;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjOrderTrackModelContract;
-import velsalix.com.hrssipad.feature.offlinecache.mvp.contract.XjOrderTrackViewContract;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderTrackModel;
+import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.RetryView;
 import velsalix.com.hrssipad.offlinecache.adapter.XjOrderTrackAdapter;
 import velsalix.com.hrssipad.di.backlog.injector.HeaderMembersInjector;
 import velsalix.com.hrssipad.di.backlog.injector.XjOrderTrackFragment;
@@ -30,14 +30,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DoubleCheck-backed values are one instance per component object and are shared across fragments
  * injected through it.
  */
-public final class XjOrderTrackComponent implements XjOrderTrackInjector {
+public final class XjOrderTrackComponent implements XjOrderTrackFragmentInjector {
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
     private Provider<Application> applicationProvider;
 
     private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-    private Provider<com.google.gson.e_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
 
@@ -45,9 +45,9 @@ public final class XjOrderTrackComponent implements XjOrderTrackInjector {
 
     private Provider<XjOrderTrackModel> orderTrackModel;
 
-    private Provider<XjOrderTrackModelContract> orderTrackContractProvider;
+    private Provider<OrderTrackModel> orderTrackContractProvider;
 
-    private Provider<XjOrderTrackViewContract> retryViewProvider;
+    private Provider<RetryView> retryViewProvider;
 
     private Provider<XjOrderTrackPresenter> orderTrackPresenter;
 
@@ -125,7 +125,7 @@ public final class XjOrderTrackComponent implements XjOrderTrackInjector {
         /**
          * Checks that both parts were set before initialize runs.
          */
-        public XjOrderTrackInjector build() {
+        public XjOrderTrackFragmentInjector build() {
             Preconditions.checkBuilderRequirement(orderTrackModule, XjOrderTrackModule.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new XjOrderTrackComponent(orderTrackModule, appComponent);
@@ -187,7 +187,7 @@ public final class XjOrderTrackComponent implements XjOrderTrackInjector {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -195,7 +195,7 @@ public final class XjOrderTrackComponent implements XjOrderTrackInjector {
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -37,12 +37,12 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
         mPresenter?.loadBacklogList(mUser.userId)
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
 
         DaggerOfflineCacheComponent
             .builder()
             .appComponent(appComponent)
-            .newOfflineCacheModule(NewOfflineCacheModule(this))
+            .offlineCacheModule(NewOfflineCacheModule(this))
             .build()
             .inject(this)
     }
@@ -63,13 +63,13 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
     /**
      * initWindow runs before the layout id is handed back for inflation.
      */
-    override fun initView(bundle: Bundle?): Int {
-        initWindow()
+    override fun getLayoutId(bundle: Bundle?): Int {
+        O()
         return R.layout.activity_new_offline_cache
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.a(message)
+        ArmsUtils.showMessage(message)
     }
 
     override fun showRefreshing() {

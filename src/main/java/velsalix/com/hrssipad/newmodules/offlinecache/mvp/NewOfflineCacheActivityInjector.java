@@ -15,7 +15,7 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
 public final class NewOfflineCacheActivityInjector {
 
     public static void setBacklogs(NewOfflineCacheActivity instance, ArrayList<BacklogEntity> backlogList) {
-        instance.backlogs = backlogList;
+        instance.backlogList = backlogList;
     }
 
     public static void setProgressDialog(NewOfflineCacheActivity instance, ProgresDialog progressDialog) {

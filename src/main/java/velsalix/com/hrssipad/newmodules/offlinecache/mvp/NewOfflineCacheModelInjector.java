@@ -19,7 +19,7 @@ public final class NewOfflineCacheModelInjector {
     }
 
     public static void setBacklogs(NewOfflineCacheModel instance, ArrayList<BacklogEntity> backlogs) {
-        instance.backlogs = backlogs;
+        instance.offlineList = backlogs;
     }
 
     public static void setApplication(NewOfflineCacheModel instance, Application application) {

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class NewOfflineCachePresenterInjector {
 
     public static void setRxErrorHandler(NewOfflineCachePresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.rxErrorHandler = rxErrorHandler;
+        instance.errorHandler = rxErrorHandler;
     }
 
     public static void setApplication(NewOfflineCachePresenter instance, Application application) {
@@ -25,15 +25,15 @@ public final class NewOfflineCachePresenterInjector {
     }
 
     public static void setAppManager(NewOfflineCachePresenter instance, com.jess.arms.b.f.c_2 appManager) {
-        instance.appManager = appManager;
+        instance.cacheHelper = appManager;
     }
 
     public static void setLoader(NewOfflineCachePresenter instance, h_2 loader) {
-        instance.loader = loader;
+        instance.helper = loader;
     }
 
     public static void setBacklogs(NewOfflineCachePresenter instance, ArrayList<BacklogEntity> backlogs) {
-        instance.backlogs = backlogs;
+        instance.list = backlogs;
     }
 
 }

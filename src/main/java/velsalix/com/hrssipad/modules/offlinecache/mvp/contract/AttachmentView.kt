@@ -11,9 +11,9 @@ interface AttachmentView : IView {
 
     fun showAttachment(data : Attachment)
 
-    fun showService(data : Service)
+    fun showService(data : Service?)
 
     fun refreshList2()
 
-    fun getDialog(): androidx.appcompat.app.d_2?
+    fun getDialog(): androidx.appcompat.app.AppCompatActivity?
 }

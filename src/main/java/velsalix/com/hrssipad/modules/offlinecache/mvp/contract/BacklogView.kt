@@ -8,5 +8,5 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity
  */
 interface BacklogView : IView {
 
-    fun showBacklog(data: BacklogEntity)
+    fun showBacklog(data: BacklogEntity?)
 }

@@ -7,5 +7,5 @@ import com.jess.arms.mvp.IView
  */
 interface DialogView : IView {
 
-    fun getDialog(): androidx.appcompat.app.d_2?
+    fun getDialog(): androidx.appcompat.app.AppCompatActivity?
 }

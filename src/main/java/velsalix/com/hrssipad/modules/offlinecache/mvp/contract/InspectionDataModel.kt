@@ -17,9 +17,9 @@ interface InspectionDataModel : IModel {
      * Process list and process config are returned synchronously, while point links and uploads
      * use Observables.
      */
-    fun queryProcessList(taskId: String, orderId: String): XjProcessListEntity
+    fun queryProcessList(taskId: String, orderId: String): XjProcessListEntity?
 
-    fun queryProcessConfig(processId: String, orderId: String): XjProcessConfigEntity
+    fun queryProcessConfig(processId: String, orderId: String): XjProcessConfigEntity?
 
     /**
      * processId is an Int here, but a String in queryProcessConfig.

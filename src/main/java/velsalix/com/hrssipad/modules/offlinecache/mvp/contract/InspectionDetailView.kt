@@ -11,9 +11,9 @@ interface InspectionDetailView : IView {
 
     fun showAttachment(data: Attachment)
 
-    fun showService(data: Service)
+    fun showService(data: Service?)
 
-    fun showProcessList(data: XjProcessListEntity)
+    fun showProcessList(data: XjProcessListEntity?)
 
     /**
      * Nullable, so the view must cope with a missing process config.

@@ -11,7 +11,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointsEntit
  */
 interface InspectionModel : IModel {
 
-    fun getBaseInfo(taskId: String, orderId: String): XjBaseInfoEntity
+    fun getBaseInfo(taskId: String, orderId: String): XjBaseInfoEntity?
 
     /**
      * pointIds is a single String that carries several ids.

@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjBaseInfoEnt
  */
 interface InspectionView : IView {
 
-    fun showBaseInfo(data: XjBaseInfoEntity)
+    fun showBaseInfo(data: XjBaseInfoEntity?)
 
     fun clearBaseInfo()
 

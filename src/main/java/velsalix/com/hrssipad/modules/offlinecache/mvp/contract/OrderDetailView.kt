@@ -14,7 +14,7 @@ interface OrderDetailView : IView {
 
     fun showAttachment(data : Attachment)
 
-    fun showService(data : Service)
+    fun showService(data : Service?)
 
     fun getActivity(): Activity
 

@@ -7,7 +7,7 @@ interface ProgressView : IView {
     /**
      * Nullable, so callers must handle a view that currently has no dialog.
      */
-    fun getDialog(): androidx.appcompat.app.d_2?
+    fun getDialog(): androidx.appcompat.app.AppCompatActivity?
 
     fun dismissProgress()
 }

@@ -3,14 +3,14 @@ package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import com.mz.offlinecache.utils.DbUtil
 import javax.inject.Inject
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.WorkOrderCacheModel
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
 
-class GdBaseInfoModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), WorkOrderCacheModel {
+class GdBaseInfoModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), WorkOrderCacheModel {
     @Inject
     lateinit var mGson: Gson
 

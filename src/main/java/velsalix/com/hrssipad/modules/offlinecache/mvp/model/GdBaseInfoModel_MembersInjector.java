@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWo
 
 public final class GdBaseInfoModel_MembersInjector {
    public static void injectGson(GdBaseInfoModel instance, Gson gson) {
-      instance.gson = gson;
+      instance.mGson = gson;
    }
 
    /**
@@ -18,10 +18,10 @@ public final class GdBaseInfoModel_MembersInjector {
     * in the model.
     */
    public static void injectWorkOrders(GdBaseInfoModel instance, ArrayList<GdEquipmentWorkOrderEntity> workOrderList) {
-      instance.workOrderList = workOrderList;
+      instance.mList = workOrderList;
    }
 
    public static void injectApplication(GdBaseInfoModel instance, Application application) {
-      instance.application = application;
+      instance.mApplication = application;
    }
 }

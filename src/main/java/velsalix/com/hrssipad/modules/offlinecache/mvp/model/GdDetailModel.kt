@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import com.mz.offlinecache.utils.DbUtil
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class GdDetailModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), GdOrderModel {
+class GdDetailModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), GdOrderModel {
     @Inject
     lateinit var mGson: Gson
 
@@ -52,8 +52,8 @@ class GdDetailModel @Inject constructor(repositoryManager: IRepositoryManager) :
      * file must be non-null, or the !! below throws. The shared "upload" domain is remapped on
      * every call because SyncListModel points the same name at a different host.
      */
-    override fun uploadFile(file: File?): Observable<UpFileEntity> {
-        val url = "https://ftp.files.example/"
+    override fun uploadFile(file: File): Observable<UpFileEntity> {
+        val url = velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.files.example/")
         RetrofitUrlManager.getInstance().putDomain("upload", url)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 

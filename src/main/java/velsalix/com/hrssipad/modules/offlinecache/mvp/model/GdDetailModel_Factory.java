@@ -13,15 +13,15 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWo
  * fields.
  */
 public final class GdDetailModel_Factory implements g.b.b<GdDetailModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider;
+   private final javax.inject.Provider<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public GdDetailModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider, h.a.a<Application> applicationProvider) {
+   public GdDetailModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.workOrderListProvider = workOrderListProvider;
@@ -40,7 +40,7 @@ public final class GdDetailModel_Factory implements g.b.b<GdDetailModel> {
       return instance;
    }
 
-   public static GdDetailModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider, h.a.a<Application> applicationProvider) {
+   public static GdDetailModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ArrayList<GdEquipmentWorkOrderEntity>> workOrderListProvider, javax.inject.Provider<Application> applicationProvider) {
       return new GdDetailModel_Factory(repositoryManagerProvider, gsonProvider, workOrderListProvider, applicationProvider);
    }
 

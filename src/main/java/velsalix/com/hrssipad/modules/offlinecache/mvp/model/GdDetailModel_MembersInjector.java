@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWo
 
 public final class GdDetailModel_MembersInjector {
    public static void injectGson(GdDetailModel instance, Gson gson) {
-      instance.gson = gson;
+      instance.mGson = gson;
    }
 
    /**
@@ -19,10 +19,10 @@ public final class GdDetailModel_MembersInjector {
     */
    public static void injectWorkOrders(GdDetailModel instance,
        ArrayList<GdEquipmentWorkOrderEntity> workOrderList) {
-      instance.workOrderList = workOrderList;
+      instance.mList = workOrderList;
    }
 
    public static void injectApplication(GdDetailModel instance, Application application) {
-      instance.application = application;
+      instance.mApplication = application;
    }
 }

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 
 import android.app.Application
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.CacheModel
@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.CacheModel
 /**
  * Carries only the injected Application and makes no data calls of its own.
  */
-class GdDeviceItemModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), CacheModel {
+class GdDeviceItemModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), CacheModel {
 
     @Inject
     lateinit var application: Application

@@ -7,11 +7,11 @@ import android.app.Application;
  * constructor, so it is unset during construction.
  */
 public final class GdDeviceItemModel_Factory implements g.b.b<GdDeviceItemModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public GdDeviceItemModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Application> applicationProvider) {
+   public GdDeviceItemModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.applicationProvider = applicationProvider;
    }
@@ -23,7 +23,7 @@ public final class GdDeviceItemModel_Factory implements g.b.b<GdDeviceItemModel>
       return instance;
    }
 
-   public static GdDeviceItemModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Application> applicationProvider) {
+   public static GdDeviceItemModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Application> applicationProvider) {
       return new GdDeviceItemModel_Factory(repositoryManagerProvider, applicationProvider);
    }
 

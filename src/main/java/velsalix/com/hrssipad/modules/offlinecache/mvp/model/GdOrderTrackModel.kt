@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel
@@ -8,4 +8,4 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel
 /**
  * Has no members and satisfies SyncModel with BaseModel behaviour only.
  */
-class GdOrderTrackModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), SyncModel
+class GdOrderTrackModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), SyncModel

@@ -5,9 +5,9 @@ package velsalix.com.hrssipad.modules.offlinecache.mvp.model;
  * newGdOrderTrackModel differ only in where that argument comes from.
  */
 public final class GdOrderTrackModel_Factory implements g.b.b<GdOrderTrackModel> {
-  private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-  public GdOrderTrackModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider) {
+  public GdOrderTrackModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -17,7 +17,7 @@ public final class GdOrderTrackModel_Factory implements g.b.b<GdOrderTrackModel>
   }
 
   public static GdOrderTrackModel_Factory create(
-      h.a.a<com.jess.arms.c.m> repositoryManagerProvider) {
+      javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider) {
     return new GdOrderTrackModel_Factory(repositoryManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 
 import android.app.Application
 import com.google.gson.Gson
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import java.io.File
@@ -15,7 +15,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class GdPointModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), FileUploadModel {
+class GdPointModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), FileUploadModel {
     @Inject
     lateinit var gson: Gson
 
@@ -26,8 +26,8 @@ class GdPointModel @Inject constructor(repositoryManager: IRepositoryManager) : 
      * Same upload as GdDetailModel: the shared "upload" domain is remapped per call, the folder is
      * data/ins, and any media type is accepted. file must be non-null.
      */
-    override fun uploadFile(file: File?): Observable<UpFileEntity> {
-        val url = "https://ftp.files.example/"
+    override fun uploadFile(file: File): Observable<UpFileEntity> {
+        val url = velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.files.example/")
         RetrofitUrlManager.getInstance().putDomain("upload", url)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 

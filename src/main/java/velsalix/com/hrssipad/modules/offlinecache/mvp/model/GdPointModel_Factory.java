@@ -8,13 +8,13 @@ import com.google.gson.Gson;
  * Each get() makes a new GdPointModel, and no instance is reused.
  */
 public final class GdPointModel_Factory implements g.b.b<GdPointModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public GdPointModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public GdPointModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.applicationProvider = applicationProvider;
@@ -29,7 +29,7 @@ public final class GdPointModel_Factory implements g.b.b<GdPointModel> {
       return instance;
    }
 
-   public static GdPointModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public static GdPointModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       return new GdPointModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
    }
 

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.offlinecache.mvp.model
 
 import android.app.Application
 import com.google.gson.Gson
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import com.jess.arms.utils.Convert
 import com.mz.offlinecache.utils.DbUtil
@@ -11,7 +11,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.BacklogModel
 import java.util.ArrayList
 import javax.inject.Inject
 
-class OfflineCacheModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), BacklogModel {
+class OfflineCacheModel @Inject constructor(repositoryManager: m) : BaseModel(repositoryManager), BacklogModel {
 
     @Inject
     lateinit var gson: Gson
@@ -22,7 +22,7 @@ class OfflineCacheModel @Inject constructor(repositoryManager: IRepositoryManage
     @Inject
     lateinit var mApplication: Application
 
-    override fun queryBacklogs(userId: String, pageCode: String): List<BacklogEntity> {
+    override fun queryBacklogs(userId: String, pageCode: String): MutableList<BacklogEntity> {
         // Cleared first so each call returns only this query's rows.
         mOfflineList.clear()
         val data = DbUtil.getInstance(mApplication).queryServices(userId, pageCode, "", "")

@@ -13,15 +13,15 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
  * the constructor returns.
  */
 public final class OfflineCacheModel_Factory implements g.b.b<OfflineCacheModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<ArrayList<BacklogEntity>> backlogsProvider;
+   private final javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public OfflineCacheModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<BacklogEntity>> backlogsProvider, h.a.a<Application> applicationProvider) {
+   public OfflineCacheModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.backlogsProvider = backlogsProvider;
@@ -39,7 +39,7 @@ public final class OfflineCacheModel_Factory implements g.b.b<OfflineCacheModel>
       return instance;
    }
 
-   public static OfflineCacheModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<ArrayList<BacklogEntity>> backlogsProvider, h.a.a<Application> applicationProvider) {
+   public static OfflineCacheModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider, javax.inject.Provider<Application> applicationProvider) {
       return new OfflineCacheModel_Factory(repositoryManagerProvider, gsonProvider, backlogsProvider, applicationProvider);
    }
 

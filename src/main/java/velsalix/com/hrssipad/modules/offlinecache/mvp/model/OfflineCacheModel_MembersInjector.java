@@ -19,10 +19,10 @@ public final class OfflineCacheModel_MembersInjector {
     */
    public static void injectBacklogs(OfflineCacheModel instance,
        ArrayList<BacklogEntity> backlogs) {
-      instance.offlineList = backlogs;
+      instance.mOfflineList = backlogs;
    }
 
    public static void injectApplication(OfflineCacheModel instance, Application application) {
-      instance.application = application;
+      instance.mApplication = application;
    }
 }

@@ -44,7 +44,7 @@ class XjBaseInfoModel(repositoryManager: com.jess.arms.c.m) : BaseModel(reposito
             val service = queryServices[0]
             CacheHolder.discardService(service)
             val baseInfo: XjBaseInfoEntity = com.jess.arms.e.d.a(service.data, XjBaseInfoEntity::class.java)
-            CacheHolder.setBaseInfo(baseInfo)
+            CacheHolder.baseInfo = baseInfo
             return baseInfo
         }
         return null
@@ -76,7 +76,7 @@ class XjBaseInfoModel(repositoryManager: com.jess.arms.c.m) : BaseModel(reposito
     override fun getPointLinks(userId: String, serviceId: String): Observable<ArrayList<XjPointLinkEntity>> = Observable.create(ObservableOnSubscribe<String> {
         val queryServices = DbUtil.getInstance(application).queryServices(userId, "XJGD_DETAIL_POINT_LINK", serviceId, "cache")
         com.jess.arms.e.i.a("SJZ", "XjBaseInfoModel.XJGD_DETAIL_POINT_LINK 巡检点位列表:${com.jess.arms.e.d.a(queryServices)}")
-        CacheHolder.setService(queryServices[0]);
+        CacheHolder.service = queryServices[0]
         it.onNext(queryServices[0].data)
     })
             .map {

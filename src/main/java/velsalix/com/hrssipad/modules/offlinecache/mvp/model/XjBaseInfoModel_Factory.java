@@ -8,13 +8,13 @@ import com.google.gson.Gson;
  * Creates a new XjBaseInfoModel on every get(), and instances are not reused.
  */
 public final class XjBaseInfoModel_Factory implements g.b.b<XjBaseInfoModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public XjBaseInfoModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public XjBaseInfoModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.applicationProvider = applicationProvider;
@@ -30,7 +30,7 @@ public final class XjBaseInfoModel_Factory implements g.b.b<XjBaseInfoModel> {
       return instance;
    }
 
-   public static XjBaseInfoModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public static XjBaseInfoModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       return new XjBaseInfoModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
    }
 

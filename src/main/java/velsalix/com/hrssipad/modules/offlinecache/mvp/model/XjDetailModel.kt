@@ -22,13 +22,13 @@ import javax.inject.Inject
 
 class XjDetailModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager), OfflineSubmitModel {
     override fun submitOffline(params: OfflineSubmitParam): Observable<XjResultEntity> {
-        return a.a(OfflineSubmitApi::class.java)
+        return a_4.a(OfflineSubmitApi::class.java)
                 .submitOffline(params)
     }
 
     override fun getBacklogJson(businessId: String): Observable<BacklogJsonEntity> {
         val params = BacklogParams(businessId)
-        return a.a(CommonApi2::class.java)
+        return a_4.a(CommonApi2::class.java)
                 .selDoingRelation(params,1,10)
     }
 
@@ -43,11 +43,11 @@ class XjDetailModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repository
         super.onDestroy()
     }
 
-    override fun uploadFile(file: File?): Observable<UpFileEntity> {
+    override fun uploadFile(file: File): Observable<UpFileEntity> {
 
         // The upload domain is registered before the request is built, so the URL manager can
         // route the upload call to it.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.files.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.files.example/"))
         val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
         // A null file throws NullPointerException here. The file is sent under the field name
@@ -56,7 +56,7 @@ class XjDetailModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repository
         // Every upload names the same remote directory.
         requestBody.addFormDataPart("remoteDirectory","data/ins")
 
-        return a.a(UploadApi::class.java)
+        return a_4.a(UploadApi::class.java)
                 .uploadFile(requestBody.build())
     }
 }

@@ -13,15 +13,15 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjOrderTrackE
  * the other three are set as fields.
  */
 public final class XjOrderTrackModel_Factory implements g.b.b<XjOrderTrackModel> {
-   private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   private final h.a.a<ArrayList<XjOrderTrackEntity>> orderTracksProvider;
+   private final javax.inject.Provider<ArrayList<XjOrderTrackEntity>> orderTracksProvider;
 
-   public XjOrderTrackModel_Factory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider, h.a.a<ArrayList<XjOrderTrackEntity>> orderTracksProvider) {
+   public XjOrderTrackModel_Factory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ArrayList<XjOrderTrackEntity>> orderTracksProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class XjOrderTrackModel_Factory implements g.b.b<XjOrderTrackModel>
       return instance;
    }
 
-   public static XjOrderTrackModel_Factory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider, h.a.a<ArrayList<XjOrderTrackEntity>> orderTracksProvider) {
+   public static XjOrderTrackModel_Factory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ArrayList<XjOrderTrackEntity>> orderTracksProvider) {
       return new XjOrderTrackModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider, orderTracksProvider);
    }
 

@@ -46,7 +46,7 @@ class XjResultModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repository
     // Picks the cached point link at the given position
     private class PointLinkSelector(val position: Int) :Function<List<XjPointLinkEntity>,XjPointLinkEntity>{
         override fun apply(it: List<XjPointLinkEntity>): XjPointLinkEntity {
-            return CacheHolder.getPointLinks().get(position)
+            return CacheHolder.pointLinks.get(position)
         }
     }
     /**
@@ -93,11 +93,11 @@ class XjResultModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repository
     }
 
 
-    override fun uploadFile(file: File?): Observable<UpFileEntity> {
+    override fun uploadFile(file: File): Observable<UpFileEntity> {
 
         // Registers the upload domain before building the request, so the URL manager routes the
         // upload call there.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.files.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.files.example/"))
         val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
         // A null file throws NullPointerException before any request is made.
@@ -105,7 +105,7 @@ class XjResultModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repository
         // Every upload names the same remote directory.
         requestBody.addFormDataPart("remoteDirectory","data/ins")
 
-        return a.a(UploadApi::class.java)
+        return a_4.a(UploadApi::class.java)
                 .uploadFile(requestBody.build())
     }
 }

@@ -7,17 +7,17 @@ import android.app.Application;
  * cached, so every get() call builds a new model.
  */
 public final class XjResultModelFactory implements g.b.b<XjResultModel> {
-    private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
-    private final h.a.a<com.google.gson.e_2> gsonProvider;
-    private final h.a.a<Application> applicationProvider;
+    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public XjResultModelFactory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider) {
+    public XjResultModelFactory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static XjResultModelFactory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider) {
+    public static XjResultModelFactory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         return new XjResultModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

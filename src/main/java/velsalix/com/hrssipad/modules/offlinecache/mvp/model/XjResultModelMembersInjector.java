@@ -6,7 +6,7 @@ import android.app.Application;
  * Writes fields directly, so gson and application must stay visible to this package.
  */
 public final class XjResultModelMembersInjector {
-    public static void injectGson(XjResultModel instance, com.google.gson.e_2 gson) {
+    public static void injectGson(XjResultModel instance, com.google.gson.Gson gson) {
         instance.gson = gson;
     }
 

@@ -69,9 +69,9 @@ class XjStandardDetailModel @Inject constructor(repositoryManager: m) : BaseMode
      * file must be non-null, or !! throws NullPointerException. The "upload" domain is registered
      * before the request is built, so calls tagged with that domain go to that base URL.
      */
-    override fun uploadFile(file: File?): Observable<UpFileEntity> {
+    override fun uploadFile(file: File): Observable<UpFileEntity> {
         //通知更换服务域名
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://upload.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://upload.example/"))
 
         // A multipart form with the file part and a fixed remoteDirectory field.
         val builder = MultipartBody.Builder()

@@ -11,20 +11,20 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
  * backlogList. Every get() call builds a new model.
  */
 public final class XjStandardDetailModelFactory implements g.b.b<XjStandardDetailModel> {
-    private final h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-    private final h.a.a<com.google.gson.e_2> gsonProvider;
-    private final h.a.a<Application> applicationProvider;
-    private final h.a.a<ArrayList<BacklogEntity>> backlogListProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ArrayList<BacklogEntity>> backlogListProvider;
 
-    public XjStandardDetailModelFactory(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider, h.a.a<ArrayList<BacklogEntity>> backlogListProvider) {
+    public XjStandardDetailModelFactory(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ArrayList<BacklogEntity>> backlogListProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
         this.backlogListProvider = backlogListProvider;
     }
 
-    public static XjStandardDetailModelFactory create(h.a.a<com.jess.arms.c.m> repositoryManagerProvider, h.a.a<com.google.gson.e_2> gsonProvider, h.a.a<Application> applicationProvider, h.a.a<ArrayList<BacklogEntity>> backlogListProvider) {
+    public static XjStandardDetailModelFactory create(javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ArrayList<BacklogEntity>> backlogListProvider) {
         return new XjStandardDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider, backlogListProvider);
     }
 

@@ -10,12 +10,12 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
  * Writes fields directly, so these fields must stay visible to this package.
  */
 public final class XjStandardDetailModelMembersInjector {
-    public static void injectGson(XjStandardDetailModel instance, com.google.gson.e_2 gson) {
-        instance.gson = gson;
+    public static void injectGson(XjStandardDetailModel instance, com.google.gson.Gson gson) {
+        instance.mGson = gson;
     }
 
     public static void injectApplication(XjStandardDetailModel instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
     /**
      * Keeps the given list object itself, so later changes to that list show in the model.

@@ -8,11 +8,11 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.WorkOrderCacheMod
  * and only read inside get(), never when the factory is made.
  */
 public final class GdBaseInfoPresenterFactory implements g.b.b<GdBaseInfoPresenter> {
-  private final h.a.a<WorkOrderCacheModel> modelProvider;
+  private final javax.inject.Provider<WorkOrderCacheModel> modelProvider;
 
-  private final h.a.a<BacklogView> viewProvider;
+  private final javax.inject.Provider<BacklogView> viewProvider;
 
-  public GdBaseInfoPresenterFactory(h.a.a<WorkOrderCacheModel> modelProvider, h.a.a<BacklogView> viewProvider) {
+  public GdBaseInfoPresenterFactory(javax.inject.Provider<WorkOrderCacheModel> modelProvider, javax.inject.Provider<BacklogView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -24,7 +24,7 @@ public final class GdBaseInfoPresenterFactory implements g.b.b<GdBaseInfoPresent
     return newInstance(modelProvider.get(), viewProvider.get());
   }
 
-  public static GdBaseInfoPresenterFactory create(h.a.a<WorkOrderCacheModel> modelProvider, h.a.a<BacklogView> viewProvider) {
+  public static GdBaseInfoPresenterFactory create(javax.inject.Provider<WorkOrderCacheModel> modelProvider, javax.inject.Provider<BacklogView> viewProvider) {
     return new GdBaseInfoPresenterFactory(modelProvider, viewProvider);
   }
 

@@ -165,7 +165,7 @@ constructor(model: GdOrderModel, rootView: ProgressView)
 
     // Resets mImgIndex so the next submission starts again from the first attachment.
     fun submitOffline(userId: String, serviceId: String, statusName: String) {
-        mRootView.resetState()
+        mRootView.s()
         mImgIndex = 0
         val dto = OffineGdDTO()
         dto.equipmentWorkOrderId = serviceId
@@ -223,10 +223,10 @@ constructor(model: GdOrderModel, rootView: ProgressView)
             i_2.a("SJZ", "有网络数据提交:$dto")
             mModel.submitGdOrder(dto)
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe { disposable -> mRootView.showProgress("提交中...") }
+                    .doOnSubscribe { disposable -> mRootView.k("提交中...") }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { mRootView.resetState() }
+                    .doFinally { mRootView.s() }
                     .compose(o.a(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseEntity<Any>>(mErrorHandler) {
                         // Success and code 303 both delete the local service, post the refresh
@@ -238,13 +238,13 @@ constructor(model: GdOrderModel, rootView: ProgressView)
                                 j_2.a().a(true, "refreshOffline")
                                 j_2.a().a(true, "appRefreshBacklog")
                                 mRootView.showMessage(t.message)
-                                mRootView.finishPage()
+                                mRootView.killMyself()
                             } else if (t.code == 303) {
                                 DbUtil.getInstance(mApplication).deleteService(userId, serviceId)
                                 j_2.a().a(true, "refreshOffline")
                                 j_2.a().a(true, "appRefreshBacklog")
                                 mRootView.showMessage("当前设备非离线中，请到待办操作")
-                                mRootView.finishPage()
+                                mRootView.killMyself()
                             } else
                                 mRootView.showMessage(t.message)
                         }

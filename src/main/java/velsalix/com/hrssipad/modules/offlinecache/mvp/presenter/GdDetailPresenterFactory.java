@@ -16,25 +16,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * five more values are written into its fields afterwards.
  */
 public final class GdDetailPresenterFactory implements g.b.b<GdDetailPresenter> {
-  private final h.a.a<GdOrderModel> modelProvider;
+  private final javax.inject.Provider<GdOrderModel> modelProvider;
 
-  private final h.a.a<ProgressView> viewProvider;
+  private final javax.inject.Provider<ProgressView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private final h.a.a<ArrayList<Attachment>> attachmentsProvider;
+  private final javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider;
 
-  public GdDetailPresenterFactory(h.a.a<GdOrderModel> modelProvider,
-      h.a.a<ProgressView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public GdDetailPresenterFactory(javax.inject.Provider<GdOrderModel> modelProvider,
+      javax.inject.Provider<ProgressView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,11 +60,11 @@ public final class GdDetailPresenterFactory implements g.b.b<GdDetailPresenter> 
     return instance;
   }
 
-  public static GdDetailPresenterFactory create(h.a.a<GdOrderModel> modelProvider,
-      h.a.a<ProgressView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public static GdDetailPresenterFactory create(javax.inject.Provider<GdOrderModel> modelProvider,
+      javax.inject.Provider<ProgressView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     return new GdDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, attachmentsProvider);
   }
 

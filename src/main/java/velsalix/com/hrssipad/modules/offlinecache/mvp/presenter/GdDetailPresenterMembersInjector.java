@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GdDetailPresenterMembersInjector  {
   public static void setErrorHandler(GdDetailPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setApplication(GdDetailPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setImageLoader(GdDetailPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
@@ -36,6 +36,6 @@ public final class GdDetailPresenterMembersInjector  {
    */
   public static void setAttachments(GdDetailPresenter instance,
       ArrayList<Attachment> attachments) {
-    instance.imgList = attachments;
+    instance.mImgList = attachments;
   }
 }

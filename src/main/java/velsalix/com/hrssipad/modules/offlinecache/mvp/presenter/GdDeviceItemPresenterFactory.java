@@ -8,12 +8,12 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
  * set after the constructor returns.
  */
 public final class GdDeviceItemPresenterFactory implements g.b.b<GdDeviceItemPresenter> {
-  private final h.a.a<CacheModel> modelProvider;
+  private final javax.inject.Provider<CacheModel> modelProvider;
 
-  private final h.a.a<DialogView> viewProvider;
+  private final javax.inject.Provider<DialogView> viewProvider;
 
-  public GdDeviceItemPresenterFactory(h.a.a<CacheModel> modelProvider,
-      h.a.a<DialogView> viewProvider) {
+  public GdDeviceItemPresenterFactory(javax.inject.Provider<CacheModel> modelProvider,
+      javax.inject.Provider<DialogView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -25,8 +25,8 @@ public final class GdDeviceItemPresenterFactory implements g.b.b<GdDeviceItemPre
     return newInstance(modelProvider.get(), viewProvider.get());
   }
 
-  public static GdDeviceItemPresenterFactory create(h.a.a<CacheModel> modelProvider,
-      h.a.a<DialogView> viewProvider) {
+  public static GdDeviceItemPresenterFactory create(javax.inject.Provider<CacheModel> modelProvider,
+      javax.inject.Provider<DialogView> viewProvider) {
     return new GdDeviceItemPresenterFactory(modelProvider, viewProvider);
   }
 

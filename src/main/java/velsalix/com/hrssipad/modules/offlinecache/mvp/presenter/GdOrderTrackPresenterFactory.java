@@ -8,12 +8,12 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel;
  * after the constructor returns.
  */
 public final class GdOrderTrackPresenterFactory implements g.b.b<GdOrderTrackPresenter> {
-  private final h.a.a<SyncModel> modelProvider;
+  private final javax.inject.Provider<SyncModel> modelProvider;
 
-  private final h.a.a<OfflineView> viewProvider;
+  private final javax.inject.Provider<OfflineView> viewProvider;
 
-  public GdOrderTrackPresenterFactory(h.a.a<SyncModel> modelProvider,
-      h.a.a<OfflineView> viewProvider) {
+  public GdOrderTrackPresenterFactory(javax.inject.Provider<SyncModel> modelProvider,
+      javax.inject.Provider<OfflineView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -25,8 +25,8 @@ public final class GdOrderTrackPresenterFactory implements g.b.b<GdOrderTrackPre
     return newInstance(modelProvider.get(), viewProvider.get());
   }
 
-  public static GdOrderTrackPresenterFactory create(h.a.a<SyncModel> modelProvider,
-      h.a.a<OfflineView> viewProvider) {
+  public static GdOrderTrackPresenterFactory create(javax.inject.Provider<SyncModel> modelProvider,
+      javax.inject.Provider<OfflineView> viewProvider) {
     return new GdOrderTrackPresenterFactory(modelProvider, viewProvider);
   }
 

@@ -33,7 +33,7 @@ import velsalix.com.hrssipad.model.entity.UpFileEntity
 import velsalix.com.hrssipad.network.OfflineCacheSaver
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.FileUploadModel
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.GdBaseData
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.EquipmentWrokDetailVoList
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.QrCodeEntity
@@ -179,11 +179,11 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
         mList: ArrayList<EquipmentWrokDetailVoList>,
         phone: String?
     ) {
-        var list = GdBaseData.mGdPointList
-        // position must be a valid index into GdBaseData.mGdPointList; a null position throws
+        var list = WorkOrderCache.workOrders
+        // position must be a valid index into WorkOrderCache.workOrders; a null position throws
         // here.
         var orderEntity = list[integer!!]
-        val updateTime = DateUtils.getNowTime()
+        val updateTime = DateUtils.getCurrentDateTime()
         orderEntity.updateTime = updateTime
         // Alarm state: police is "Y" and both skip fields are cleared.
         orderEntity.skipSignData = ""
@@ -193,9 +193,9 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
         i_2.a("SJZ", "一键报警:" + Convert.toJson(orderEntity))
         // orderEntity is the element already at this index, so set keeps it in place before the
         // detail list is attached.
-        GdBaseData.mGdPointList.set(integer, orderEntity)
-        GdBaseData.mGdPointList[integer].equipmentWorkOrderEquipmentDetailVoList = mList
-        var workOrderList = Convert.toJson(GdBaseData.mGdPointList)
+        WorkOrderCache.workOrders.set(integer, orderEntity)
+        WorkOrderCache.workOrders[integer].equipmentWorkOrderEquipmentDetailVoList = mList
+        var workOrderList = Convert.toJson(WorkOrderCache.workOrders)
         // The whole point list is serialized and cached, not just this point.
         OfflineCacheSaver.saveData(userId, "GD_DETAIL_LIST", serviceId!!, "cache", workOrderList)
         postComplete()
@@ -218,7 +218,7 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
             mRootView.d("请输入跳过原因")
             return
         }
-        val list = GdBaseData.mGdPointList
+        val list = WorkOrderCache.workOrders
         var orderEntity = list[position!!]
         // "Y" unless any detail item is "N"; e.g. [Y, N, Y] gives "N", and an empty list gives
         // "Y".
@@ -228,16 +228,16 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
                 orderEntity.qualified = "N"
             }
         }
-        val updateTime = DateUtils.getNowTime()
+        val updateTime = DateUtils.getCurrentDateTime()
         orderEntity.updateTime = updateTime
         // skipSignData is "Y" for a skip, "N" for a sign-in and empty for an alarm.
         orderEntity.skipSignData = "Y"
         orderEntity.police = ""
         orderEntity.equipmentStatusName = GdPointStatus.YWC.label
         orderEntity.skipRemake = reason
-        GdBaseData.mGdPointList.set(position, orderEntity)
-        GdBaseData.mGdPointList[position].equipmentWorkOrderEquipmentDetailVoList = mList
-        var workOrderList = Convert.toJson(GdBaseData.mGdPointList)
+        WorkOrderCache.workOrders.set(position, orderEntity)
+        WorkOrderCache.workOrders[position].equipmentWorkOrderEquipmentDetailVoList = mList
+        var workOrderList = Convert.toJson(WorkOrderCache.workOrders)
         OfflineCacheSaver.saveData(userId, "GD_DETAIL_LIST", serviceId!!, "cache", workOrderList)
         // A skip also stores the current images, keyed by this point's id.
         submitAttachments(userId, serviceId, orderEntity.id, service)
@@ -266,7 +266,7 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
         val string = String(base64Decode, Charsets.UTF_8)
         val qrCodeEntity = Convert.a(string, QrCodeEntity::class.java)
         i_2.a("SJZ", string)
-        val list = GdBaseData.mGdPointList
+        val list = WorkOrderCache.workOrders
         var orderEntity = list[position!!]
         i_2.a("SJZ", Convert.toJson(mList))
         try {
@@ -288,19 +288,19 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
                         orderEntity.qualified = "N"
                     }
                 }
-                val updateTime = DateUtils.getNowTime()
+                val updateTime = DateUtils.getCurrentDateTime()
                 orderEntity.updateTime = updateTime
                 orderEntity.skipSignData = "N"
                 orderEntity.police = ""
                 orderEntity.skipRemake = ""
                 orderEntity.equipmentStatusName = GdPointStatus.YWC.label
-                GdBaseData.mGdPointList.set(position, orderEntity)
-                GdBaseData.mGdPointList[position].equipmentWorkOrderEquipmentDetailVoList = mList
-                i_2.a("SJZ", Convert.toJson(GdBaseData.mGdPointList))
+                WorkOrderCache.workOrders.set(position, orderEntity)
+                WorkOrderCache.workOrders[position].equipmentWorkOrderEquipmentDetailVoList = mList
+                i_2.a("SJZ", Convert.toJson(WorkOrderCache.workOrders))
                 //提交附件
                 submitAttachments(userId, serviceId, orderEntity.id, service)
                 // The cache is written whether or not the attachment save succeeded.
-                var workOrderList = Convert.toJson(GdBaseData.mGdPointList)
+                var workOrderList = Convert.toJson(WorkOrderCache.workOrders)
                 OfflineCacheSaver.saveData(userId, "GD_DETAIL_LIST", serviceId, "cache", workOrderList)
                 mRootView.d("签到成功")
                 postComplete()

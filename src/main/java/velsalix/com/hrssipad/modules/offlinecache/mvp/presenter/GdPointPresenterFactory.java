@@ -16,25 +16,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * AttachmentView, and five more values are assigned to its fields afterwards.
  */
 public final class GdPointPresenterFactory implements g.b.b<GdPointPresenter> {
-  private final h.a.a<FileUploadModel> modelProvider;
+  private final javax.inject.Provider<FileUploadModel> modelProvider;
 
-  private final h.a.a<AttachmentView> viewProvider;
+  private final javax.inject.Provider<AttachmentView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private final h.a.a<ArrayList<Attachment>> attachmentsProvider;
+  private final javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider;
 
-  public GdPointPresenterFactory(h.a.a<FileUploadModel> modelProvider,
-      h.a.a<AttachmentView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public GdPointPresenterFactory(javax.inject.Provider<FileUploadModel> modelProvider,
+      javax.inject.Provider<AttachmentView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,11 +59,11 @@ public final class GdPointPresenterFactory implements g.b.b<GdPointPresenter> {
     return instance;
   }
 
-  public static GdPointPresenterFactory create(h.a.a<FileUploadModel> modelProvider,
-      h.a.a<AttachmentView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public static GdPointPresenterFactory create(javax.inject.Provider<FileUploadModel> modelProvider,
+      javax.inject.Provider<AttachmentView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     return new GdPointPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, attachmentsProvider);
   }
 

@@ -15,19 +15,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GdPointPresenterMembersInjector  {
   public static void setErrorHandler(GdPointPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setApplication(GdPointPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setImageLoader(GdPointPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void setAppManager(GdPointPresenter instance, com.jess.arms.c.h_2 appManager) {
-    instance.appManager = appManager;
+    instance.armsManager = appManager;
   }
 
   /**
@@ -36,6 +36,6 @@ public final class GdPointPresenterMembersInjector  {
    */
   public static void setAttachments(GdPointPresenter instance,
       ArrayList<Attachment> attachments) {
-    instance.attachments = attachments;
+    instance.mImgList = attachments;
   }
 }

@@ -16,25 +16,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RefreshView, and five more values are assigned to fields after it returns.
  */
 public final class OfflineCachePresenterFactory implements g.b.b<OfflineCachePresenter> {
-  private final h.a.a<BacklogModel> modelProvider;
+  private final javax.inject.Provider<BacklogModel> modelProvider;
 
-  private final h.a.a<RefreshView> viewProvider;
+  private final javax.inject.Provider<RefreshView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private final h.a.a<ArrayList<BacklogEntity>> backlogsProvider;
+  private final javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider;
 
-  public OfflineCachePresenterFactory(h.a.a<BacklogModel> modelProvider,
-      h.a.a<RefreshView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<BacklogEntity>> backlogsProvider) {
+  public OfflineCachePresenterFactory(javax.inject.Provider<BacklogModel> modelProvider,
+      javax.inject.Provider<RefreshView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,11 +59,11 @@ public final class OfflineCachePresenterFactory implements g.b.b<OfflineCachePre
     return instance;
   }
 
-  public static OfflineCachePresenterFactory create(h.a.a<BacklogModel> modelProvider,
-      h.a.a<RefreshView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<BacklogEntity>> backlogsProvider) {
+  public static OfflineCachePresenterFactory create(javax.inject.Provider<BacklogModel> modelProvider,
+      javax.inject.Provider<RefreshView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<BacklogEntity>> backlogsProvider) {
     return new OfflineCachePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, backlogsProvider);
   }
 

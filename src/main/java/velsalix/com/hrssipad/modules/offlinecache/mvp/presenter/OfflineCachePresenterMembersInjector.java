@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OfflineCachePresenterMembersInjector  {
   public static void setErrorHandler(OfflineCachePresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setApplication(OfflineCachePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setImageLoader(OfflineCachePresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
@@ -36,6 +36,6 @@ public final class OfflineCachePresenterMembersInjector  {
    */
   public static void setBacklogs(OfflineCachePresenter instance,
       ArrayList<BacklogEntity> backlogs) {
-    instance.backlogList = backlogs;
+    instance.mList = backlogs;
   }
 }

@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates {@link XjResultPresenter} instances and injects their members.
  */
 public final class ResultPresenterFactory implements g.b.b<XjResultPresenter> {
-    private final h.a.a<InspectionDataModel> model;
+    private final javax.inject.Provider<InspectionDataModel> model;
 
-    private final h.a.a<InspectionDetailView> repository;
+    private final javax.inject.Provider<InspectionDetailView> repository;
 
-    private final h.a.a<RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<RxErrorHandler> errorHandler;
 
-    private final h.a.a<Application> application;
+    private final javax.inject.Provider<Application> application;
 
-    private final h.a.a<c_2> imageLoader;
+    private final javax.inject.Provider<c_2> imageLoader;
 
-    private final h.a.a<h_2> appManager;
+    private final javax.inject.Provider<h_2> appManager;
 
-    private final h.a.a<ArrayList<Attachment>> attachments;
+    private final javax.inject.Provider<ArrayList<Attachment>> attachments;
 
     /**
      * Only stores the seven sources. None of them is read here, so each presenter made by get()
      * receives whatever they yield at that moment.
      */
-    public ResultPresenterFactory(h.a.a<InspectionDataModel> model,
-                                  h.a.a<InspectionDetailView> repository, h.a.a<RxErrorHandler> errorHandler,
-                                  h.a.a<Application> application, h.a.a<c_2> imageLoader,
-                                  h.a.a<h_2> appManager,
-                                  h.a.a<ArrayList<Attachment>> attachments) {
+    public ResultPresenterFactory(javax.inject.Provider<InspectionDataModel> model,
+                                  javax.inject.Provider<InspectionDetailView> repository, javax.inject.Provider<RxErrorHandler> errorHandler,
+                                  javax.inject.Provider<Application> application, javax.inject.Provider<c_2> imageLoader,
+                                  javax.inject.Provider<h_2> appManager,
+                                  javax.inject.Provider<ArrayList<Attachment>> attachments) {
         this.model = model;
         this.repository = repository;
         this.errorHandler = errorHandler;
@@ -66,10 +66,10 @@ public final class ResultPresenterFactory implements g.b.b<XjResultPresenter> {
      * Forwards the arguments in the same order as the constructor.
      */
     public static ResultPresenterFactory create(
-            h.a.a<InspectionDataModel> model, h.a.a<InspectionDetailView> repository,
-            h.a.a<RxErrorHandler> errorHandler, h.a.a<Application> application,
-            h.a.a<c_2> imageLoader, h.a.a<h_2> appManager,
-            h.a.a<ArrayList<Attachment>> attachments) {
+            javax.inject.Provider<InspectionDataModel> model, javax.inject.Provider<InspectionDetailView> repository,
+            javax.inject.Provider<RxErrorHandler> errorHandler, javax.inject.Provider<Application> application,
+            javax.inject.Provider<c_2> imageLoader, javax.inject.Provider<h_2> appManager,
+            javax.inject.Provider<ArrayList<Attachment>> attachments) {
         return new ResultPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, attachments);
     }
 

@@ -16,11 +16,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ResultPresenterInjector {
     public static void setErrorHandler(XjResultPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void setApplication(XjResultPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setImageLoader(XjResultPresenter instance, c_2 imageLoader) {
@@ -35,6 +35,6 @@ public final class ResultPresenterInjector {
      * The list is stored in attachmentList.
      */
     public static void setAttachments(XjResultPresenter instance, ArrayList<Attachment> attachments) {
-        instance.attachmentList = attachments;
+        instance.mList = attachments;
     }
 }

@@ -18,38 +18,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates {@link XjStandardDetailPresenter} instances and injects their members.
  */
 public final class StandardDetailPresenterFactory implements g.b.b<XjStandardDetailPresenter> {
-    private final h.a.a<InspectionSubmitModel> model;
+    private final javax.inject.Provider<InspectionSubmitModel> model;
 
-    private final h.a.a<OrderDetailView> repository;
+    private final javax.inject.Provider<OrderDetailView> repository;
 
-    private final h.a.a<RxErrorHandler> errorHandler;
+    private final javax.inject.Provider<RxErrorHandler> errorHandler;
 
-    private final h.a.a<Application> application;
+    private final javax.inject.Provider<Application> application;
 
-    private final h.a.a<c_2> imageLoader;
+    private final javax.inject.Provider<c_2> imageLoader;
 
-    private final h.a.a<h_2> appManager;
+    private final javax.inject.Provider<h_2> appManager;
 
     /**
      * checkList and selectedChecks share one type, so only parameter position keeps them apart.
      * Swapping them anywhere still compiles.
      */
-    private final h.a.a<ArrayList<XjChecksEntity>> checkList;
+    private final javax.inject.Provider<ArrayList<XjChecksEntity>> checkList;
 
-    private final h.a.a<ArrayList<XjChecksEntity>> selectedChecks;
+    private final javax.inject.Provider<ArrayList<XjChecksEntity>> selectedChecks;
 
-    private final h.a.a<ArrayList<Attachment>> attachments;
+    private final javax.inject.Provider<ArrayList<Attachment>> attachments;
 
     /**
      * Only stores the nine sources, and none is read until get() runs.
      */
-    public StandardDetailPresenterFactory(h.a.a<InspectionSubmitModel> model,
-                                          h.a.a<OrderDetailView> repository, h.a.a<RxErrorHandler> errorHandler,
-                                          h.a.a<Application> application, h.a.a<c_2> imageLoader,
-                                          h.a.a<h_2> appManager,
-                                          h.a.a<ArrayList<XjChecksEntity>> checkList,
-                                          h.a.a<ArrayList<XjChecksEntity>> selectedChecks,
-                                          h.a.a<ArrayList<Attachment>> attachments) {
+    public StandardDetailPresenterFactory(javax.inject.Provider<InspectionSubmitModel> model,
+                                          javax.inject.Provider<OrderDetailView> repository, javax.inject.Provider<RxErrorHandler> errorHandler,
+                                          javax.inject.Provider<Application> application, javax.inject.Provider<c_2> imageLoader,
+                                          javax.inject.Provider<h_2> appManager,
+                                          javax.inject.Provider<ArrayList<XjChecksEntity>> checkList,
+                                          javax.inject.Provider<ArrayList<XjChecksEntity>> selectedChecks,
+                                          javax.inject.Provider<ArrayList<Attachment>> attachments) {
         this.model = model;
         this.repository = repository;
         this.errorHandler = errorHandler;
@@ -79,12 +79,12 @@ public final class StandardDetailPresenterFactory implements g.b.b<XjStandardDet
     }
 
     public static StandardDetailPresenterFactory create(
-            h.a.a<InspectionSubmitModel> model, h.a.a<OrderDetailView> repository,
-            h.a.a<RxErrorHandler> errorHandler, h.a.a<Application> application,
-            h.a.a<c_2> imageLoader, h.a.a<h_2> appManager,
-            h.a.a<ArrayList<XjChecksEntity>> checkList,
-            h.a.a<ArrayList<XjChecksEntity>> selectedChecks,
-            h.a.a<ArrayList<Attachment>> attachments) {
+            javax.inject.Provider<InspectionSubmitModel> model, javax.inject.Provider<OrderDetailView> repository,
+            javax.inject.Provider<RxErrorHandler> errorHandler, javax.inject.Provider<Application> application,
+            javax.inject.Provider<c_2> imageLoader, javax.inject.Provider<h_2> appManager,
+            javax.inject.Provider<ArrayList<XjChecksEntity>> checkList,
+            javax.inject.Provider<ArrayList<XjChecksEntity>> selectedChecks,
+            javax.inject.Provider<ArrayList<Attachment>> attachments) {
         // The argument order must match the constructor exactly, because the two XjChecksEntity
         // lists would swap without a compile error.
         return new StandardDetailPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, checkList, selectedChecks, attachments);

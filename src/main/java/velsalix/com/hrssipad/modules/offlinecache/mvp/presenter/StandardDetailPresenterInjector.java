@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class StandardDetailPresenterInjector {
     public static void setErrorHandler(XjStandardDetailPresenter instance,
                                        RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class StandardDetailPresenterInjector {
      */
     public static void setCheckList(XjStandardDetailPresenter instance,
                                     ArrayList<XjChecksEntity> checkList) {
-        instance.needCheckList = checkList;
+        instance.mList = checkList;
     }
 
     /**
@@ -35,11 +35,11 @@ public final class StandardDetailPresenterInjector {
      */
     public static void setSelectedChecks(XjStandardDetailPresenter instance,
                                          ArrayList<XjChecksEntity> selectedChecks) {
-        instance.otherCheckList = selectedChecks;
+        instance.mOtherList = selectedChecks;
     }
 
     public static void setApplication(XjStandardDetailPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setImageLoader(XjStandardDetailPresenter instance, c_2 imageLoader) {
@@ -55,6 +55,6 @@ public final class StandardDetailPresenterInjector {
      */
     public static void setAttachments(XjStandardDetailPresenter instance,
                                       ArrayList<Attachment> attachments) {
-        instance.imgList = attachments;
+        instance.mImgList = attachments;
     }
 }

@@ -12,22 +12,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * InspectionView, and four more values are assigned afterwards. No list is injected.
  */
 public final class XjBaseInfoPresenterFactory implements g.b.b<XjBaseInfoPresenter> {
-  private final h.a.a<InspectionModel> modelProvider;
+  private final javax.inject.Provider<InspectionModel> modelProvider;
 
-  private final h.a.a<InspectionView> viewProvider;
+  private final javax.inject.Provider<InspectionView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  public XjBaseInfoPresenterFactory(h.a.a<InspectionModel> modelProvider,
-      h.a.a<InspectionView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+  public XjBaseInfoPresenterFactory(javax.inject.Provider<InspectionModel> modelProvider,
+      javax.inject.Provider<InspectionView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,10 +48,10 @@ public final class XjBaseInfoPresenterFactory implements g.b.b<XjBaseInfoPresent
     return instance;
   }
 
-  public static XjBaseInfoPresenterFactory create(h.a.a<InspectionModel> modelProvider,
-      h.a.a<InspectionView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+  public static XjBaseInfoPresenterFactory create(javax.inject.Provider<InspectionModel> modelProvider,
+      javax.inject.Provider<InspectionView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
     return new XjBaseInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

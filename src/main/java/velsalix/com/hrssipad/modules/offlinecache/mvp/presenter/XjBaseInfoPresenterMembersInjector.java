@@ -11,11 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class XjBaseInfoPresenterMembersInjector  {
   public static void setErrorHandler(XjBaseInfoPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setApplication(XjBaseInfoPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setImageLoader(XjBaseInfoPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {

@@ -54,9 +54,9 @@ class XjDetailPresenter(model: OfflineSubmitModel, rootView: DialogHostView) : B
     @Inject
     lateinit var application: Application
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
     @Inject
-    lateinit var appManager: AppManager
+    lateinit var appManager: com.jess.arms.c.h_2
     @Inject
     lateinit var imageList: ArrayList<Attachment>
 
@@ -74,8 +74,8 @@ class XjDetailPresenter(model: OfflineSubmitModel, rootView: DialogHostView) : B
         val services = DbUtil.getInstance(application).queryServices(userId, "OFFLINE_CACHE_LIST", serviceId, "")
         val service = services[0]
         val entity = Convert.fromJson(service.data, BacklogEntity::class.java)
-        entity?.setSingleStatusCode("200")
-        entity.setSingleStatusName(ArmsUtils.getString(R.string.xj_wait_upload))
+        entity?.singleStatusCode = "200"
+        entity.singleStatusName = ArmsUtils.getString3(R.string.xj_wait_upload)
         val json = Convert.toJson(entity)
         OfflineCacheSaver.saveData(userId, "OFFLINE_CACHE_LIST", serviceId, "cache", json)
         j_2.a().a(true, "refreshOffline")
@@ -292,7 +292,7 @@ class XjDetailPresenter(model: OfflineSubmitModel, rootView: DialogHostView) : B
                     // null result or list does neither.
                     if (null != t.result && null != t.result!!.list) {
                         if (t.result!!.list.isNotEmpty()
-                                && "Y" == t.result!!.list[0].isOffLock()) {
+                                && "Y" == t.result!!.list[0].isOffLock) {
                             i_2.a("SJZ", "t.result.list[0].isOffLock 判断是否离线")
                             // This is set inside onNext, before doFinally runs, so doFinally can
                             // still read it and call k("上传中...") once this request has finished.
@@ -302,7 +302,7 @@ class XjDetailPresenter(model: OfflineSubmitModel, rootView: DialogHostView) : B
                             i_2.a("SJZ", "uploadImgAndOrder deleteAllCache")
                             DbUtil.getInstance(application).deleteService(userId, serviceId)
                             j_2.a().a(true, "refreshOffline")
-                            mRootView.d(ArmsUtils.getString(R.string.update_offline_success))
+                            mRootView.d(ArmsUtils.getString3(R.string.update_offline_success))
                             mRootView.r()
                         }
                     }

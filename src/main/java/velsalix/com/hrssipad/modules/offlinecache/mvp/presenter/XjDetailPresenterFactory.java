@@ -16,25 +16,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DialogHostView, and five more values are assigned to fields after it returns.
  */
 public final class XjDetailPresenterFactory implements g.b.b<XjDetailPresenter> {
-  private final h.a.a<OfflineSubmitModel> modelProvider;
+  private final javax.inject.Provider<OfflineSubmitModel> modelProvider;
 
-  private final h.a.a<DialogHostView> viewProvider;
+  private final javax.inject.Provider<DialogHostView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private final h.a.a<ArrayList<Attachment>> attachmentsProvider;
+  private final javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider;
 
-  public XjDetailPresenterFactory(h.a.a<OfflineSubmitModel> modelProvider,
-      h.a.a<DialogHostView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public XjDetailPresenterFactory(javax.inject.Provider<OfflineSubmitModel> modelProvider,
+      javax.inject.Provider<DialogHostView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,11 +59,11 @@ public final class XjDetailPresenterFactory implements g.b.b<XjDetailPresenter> 
     return instance;
   }
 
-  public static XjDetailPresenterFactory create(h.a.a<OfflineSubmitModel> modelProvider,
-      h.a.a<DialogHostView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider,
-      h.a.a<ArrayList<Attachment>> attachmentsProvider) {
+  public static XjDetailPresenterFactory create(javax.inject.Provider<OfflineSubmitModel> modelProvider,
+      javax.inject.Provider<DialogHostView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider,
+      javax.inject.Provider<ArrayList<Attachment>> attachmentsProvider) {
     return new XjDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, attachmentsProvider);
   }
 

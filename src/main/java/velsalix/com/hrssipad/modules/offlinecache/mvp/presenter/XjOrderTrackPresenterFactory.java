@@ -12,22 +12,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RetryView, and four more values are assigned afterwards. No list is injected.
  */
 public final class XjOrderTrackPresenterFactory implements g.b.b<XjOrderTrackPresenter> {
-  private final h.a.a<OrderTrackModel> modelProvider;
+  private final javax.inject.Provider<OrderTrackModel> modelProvider;
 
-  private final h.a.a<RetryView> viewProvider;
+  private final javax.inject.Provider<RetryView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  public XjOrderTrackPresenterFactory(h.a.a<OrderTrackModel> modelProvider,
-      h.a.a<RetryView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+  public XjOrderTrackPresenterFactory(javax.inject.Provider<OrderTrackModel> modelProvider,
+      javax.inject.Provider<RetryView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,10 +48,10 @@ public final class XjOrderTrackPresenterFactory implements g.b.b<XjOrderTrackPre
     return instance;
   }
 
-  public static XjOrderTrackPresenterFactory create(h.a.a<OrderTrackModel> modelProvider,
-      h.a.a<RetryView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+  public static XjOrderTrackPresenterFactory create(javax.inject.Provider<OrderTrackModel> modelProvider,
+      javax.inject.Provider<RetryView> viewProvider, javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
     return new XjOrderTrackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

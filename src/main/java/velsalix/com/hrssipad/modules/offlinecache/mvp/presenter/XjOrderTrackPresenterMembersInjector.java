@@ -10,12 +10,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class XjOrderTrackPresenterMembersInjector  {
   public static void setApplication(XjOrderTrackPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void setErrorHandler(XjOrderTrackPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void setImageLoader(XjOrderTrackPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {

@@ -22,7 +22,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionSubmitM
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderDetailView
 import velsalix.com.hrssipad.model.entity.BacklogEntity
 import velsalix.com.hrssipad.model.entity.UpFileEntity
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjBaseData
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.QrCodeEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjChecksEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointLinkEntity
@@ -72,7 +72,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
     val isAllPointsSigned: Boolean
         get() {
             var isAllSigned = true
-            for (entity in XjBaseData.mPointList) {
+            for (entity in CacheHolder.points) {
                 if (entity.status == 0) {
                     isAllSigned = false
                 }
@@ -94,15 +94,15 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             , orderId, "")
         val entity = Convert.fromJson(list[0].data, BacklogEntity::class.java)
         entity?.singleStatusCode = "101"
-        entity.singleStatusName = ArmsUtils.getString(2131820585)
+        entity.singleStatusName = ArmsUtils.getString3(2131820585)
         val cacheList = Convert.toJson(entity)
         OfflineCacheSaver.saveData(userId, "OFFLINE_CACHE_LIST", orderId, "cache",
             cacheList)
 
-        XjBaseData.mXjBaseInfo?.singleStatusCode = "101"
+        CacheHolder.baseInfo?.singleStatusCode = "101"
 
-        XjBaseData.mXjBaseInfo?.statusName = ArmsUtils.getString(2131820585)
-        val workbenchInfo = Convert.toJson(XjBaseData.mXjBaseInfo)
+        CacheHolder.baseInfo?.statusName = ArmsUtils.getString3(2131820585)
+        val workbenchInfo = Convert.toJson(CacheHolder.baseInfo)
         OfflineCacheSaver.saveData(userId, "XJGD_GDXQ_BASE_INFO", orderId, "cache", workbenchInfo)
 
         // The whole submit parameter is kept as JSON under XJGD_FINALLY_SUBMIT.
@@ -115,7 +115,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
         val param = OfflineSubmitParam()
         val data = param.data
         data.orderId = serviceId
-        data.taskId =  XjBaseData.mXjBaseInfo?.taskId
+        data.taskId =  CacheHolder.baseInfo?.taskId
 
         var offlineOperationTime = com.jess.arms.e.f_2.a()
         val insOneClickAlarmDTO = param.data.offlineInsOneClickAlarmDTO
@@ -147,7 +147,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
                         com.jess.arms.c.j_2.a().a(true, "appRefreshBacklog")
                         if (pointLink != null) {
                             if (pointLink?.dutyPhone != null && pointLink?.dutyPhone?.isNotEmpty()!!) {
-                                ArmsUtils.c(pointLink?.dutyPhone)
+                                ArmsUtils.callPhone(pointLink?.dutyPhone)
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             com.jess.arms.c.j_2.a().a(true, "closeXjDetail")
             if (pointLink != null) {
                 if (pointLink?.dutyPhone != null && pointLink?.dutyPhone?.isNotEmpty()!!) {
-                    ArmsUtils.c(pointLink?.dutyPhone)
+                    ArmsUtils.callPhone(pointLink?.dutyPhone)
                 }
             }
         }
@@ -209,7 +209,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
                 pointLink = it
                 // Attachments are looked up by this point's id, matching the extra written in
                 // saveSubmitAttachments.
-                val pointId: String = XjBaseData.mPointList[position].id
+                val pointId: String = CacheHolder.points[position].id
                 //加载点位图片
                     loadAttachments(userId, serviceId, pointId)
                 if (it.needChecks != null && it.needChecks.isNotEmpty()) {
@@ -312,10 +312,10 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             val qrCodeEntity = Convert.fromJson<QrCodeEntity>(String(decode), QrCodeEntity::class.java)
             locationId = qrCodeEntity.locationId
         }
-        val currentPoint = XjBaseData.mPointList[position]
+        val currentPoint = CacheHolder.points[position]
         try {
             if (locationId == currentPoint.locationId) {
-                val needChecks = XjBaseData.mXjPointLinkList[position].needChecks
+                val needChecks = CacheHolder.pointLinks[position].needChecks
                 for (role in needChecks) {
                     for (child in role.childrens) {
                         // An inspectionResult of 0 needs a non-empty unqualifiedVal; the first
@@ -337,19 +337,19 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
                 // under its own page code.
                 saveSubmitAttachments(userId, serviceId, currentPoint.id, service)
 
-                var submit = Convert.toJson(XjBaseData.mXjBaseInfo)
+                var submit = Convert.toJson(CacheHolder.baseInfo)
                 OfflineCacheSaver.saveData(userId, "XJGD_GDXQ_BASE_INFO", serviceId, "cache", submit)
-                com.jess.arms.e.i_2.a("SJZ", "OfflinePageCode.XJGD_DETAIL_BASE_INFO 巡检详情-基本信息:${Convert.toJson(XjBaseData.mXjBaseInfo)}")
-                submit = Convert.toJson(XjBaseData.mPointList)
+                com.jess.arms.e.i_2.a("SJZ", "OfflinePageCode.XJGD_DETAIL_BASE_INFO 巡检详情-基本信息:${Convert.toJson(CacheHolder.baseInfo)}")
+                submit = Convert.toJson(CacheHolder.points)
                 OfflineCacheSaver.saveData(userId, "XJGD_DETAIL_POINT_LIST", serviceId, "cache", submit)
-                com.jess.arms.e.i_2.a("SJZ", "OfflinePageCode.XJGD_DETAIL_POINT_LIST 巡检详情-巡检点列表:${Convert.toJson(XjBaseData.mPointList)}")
-                submit =  Convert.toJson(XjBaseData.mXjPointLinkList)
+                com.jess.arms.e.i_2.a("SJZ", "OfflinePageCode.XJGD_DETAIL_POINT_LIST 巡检详情-巡检点列表:${Convert.toJson(CacheHolder.points)}")
+                submit =  Convert.toJson(CacheHolder.pointLinks)
                 OfflineCacheSaver.saveData(userId, "XJGD_DETAIL_POINT_LINK", serviceId, "cache", submit)
 
                 mRootView.showDetails()
             } else {
                 // With orderRoute 1 a wrong location is reported as a sequence error.
-                if (XjBaseData.mXjBaseInfo?.orderRoute == 1) {
+                if (CacheHolder.baseInfo?.orderRoute == 1) {
                     mRootView.showMessage("签到顺序错误，请按顺序点位签到！")
                 } else {
                     mRootView.showMessage("巡检点二维码错误！")
@@ -387,7 +387,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
         // point keeps its own photo record.
         s.extra = data
 
-        val result = DbUtil.getInstance(ArmsUtils.b()).saveService(s)
+        val result = DbUtil.getInstance(ArmsUtils.getContext()).saveService(s)
         // A positive value from saveService counts as success.
         if (result > 0) {
             mRootView.showMessage("提交成功")
@@ -401,7 +401,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             mRootView.showMessage("请输入跳过原因")
             return
         }
-        val currentPoint = XjBaseData.mPointList.get(position)
+        val currentPoint = CacheHolder.points.get(position)
         //点位签到结果
         currentPoint.status = XjPointStatus.SKIP.code
         currentPoint.remark = remark
@@ -410,7 +410,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
         currentPoint.offlineOperationTime = com.jess.arms.e.f_2.a()
 
         // Only the point list is rewritten here; base info and point links stay as cached.
-        val submit = Convert.toJson(XjBaseData.mPointList)
+        val submit = Convert.toJson(CacheHolder.points)
         OfflineCacheSaver.saveData(userId, "XJGD_DETAIL_POINT_LIST", serviceId, "cache", submit)
 
         mRootView.refreshList()
@@ -428,7 +428,7 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             val list = DbUtil.getInstance(mApplication).queryServices(userId, "OFFLINE_CACHE_LIST", serviceId, "")
             val entity = Convert.fromJson(list[0].data, BacklogEntity::class.java)
             entity?.singleStatusCode = "200"
-            entity.singleStatusName = ArmsUtils.getString(2131820958)
+            entity.singleStatusName = ArmsUtils.getString3(2131820958)
             val cacheList = Convert.toJson(entity)
             OfflineCacheSaver.saveData(userId, "OFFLINE_CACHE_LIST", serviceId,
                 "cache", cacheList)

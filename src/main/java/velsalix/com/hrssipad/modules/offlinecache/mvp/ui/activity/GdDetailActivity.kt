@@ -16,7 +16,7 @@ import velsalix.com.hrssipad.app.BaseActivity
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter
 import velsalix.com.hrssipad.enums.GdPointStatus
 import velsalix.com.hrssipad.model.entity.BacklogEntity
-import velsalix.com.hrssipad.modules.offlinecache.di.component.DaggerGdDetailComponent
+import velsalix.com.hrssipad.di.offlinecache.component.GdDetailComponent
 import velsalix.com.hrssipad.di.dialog.provider.GdDetailModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.ProgressView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
@@ -38,15 +38,15 @@ class GdDetailActivity: BaseActivity<GdDetailPresenter>(), ProgressView {
     private var status: String? = ""
     private var submitText: String? = ""
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerGdDetailComponent.builder()
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
+        GdDetailComponent.builder()
             .appComponent(appComponent)
-            .gdDetailModule(GdDetailModule(this))
+            .module(GdDetailModule(this))
             .build()
-            .injectActivity(this)
+            .inject(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return 2131492928
     }
 

@@ -29,7 +29,7 @@ import com.mz.offlinecache.db.model.Service
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseActivity
 import velsalix.com.hrssipad.enums.GdPointStatus
-import velsalix.com.hrssipad.modules.offlinecache.di.component.DaggerGdDeviceComponent
+import velsalix.com.hrssipad.di.offlinecache.component.GdDeviceComponent
 import velsalix.com.hrssipad.di.dialog.provider.GdPointModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
@@ -75,8 +75,8 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
                 && status != "ORDER_CSGB"
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerGdDeviceComponent
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
+        GdDeviceComponent
                 .builder()
                 .appComponent(appComponent)
                 .gdPointModule(GdPointModule(this))
@@ -112,7 +112,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
         // initData runs.
         imgAdapter.setShowAddItem(true)
         findViewById<HLRecyclerView>(R.id.rv_img).adapter = imgAdapter
-        mPresenter?.loadDetail(mUser.userId, workOrderId, recordId)
+        mPresenter?.loadAttachments(mUser.userId, workOrderId, recordId)
         if (isRepairable()) {
             findViewById<ImageView>(R.id.iv_camera).setImageResource(R.drawable.index_title_camera)
         } else {
@@ -170,7 +170,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
                 override fun onConfirmClick(dialog: CommonDialog?) {
                     // The alarm is sent only after the user confirms, and the dialog is closed
                     // afterwards.
-                    mPresenter?.alarm(mUser.userId, workOrderId, devicePosition, detailList,alarmPhone)
+                    mPresenter?.reportAlarm(mUser.userId, workOrderId, devicePosition, detailList,alarmPhone)
                     dialog?.dismiss()
                 }
             }).show()
@@ -205,7 +205,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
             bottomEditDialog.setOnClickListener(object : BottomEditDialog.OnDialogClickListener {
                 override fun onConfirmClick(dialog: BottomEditDialog?, content: String?) {
                     // service stays null until showService has been called.
-                    mPresenter?.submit(mUser.userId, workOrderId, devicePosition, content, detailList, service)
+                    mPresenter?.skipPoint(mUser.userId, workOrderId, devicePosition, content, detailList, service)
                 }
 
                 override fun onCancelClick() {
@@ -278,7 +278,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
         }
     }
 
-    override fun closeActivity() {
+    override fun killMyself() {
         finish()
     }
 
@@ -300,7 +300,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
         // activity.
         bottomEditDialog.dismiss()
         findViewById<LinearLayout>(R.id.ll_operate).visibility = View.GONE
-        closeActivity()
+        killMyself()
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -309,7 +309,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
             val contents = result.contents
             if (contents != null) {
                 InfoLogger.printInfo("SJZ","二维码扫码回调:" + result.toString())
-                mPresenter?.scanResult(mUser.userId,workOrderId,result.contents,devicePosition,detailList,service,imgList,isRepairable())
+                mPresenter?.signIn(mUser.userId,workOrderId,result.contents,devicePosition,detailList,service,imgList,isRepairable())
             }}
         // The picker result is told apart from the scan result only by request code: 0x0001 here
         // and 49374 for the scan. parseActivityResult above returns null for any code other than
@@ -332,7 +332,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
             // When online, the attachment goes to the presenter instead of being listed here. When
             // offline, it is inserted locally just as showAttachment does.
             if (NetworkUtils.isNetworkAvailable(ArmsUtils.getContext())) {
-                mPresenter?.saveAttachment(attachment)
+                mPresenter?.uploadAttachment(attachment)
             } else {
                 imgList.add(imgList.size - 1, attachment)
                 imgAdapter.removePlaceholder(5)

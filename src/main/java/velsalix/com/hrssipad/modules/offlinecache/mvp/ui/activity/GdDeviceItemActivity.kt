@@ -20,7 +20,7 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseActivity
 import velsalix.com.hrssipad.enums.ControlTypeEnum
 import velsalix.com.hrssipad.enums.GdPointStatus
-import velsalix.com.hrssipad.modules.offlinecache.di.component.DaggerGdDeviceItemComponent
+import velsalix.com.hrssipad.di.offlinecache.component.GdDeviceItemComponent
 import velsalix.com.hrssipad.di.dialog.provider.GdDeviceItemModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
@@ -43,11 +43,11 @@ class GdDeviceItemActivity : BaseActivity<GdDeviceItemPresenter>(), DialogView {
     private var equipmentStatusName: String? = null // 节点状态
     private var police: String? = null
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerGdDeviceItemComponent //如找不到该类,请编译一下项目
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
+        GdDeviceItemComponent //如找不到该类,请编译一下项目
             .builder()
             .appComponent(appComponent)
-            .module(GdDeviceItemModule(this))
+            .gdDeviceItemModule(GdDeviceItemModule(this))
             .build()
             .inject(this)
     }
@@ -190,7 +190,7 @@ class GdDeviceItemActivity : BaseActivity<GdDeviceItemPresenter>(), DialogView {
                 com.jess.arms.e.b.a("请输入不合格原因")
                 return@setOnClickListener
             }
-            var data = WorkOrderCache.OrderCacheStore.getEquipmentOrderList()
+            var data = WorkOrderCache.workOrders
             // Both indexes come from the intent with a default of -1, so the caller must pass
             // valid positions into the cached equipment list; the edited item replaces the cached
             // entry in place.

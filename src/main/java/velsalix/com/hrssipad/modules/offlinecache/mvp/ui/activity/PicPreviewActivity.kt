@@ -104,6 +104,6 @@ class PicPreviewActivity : BaseActivity<com.jess.arms.mvp.b>(), ViewPager.OnPage
     }
 
     override fun onPageSelected(position: Int) {
-        toolbar_title.text = "${position + 1}/${attachments.size}"
+        toolbar_title.text = "${position + 1}/${attachments.filterNotNull().size}"
     }
 }

@@ -13,7 +13,7 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseActivity
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter
 import velsalix.com.hrssipad.model.entity.BacklogEntity
-import velsalix.com.hrssipad.modules.offlinecache.di.component.DaggerXjDetailComponent
+import velsalix.com.hrssipad.di.offlinecache.component.XjDetailComponent
 import velsalix.com.hrssipad.di.dialog.provider.XjDetailModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogHostView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.XjDetailPresenter
@@ -36,10 +36,10 @@ class XjDetailActivity : BaseActivity<XjDetailPresenter>(), DialogHostView {
     lateinit var progressDialog: ProgresDialog
     private lateinit var backlog: BacklogEntity
     override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
-        DaggerXjDetailComponent //如找不到该类,请编译一下项目
+        XjDetailComponent //如找不到该类,请编译一下项目
             .builder()
-            .appComponent(appComponent)
-            .xjDetailModule(
+            .setAppComponent(appComponent)
+            .setXjDetailModule(
                 XjDetailModule(
                     this
                 )
@@ -54,7 +54,7 @@ class XjDetailActivity : BaseActivity<XjDetailPresenter>(), DialogHostView {
             commonDialog.setMessage("是否确定提交已经巡检的点位数据，并解除锁定工单？")
                 .setOnClickListener(object : CommonDialog.OnClickListener {
                     override fun onConfirmClick(dialog: CommonDialog?) {
-                        presenter?.uploadImgAndOrder(
+                        mPresenter?.uploadImgAndOrder(
                             mUser.userId,
                             backlog.businessId, backlog?.doingId
                         )
@@ -106,7 +106,7 @@ class XjDetailActivity : BaseActivity<XjDetailPresenter>(), DialogHostView {
         finish()
     }
 
-    override fun getDialog(): androidx.appcompat.app.d_2? {
+    override fun getDialog(): androidx.appcompat.app.AppCompatActivity? {
         return this
     }
 

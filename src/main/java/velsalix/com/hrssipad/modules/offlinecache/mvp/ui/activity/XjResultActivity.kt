@@ -20,7 +20,7 @@ import velsalix.com.hrssipad.di.offlinecache.component.DaggerXjResultComponent
 import velsalix.com.hrssipad.di.dialog.provider.XjResultModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionDetailView
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjBaseData
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.ChildrensEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointLinkEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointsEntity
@@ -56,22 +56,22 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
 
     override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
         DaggerXjResultComponent.builder()
-            .appComponent(appComponent)
-            .xjResultModule(XjResultModule(this))
+            .setAppComponent(appComponent)
+            .setModule(XjResultModule(this))
             .build()
             .inject(this)
     }
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         com.jess.arms.e.b.a(message)
     }
 
-    override fun showProgress(msg: String) {
+    override fun showLoading(msg: String) {
         progressDialog.setText(msg)
         progressDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressDialog.dismiss()
     }
 
@@ -178,19 +178,19 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
         val canEdit = intent.getBooleanExtra("canEdit", false)
         et_cause.isEnabled = canEdit
         sb.isEnabled = canEdit
-        adapter.isShowAddItem = canEdit
+        adapter.setShowAddItem(canEdit)
         if (canEdit) {
             bt_submit.visibility = View.VISIBLE
         } else {
             bt_submit.visibility = View.GONE
         }
-        // pointPosition must be a valid index into XjBaseData.mPointList; the default of -1 throws
+        // pointPosition must be a valid index into CacheHolder.points; the default of -1 throws
         // here.
-        xjPoint = XjBaseData.mPointList[pointPosition]
+        xjPoint = CacheHolder.points[pointPosition]
         // This overrides the canEdit value set above. Whether attachments can be added depends
         // only on the point status.
-        adapter.isShowAddItem =
-            XjPointStatus.XJ.getCode() == xjPoint.status
+        adapter.setShowAddItem(
+            XjPointStatus.XJ.code == xjPoint.status)
         mPresenter?.loadPointLink(mUser.userId, serviceId, pointPosition)
 
     }
@@ -251,14 +251,14 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
         // Clearing the dto here makes updateInspectionState take the submit-only branch for this
         // child after a successful submit.
         child?.exceptinOrderDto = null
-        // XjBaseData.service is written before this activity's own service row. Both saves happen
+        // CacheHolder.service is written before this activity's own service row. Both saves happen
         // after the child fields above have been set.
-        XjBaseData.service?.data = com.jess.arms.e.d_2.a(XjBaseData.pointLinks)
-        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(XjBaseData.service)
+        CacheHolder.service?.data = com.jess.arms.e.d_2.a(CacheHolder.pointLinks)
+        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(CacheHolder.service)
         //网络数据持久化
         val value = DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(service)
         // Only the result of saving this service decides success. The return value of the
-        // XjBaseData.service save above is ignored.
+        // CacheHolder.service save above is ignored.
         if (value > 0) {
             child?.whetherSubmit = true
             child?.offlineOperationTime = com.jess.arms.e.f_2.a();
@@ -326,8 +326,8 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
             child?.exceptinOrderDto?.organizationId =
                 SpUtils.getInstance().getString("getProjectId", "")
         }
-        XjBaseData.service?.data = com.jess.arms.e.d_2.a(XjBaseData.pointLinks)
-        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(XjBaseData.service)
+        CacheHolder.service?.data = com.jess.arms.e.d_2.a(CacheHolder.pointLinks)
+        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(CacheHolder.service)
         //网络数据持久化
         val value = DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(service)
         if (value > 0) {
@@ -386,8 +386,8 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
         child?.exceptinOrderDto?.insLevelTypeName = "巡检异常-"+parentName
         child?.exceptinOrderDto?.organizationId =
             SpUtils.getInstance().getString("getProjectId", "")
-        XjBaseData.service?.data = com.jess.arms.e.d_2.a(XjBaseData.pointLinks)
-        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(XjBaseData.service)
+        CacheHolder.service?.data = com.jess.arms.e.d_2.a(CacheHolder.pointLinks)
+        DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(CacheHolder.service)
         //网络数据持久化
         val value = DbUtil.getInstance(com.jess.arms.e.b.b()).saveService(service)
         if (value > 0) {
@@ -505,11 +505,11 @@ class XjResultActivity : BaseActivity<XjResultPresenter>(), InspectionDetailView
         return false
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         com.jess.arms.e.b.a(intent)
     }
 }

@@ -30,7 +30,7 @@ import velsalix.com.hrssipad.enums.XjPointStatus
 import velsalix.com.hrssipad.di.offlinecache.component.DaggerXjStandardDetailComponent
 import velsalix.com.hrssipad.di.dialog.provider.XjStandardDetailModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderDetailView
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjBaseData
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjChecksEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointsEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.XjStandardDetailPresenter
@@ -65,7 +65,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
     private fun refreshAndClose() {
         j.a().a(true, "refreshOffline")
         ll_operate.visibility = View.GONE
-        closeView()
+        killMyself()
     }
 
     override fun showDetails() {
@@ -83,16 +83,16 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         refreshAndClose()
     }
 
-    override fun showProgress(msg: String) {
+    override fun showLoading(msg: String) {
         mProgresDialog.setText(msg)
         mProgresDialog.show()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         mProgresDialog.dismiss()
     }
 
-    override fun closeView() {
+    override fun killMyself() {
         finish()
     }
 
@@ -101,11 +101,11 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
     }
 
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         b.a(message)
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         b.a(intent)
     }
 
@@ -152,8 +152,8 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
     override fun setupActivityComponent(appComponent: a) {
         DaggerXjStandardDetailComponent
                 .builder()
-                .appComponent(appComponent)
-                .module(XjStandardDetailModule(this))
+                .setAppComponent(appComponent)
+                .setModule(XjStandardDetailModule(this))
                 .build()
                 .inject(this)
     }
@@ -173,26 +173,26 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         i.a("SJZ","storiedName:" + storiedName+"    locationId:"+locationId+"   locationVal:"+locationVal)
         canSubmit = intent.getBooleanExtra("canSubmit", false)
         tv_storied_name.text = storiedName ?: ""
-        // The "pointPosition" extra must index XjBaseData.mPointList and point at an
+        // The "pointPosition" extra must index CacheHolder.points and point at an
         // XjPointsEntity. The default of -1 would throw here.
-        var entity = XjBaseData.mPointList[mPointPosition] as XjPointsEntity
+        var entity = CacheHolder.points[mPointPosition] as XjPointsEntity
         pointId = entity.id
         rv.adapter = mAdapter
         rv_other.adapter = mOtherAdapter
 
         // The operate bar and the add-photo item appear only when the point's status is the XJ
         // code and the service's singleStatusCode is not "101".
-        var showBtn = XjPointStatus.XJ.code == entity?.status && XjBaseData.getService()?.singleStatusCode != "101"
+        var showBtn = XjPointStatus.XJ.code == entity?.status && CacheHolder.baseInfo?.singleStatusCode != "101"
 
         mImgAdapter.setShowAddItem(showBtn)
         ll_operate.visibility = if (showBtn) View.VISIBLE else View.GONE
         rv_img.adapter = mImgAdapter
-        presenter?.loadPointLink(mUser.userId, mServiceId, mPointPosition)
+        mPresenter?.loadPointLink(mUser.userId, mServiceId, mPointPosition)
 
         tv_tb_right.text = ResUtils.getString(R.string.standard_xj)
 
         // Photos are allowed only when needPicture is 1, under the same "101" rule as showBtn.
-        canTakePhoto = if (1 == entity.needPicture) XjBaseData.getService()?.singleStatusCode != "101" else false
+        canTakePhoto = if (1 == entity.needPicture) CacheHolder.baseInfo?.singleStatusCode != "101" else false
 
 
         iv_camera.setImageResource(if (canTakePhoto) R.mipmap.ic_camera_enable else R.mipmap.ic_camera_disable)
@@ -212,7 +212,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
                 override fun onConfirmClick(dialog: CommonDialog?) {
                     // pointId is set from the point entity in initData. A null id throws at the
                     // !!.
-                    presenter?.submitData(mUser.userId, mServiceId, pointId!!)
+                    mPresenter?.submitData(mUser.userId, mServiceId, pointId!!)
                     if (dialog != null)
                         dialog.dismiss()
                 }
@@ -226,7 +226,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         tv_jump.setOnClickListener {
             mBottomEditDialog.setOnClickListener(object : BottomEditDialog.OnDialogClickListener {
                 override fun onConfirmClick(dialog: BottomEditDialog?, s: String?) {
-                    presenter?.skipPoint(mUser.userId, mServiceId, mPointPosition, s)
+                    mPresenter?.skipPoint(mUser.userId, mServiceId, mPointPosition, s)
                 }
 
                 override fun onCancelClick() {
@@ -257,7 +257,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         // run on every result without clashing.
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null && result.contents != null) {
-            presenter?.signPoint(mUser.userId, mServiceId, result.contents, mPointPosition, service, canSubmit, canTakePhoto, mImgList)
+            mPresenter?.signPoint(mUser.userId, mServiceId, result.contents, mPointPosition, service, canSubmit, canTakePhoto, mImgList)
         }
         if (requestCodePic == requestCode && pointId != null && data != null) {
             val selectList = PictureSelector.obtainMultipleResult(data)
@@ -276,7 +276,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
             // If k.a(b.b()) is false, the attachment is kept only in the local list, ahead of the
             // trailing add-photo slot.
             if (k.a(b.b())) {
-                presenter?.uploadAttachment(attachment)
+                mPresenter?.uploadAttachment(attachment)
             } else {
                 mImgList.add(mImgList.size - 1, attachment)
                 mImgAdapter.removePlaceholder(2)
@@ -318,9 +318,9 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         var index = 0
 
         mList.forEach {
-            // This is the same visibility rule as showBtn in initData, re-read from XjBaseData for
+            // This is the same visibility rule as showBtn in initData, re-read from CacheHolder for
             // each entry.
-            val canShow = XjPointStatus.XJ.code == (XjBaseData.mPointList[mPointPosition] as XjPointsEntity).status && XjBaseData.getService()?.singleStatusCode != "101"
+            val canShow = XjPointStatus.XJ.code == (CacheHolder.points[mPointPosition] as XjPointsEntity).status && CacheHolder.baseInfo?.singleStatusCode != "101"
             // index++ hands each section its 0-based position in mList. storiedName, locationVal
             // and locationId come from intent extras and must be non-null here, or the !! throws.
             mAdapter.addSection(XjChecksSection(it, mServiceId, mPointPosition, index++, canShow,storiedName!!,locationVal!!,locationId!!))

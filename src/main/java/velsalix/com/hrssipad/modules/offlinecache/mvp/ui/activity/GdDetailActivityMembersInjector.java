@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter;
  * Sets GdDetailActivity fields directly, so each value replaces the previous one with no null
  * check.
  */
-public final class GdDetailActivityInjector {
+public final class GdDetailActivityMembersInjector {
     public static void setDetailData(GdDetailActivity instance, FragmentTabAdapter detailData) {
         instance.pagerAdapter = detailData;
     }
@@ -27,6 +27,6 @@ public final class GdDetailActivityInjector {
     }
 
     public static void setApplication(GdDetailActivity instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 }
