@@ -11,7 +11,7 @@ import velsalix.com.hrssipad.R
 /**
  * A null item in the list stands for the "add image" placeholder tile.
  */
-class AttachmentAdapter(context: Context, layoutId: Int, datas: List<Attachment>) : CommonAdapter<Attachment>(context, layoutId, datas) {
+class AttachmentAdapter(context: Context, layoutId: Int, datas: List<Attachment?>) : CommonAdapter<Attachment>(context, layoutId, datas) {
     private var showAddItem = true
     private var imageLoader: com.jess.arms.b.f.c_2? = null
 

@@ -91,10 +91,10 @@ class BacklogAdapter(context: Context, layoutId: Int, datas: ArrayList<BacklogEn
                 com.jess.arms.e.b.a(intent)
             } else if (b?.offlineCode == "workOrder") {
                 //维修工单
-                com.jess.arms.c.h_2.g().e()?.let { velsalix.com.hrssipad.modules.work_order.mvp.ui.HomeAct.start2(it,b?.id) }
+                com.jess.arms.c.h_2.g().e()?.let { velsalix.com.hrssipad.modules.work_order.mvp.ui.HomeAct.start2(it,b.id) }
             } else if(b?.offlineCode == "maintenance"){
                 //保养工单
-                com.jess.arms.c.h_2.g().e()?.let { velsalix.com.hrssipad.modules.maintenance.mvp.ui.HomeAct.launcher.start(it,b?.id) }
+                com.jess.arms.c.h_2.g().e()?.let { velsalix.com.hrssipad.modules.maintenance.mvp.ui.HomeAct.start(it,b.id) }
             }else if(b?.offlineCode == "deviceOrder"){
 
                 // Unlike the two branches above, this one calls start even when the lookup returns

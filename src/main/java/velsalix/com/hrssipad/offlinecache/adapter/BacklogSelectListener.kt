@@ -10,7 +10,7 @@ internal class BacklogSelectListener(private val entity: BacklogEntity?):View.On
         // Toggles the selection and keeps the shared backlog list in step: added when selected,
         // removed when cleared.
         entity?.isSel = !entity?.isSel!!
-        if(entity?.isSel!!) velsalix.com.hrssipad.backlog.adapter.BacklogAdapter.getBacklogList().add(entity)
-        else velsalix.com.hrssipad.backlog.adapter.BacklogAdapter.getBacklogList().remove(entity)
+        if(entity?.isSel!!) velsalix.com.hrssipad.backlog.adapter.BacklogAdapter.backlogList.add(entity)
+        else velsalix.com.hrssipad.backlog.adapter.BacklogAdapter.backlogList.remove(entity)
     }
 }

@@ -91,7 +91,7 @@ class EquipmentDetailAdapter(
         )
 
         //判断合不合格,轮询派工到巡检状态变为已完成的时候就不在做合不合格校验,防止巡检完成再来检修后页面不合格
-        if (item != null && item.isPolling() != "N" && equipmentStatusName != GdPointStatus.YWC.label) {
+        if (item != null && item.isPolling != "N" && equipmentStatusName != GdPointStatus.YWC.label) {
             // A result the user entered takes precedence over the default, the same order
             // resolveResultValue uses for display.
             if (!item?.resultValue.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.jess.arms.widget.recyclerview.base.CommonAdapter
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjOrderTrackEntity
 
-class XjOrderTrackAdapter(context: Context, layoutId: Int, datas: ArrayList<XjOrderTrackEntity>) : CommonAdapter<XjOrderTrackEntity>(context, layoutId, datas) {
+class XjOrderTrackAdapter(context: Context, layoutId: Int, datas: ArrayList<XjOrderTrackEntity?>) : CommonAdapter<XjOrderTrackEntity>(context, layoutId, datas) {
 
     override fun convert(holder: BaseViewHolder?, t: XjOrderTrackEntity?, position: Int) {
         // startTime must be at least 16 chars or substring throws. Chars 11–16 give the time

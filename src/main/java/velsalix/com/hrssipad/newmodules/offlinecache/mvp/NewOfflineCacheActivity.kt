@@ -30,7 +30,7 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
     @Inject
     lateinit var progressDialog: ProgresDialog
     @Inject
-    lateinit var application: Application
+    lateinit var mApplication: Application
 
 
     protected fun reloadBacklog() {
@@ -48,7 +48,7 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
     }
 
     override fun initData(bundle: Bundle?) {
-        g_2.a(application, offline_bar_ll)
+        g_2.a(mApplication, offline_bar_ll)
 
         new_toolbar_title.text = ResUtils.getString(R.string.str_offline_cache)
 
@@ -80,7 +80,7 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
         }
     }
 
-    override fun showProgressDialog(msg: String) {
+    override fun showLoading(msg: String) {
         progressDialog.setText(msg).show()
     }
 

@@ -23,7 +23,7 @@ public final class NewOfflineCacheActivityInjector {
     }
 
     public static void setApplication(NewOfflineCacheActivity instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
 }

@@ -56,7 +56,7 @@ class XjDetailActivity : BaseActivity<XjDetailPresenter>(), DialogHostView {
                     override fun onConfirmClick(dialog: CommonDialog?) {
                         mPresenter?.uploadImgAndOrder(
                             mUser.userId,
-                            backlog.businessId, backlog?.doingId
+                            backlog.businessId, backlog.doingId
                         )
                     }
 

@@ -127,7 +127,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
     lateinit var mAdapter: SectionedRecyclerViewAdapter
     lateinit var mOtherAdapter: SectionedRecyclerViewAdapter
     lateinit var mImgAdapter: AttachmentAdapter
-    lateinit var mImgList: ArrayList<Attachment>
+    lateinit var mImgList: ArrayList<Attachment?>
     lateinit var mProgresDialog: ProgresDialog
     lateinit var mCommonDialog: CommonDialog
     lateinit var mBottomEditDialog: BottomEditDialog

@@ -22,12 +22,12 @@ public final class XjStandardDetailActivityInjector {
      */
     public static void setAdapter(XjStandardDetailActivity instance,
                                   SectionedRecyclerViewAdapter adapter) {
-        instance.adapter = adapter;
+        instance.mAdapter = adapter;
     }
 
     public static void setCheckList(XjStandardDetailActivity instance,
                                     ArrayList<XjChecksEntity> checkList) {
-        instance.checkList = checkList;
+        instance.mList = checkList;
     }
 
     /**
@@ -36,19 +36,19 @@ public final class XjStandardDetailActivityInjector {
     public static void setSelectedChecks(XjStandardDetailActivity instance,
                                          ArrayList<XjChecksEntity> selectedChecks) {
 
-        instance.otherCheckList = selectedChecks;
+        instance.mOtherList = selectedChecks;
     }
 
     /**
      * The AttachmentAdapter is stored in imgAdapter.
      */
     public static void setEntity(XjStandardDetailActivity instance, AttachmentAdapter entity) {
-        instance.imgAdapter = entity;
+        instance.mImgAdapter = entity;
     }
 
     public static void setSecondAdapter(XjStandardDetailActivity instance,
                                         SectionedRecyclerViewAdapter secondAdapter) {
-        instance.otherAdapter = secondAdapter;
+        instance.mOtherAdapter = secondAdapter;
     }
 
     /**
@@ -56,20 +56,20 @@ public final class XjStandardDetailActivityInjector {
      */
     public static void setAttachments(XjStandardDetailActivity instance,
                                       ArrayList<Attachment> attachments) {
-        instance.imgList = attachments;
+        instance.mImgList = attachments;
     }
 
     public static void setProgressDialog(XjStandardDetailActivity instance,
                                          ProgresDialog progresDialog) {
-        instance.progresDialog = progresDialog;
+        instance.mProgresDialog = progresDialog;
     }
 
     public static void setDialog(XjStandardDetailActivity instance, CommonDialog commonDialog) {
-        instance.commonDialog = commonDialog;
+        instance.mCommonDialog = commonDialog;
     }
 
     public static void setBottomEditDialog(XjStandardDetailActivity instance,
                                            BottomEditDialog bottomEditDialog) {
-        instance.bottomEditDialog = bottomEditDialog;
+        instance.mBottomEditDialog = bottomEditDialog;
     }
 }
