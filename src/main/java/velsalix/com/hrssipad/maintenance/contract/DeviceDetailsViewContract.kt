@@ -1,11 +1,13 @@
 package velsalix.com.hrssipad.maintenance.contract
 
+import android.app.Activity
 import com.jess.arms.mvp.d_2
 
 /**
- * Adds nothing beyond the base interface d_2.
+ * The device screen gives the presenter side its activity.
  */
 interface DeviceDetailsViewContract : d_2 {
 
+    fun getActivity(): Activity
 
 }

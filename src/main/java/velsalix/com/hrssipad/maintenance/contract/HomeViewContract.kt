@@ -12,4 +12,8 @@ interface HomeViewContract : d_2 {
 
     fun showLoading()
     fun hideLoading()
+
+    /** The presenter's progress text while uploading, submitting or unlocking. */
+    fun showProgress(msg: String)
+    fun hideProgress()
 }

@@ -5,12 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
-import javax.inject.Provider;
 import velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsModule;
-import velsalix.com.hrssipad.di.maintenance.binding.module.DeviceDetailsModuleModelFactory;
-import velsalix.com.hrssipad.di.maintenance.binding.module.DeviceDetailsViewFactory;
+import velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsViewFactory;
 import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsModelContract;
 import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsViewContract;
 import velsalix.com.hrssipad.modules.maintenance.mvp.model.DeviceDetailsModel;
@@ -26,21 +23,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here, and the remaining pieces are read from appComponent.
  */
 public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
-    private Provider<m> appManagerProvider;
+    private h.a.a<m> appManagerProvider;
 
-    private Provider<Gson> gsonProvider;
+    private h.a.a<Gson> gsonProvider;
 
-    private Provider<Application> applicationProvider;
+    private h.a.a<Application> applicationProvider;
 
-    private Provider<DeviceDetailsModel> deviceDetailsModel;
+    private h.a.a<DeviceDetailsModel> deviceDetailsModel;
 
-    private Provider<DeviceDetailsModelContract> dataRepository;
+    private h.a.a<DeviceDetailsModelContract> dataRepository;
 
-    private Provider<DeviceDetailsViewContract> dataSourceProvider;
+    private h.a.a<DeviceDetailsViewContract> dataSourceProvider;
 
-    private Provider<RxErrorHandler> errorHandlerProvider;
+    private h.a.a<RxErrorHandler> errorHandlerProvider;
 
-    private Provider<DeviceDetailsPresenter> presenterProvider;
+    private h.a.a<DeviceDetailsPresenter> presenterProvider;
 
     /**
      * The module and appComponent are not stored. Every provider is built once in initialize, and
@@ -66,16 +63,16 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck keeps one model per component. The first get() builds it, and later calls
         // return the same object.
-        this.deviceDetailsModel = DoubleCheck.provider(DeviceDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.dataRepository = DoubleCheck.provider(DeviceDetailsModuleModelFactory.create(module, deviceDetailsModel));
+        this.deviceDetailsModel = g.b.a.b(DeviceDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.dataRepository = g.b.a.b(velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsModelFactory.create(module, deviceDetailsModel));
 
-        this.dataSourceProvider = DoubleCheck.provider(DeviceDetailsViewFactory.create(module));
+        this.dataSourceProvider = g.b.a.b(DeviceDetailsViewFactory.create(module));
 
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
         // The presenter is shared the same way, so a second DeviceDetailsAct injected through this
         // component receives the same presenter.
-        this.presenterProvider = DoubleCheck.provider(DeviceDetailsPresenterFactory.create(dataRepository, dataSourceProvider, errorHandlerProvider, applicationProvider));
+        this.presenterProvider = g.b.a.b(DeviceDetailsPresenterFactory.create(dataRepository, dataSourceProvider, errorHandlerProvider, applicationProvider));
     }
 
     @Override
@@ -94,7 +91,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
      * This provider and the three below are not cached. Every get() queries appComponent again and
      * checks the result for null.
      */
-    private static class AppManagerProvider implements Provider<m> {
+    private static class AppManagerProvider implements h.a.a<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -107,7 +104,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class GsonProvider implements Provider<Gson> {
+    private static class GsonProvider implements h.a.a<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -120,7 +117,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class ApplicationProvider implements Provider<Application> {
+    private static class ApplicationProvider implements h.a.a<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -133,7 +130,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -6,12 +6,9 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 import com.jess.arms.widget.ProgresDialog;
 
-import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
-import javax.inject.Provider;
 import velsalix.com.hrssipad.di.maintenance.factory.HomeModule;
-import velsalix.com.hrssipad.di.maintenance.binding.module.HomeModuleModelFactory;
-import velsalix.com.hrssipad.di.maintenance.binding.module.HomeViewFactory;
+import velsalix.com.hrssipad.di.maintenance.factory.HomeViewFactory;
 import velsalix.com.hrssipad.maintenance.contract.HomeModelContract;
 import velsalix.com.hrssipad.maintenance.contract.HomeViewContract;
 import velsalix.com.hrssipad.modules.maintenance.mvp.model.HomeModel;
@@ -28,21 +25,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * progress dialog taken from appComponent.
  */
 public final class HomeComponent implements HomeComponent2 {
-    private Provider<m> appManagerProvider;
+    private h.a.a<m> appManagerProvider;
 
-    private Provider<Gson> gsonProvider;
+    private h.a.a<Gson> gsonProvider;
 
-    private Provider<Application> applicationProvider;
+    private h.a.a<Application> applicationProvider;
 
-    private Provider<HomeModel> homeModel;
+    private h.a.a<HomeModel> homeModel;
 
-    private Provider<HomeModelContract> dataRepository;
+    private h.a.a<HomeModelContract> dataRepository;
 
-    private Provider<HomeViewContract> dataSourceProvider;
+    private h.a.a<HomeViewContract> dataSourceProvider;
 
-    private Provider<RxErrorHandler> errorHandlerProvider;
+    private h.a.a<RxErrorHandler> errorHandlerProvider;
 
-    private Provider<HomePresenter> presenterProvider;
+    private h.a.a<HomePresenter> presenterProvider;
 
     private final com.jess.arms.a.a.a appComponent;//用于下面actProgressDialog赋值
 
@@ -65,14 +62,14 @@ public final class HomeComponent implements HomeComponent2 {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck makes the model, repository, view contract and presenter single instances
         // for the life of this component.
-        this.homeModel = DoubleCheck.provider(HomeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.dataRepository = DoubleCheck.provider(HomeModuleModelFactory.create(module, homeModel));
+        this.homeModel = g.b.a.b(HomeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.dataRepository = g.b.a.b(velsalix.com.hrssipad.di.maintenance.factory.HomeModelFactory.create(module, homeModel));
 
-        this.dataSourceProvider = DoubleCheck.provider(HomeViewFactory.create(module));
+        this.dataSourceProvider = g.b.a.b(HomeViewFactory.create(module));
 
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
-        this.presenterProvider = DoubleCheck.provider(HomePresenterFactory.create(dataRepository, dataSourceProvider, errorHandlerProvider, applicationProvider));
+        this.presenterProvider = g.b.a.b(HomePresenterFactory.create(dataRepository, dataSourceProvider, errorHandlerProvider, applicationProvider));
     }
 
     @Override
@@ -96,7 +93,7 @@ public final class HomeComponent implements HomeComponent2 {
      * Not cached: each get() on this provider and the three below goes back to appComponent and
      * null-checks the answer.
      */
-    private static class AppManagerProvider implements Provider<m> {
+    private static class AppManagerProvider implements h.a.a<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -109,7 +106,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class GsonProvider implements Provider<Gson> {
+    private static class GsonProvider implements h.a.a<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -122,7 +119,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class ApplicationProvider implements Provider<Application> {
+    private static class ApplicationProvider implements h.a.a<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -135,7 +132,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

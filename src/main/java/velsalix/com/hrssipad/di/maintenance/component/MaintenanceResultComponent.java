@@ -5,12 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
-import javax.inject.Provider;
 import velsalix.com.hrssipad.di.maintenance.factory.MaintenanceResultModule;
-import velsalix.com.hrssipad.di.maintenance.factory.MaintenceResultFactory;
-import velsalix.com.hrssipad.di.maintenance.binding.module.MaintenceResultViewFactory;
+import velsalix.com.hrssipad.di.maintenance.factory.MaintenanceResultFactory;
+import velsalix.com.hrssipad.di.maintenance.factory.MaintenanceResultViewFactory;
 import velsalix.com.hrssipad.maintenance.contract.MaintenanceResultModelContract;
 import velsalix.com.hrssipad.maintenance.contract.MaintenanceResultViewContract;
 import velsalix.com.hrssipad.modules.maintenance.mvp.model.MaintenceResultModel;
@@ -26,21 +24,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view contract comes from MaintenceResultViewFactory.
  */
 public final class MaintenanceResultComponent implements MaintenanceResultComponent2 {
-    private Provider<m> appManagerProvider;
+    private h.a.a<m> appManagerProvider;
 
-    private Provider<Gson> gsonProvider;
+    private h.a.a<Gson> gsonProvider;
 
-    private Provider<Application> applicationProvider;
+    private h.a.a<Application> applicationProvider;
 
-    private Provider<MaintenceResultModel> maintenanceResultModel;
+    private h.a.a<MaintenceResultModel> maintenanceResultModel;
 
-    private Provider<MaintenanceResultModelContract> repository;
+    private h.a.a<MaintenanceResultModelContract> repository;
 
-    private Provider<MaintenanceResultViewContract> dataSourceProvider;
+    private h.a.a<MaintenanceResultViewContract> dataSourceProvider;
 
-    private Provider<RxErrorHandler> errorHandlerProvider;
+    private h.a.a<RxErrorHandler> errorHandlerProvider;
 
-    private Provider<MaintenceResultPresenter> presenterProvider;
+    private h.a.a<MaintenceResultPresenter> presenterProvider;
 
     /**
      * Only initialize sees the module and appComponent. Neither is kept, so the providers built
@@ -64,14 +62,14 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Wrapped in DoubleCheck, the model is created on the first get() and reused afterwards.
         // The same holds for the repository, view contract and presenter.
-        this.maintenanceResultModel = DoubleCheck.provider(MaintenceResultModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.repository = DoubleCheck.provider(MaintenceResultFactory.create(module, maintenanceResultModel));
+        this.maintenanceResultModel = g.b.a.b(MaintenceResultModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.repository = g.b.a.b(MaintenanceResultFactory.create(module, maintenanceResultModel));
 
-        this.dataSourceProvider = DoubleCheck.provider(MaintenceResultViewFactory.create(module));
+        this.dataSourceProvider = g.b.a.b(MaintenanceResultViewFactory.create(module));
 
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
-        this.presenterProvider = DoubleCheck.provider(MaintenceResultPresenterFactory.create(repository, dataSourceProvider, errorHandlerProvider, applicationProvider));
+        this.presenterProvider = g.b.a.b(MaintenceResultPresenterFactory.create(repository, dataSourceProvider, errorHandlerProvider, applicationProvider));
     }
 
     @Override
@@ -90,7 +88,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
      * This provider and the three below store nothing. Each get() calls appComponent again and
      * checks the value for null.
      */
-    private static class AppManagerProvider implements Provider<m> {
+    private static class AppManagerProvider implements h.a.a<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -103,7 +101,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class GsonProvider implements Provider<Gson> {
+    private static class GsonProvider implements h.a.a<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -116,7 +114,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class ApplicationProvider implements Provider<Application> {
+    private static class ApplicationProvider implements h.a.a<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -129,7 +127,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -20,7 +20,7 @@ public final class ActivityViewFactory implements g.b.b<OfflineView> {
    * Static so a view can be fetched from a module without a factory instance.
    */
   public static OfflineView provideView(OfflineModule module) {
-    OfflineView view = module.getView();
+    OfflineView view = module.provideView();
     g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }

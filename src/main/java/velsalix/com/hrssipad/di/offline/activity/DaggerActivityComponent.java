@@ -31,7 +31,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
    */
   private h.a.a<com.jess.arms.c.m> modelProvider;
 
-  private h.a.a<com.google.gson.e_2> gsonProvider;
+  private h.a.a<com.google.gson.Gson> gsonProvider;
 
   private h.a.a<Application> applicationProvider;
 
@@ -228,7 +228,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+  private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -236,8 +236,8 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.b();
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.b();
       g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }

@@ -29,9 +29,7 @@ class CompletedListModule(private val view: CompletedListViewContract) {
     @FragmentScope
     @Provides
     fun  providePromptDialog(view:CompletedListViewContract): com.jess.arms.d.b {
-        // getCompletedActivity() must be non-null when this is provided, or the !! throws
-        // NullPointerException.
-        val promptDialog= com.jess.arms.d.b(view.getCompletedActivity()!!)
+                val promptDialog= com.jess.arms.d.b(view.getHostActivity())
         promptDialog.b(
             "提示"
         )
@@ -49,6 +47,6 @@ class CompletedListModule(private val view: CompletedListViewContract) {
     @Provides
     fun  provideLoadingDialog(view: CompletedListViewContract): WasteSummaryDialog {
 
-        return WasteSummaryDialog(view.getCompletedActivity()!!)
+        return WasteSummaryDialog(view.getHostActivity())
     }
 }

@@ -20,7 +20,7 @@ public final class CompletedViewFactory implements g.b.b<CompletedListViewContra
    * Static so the view can be obtained from a module without a factory instance.
    */
   public static CompletedListViewContract provideView(CompletedListModule module) {
-    CompletedListViewContract view = module.getView();
+    CompletedListViewContract view = module.provideView();
     g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }

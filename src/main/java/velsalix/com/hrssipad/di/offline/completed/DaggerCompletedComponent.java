@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListPresenter_Factory;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListViewContract;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragment;
-import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragmentMembersInjector;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragmentInjector;
 import velsalix.com.hrssipad.widget.WasteSummaryDialog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,7 +24,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
 
   private h.a.a<com.jess.arms.c.m> lifecyclesProvider;
 
-  private h.a.a<com.google.gson.e_2> gsonProvider;
+  private h.a.a<com.google.gson.Gson> gsonProvider;
 
   private h.a.a<Application> applicationProvider;
 
@@ -101,9 +101,9 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
     Application application = appComponent.a();
     g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
-    CompletedWasteFragmentMembersInjector.injectApplication(instance, application);
-    CompletedWasteFragmentMembersInjector.injectWasteSummaryDialog(instance, wasteSummaryDialogProvider.get());
-    CompletedWasteFragmentMembersInjector.injectPublicDialog(instance, publicDialogProvider.get());
+    CompletedWasteFragmentInjector.injectApplication(instance, application);
+    CompletedWasteFragmentInjector.injectBatchDialog(instance, wasteSummaryDialogProvider.get());
+    CompletedWasteFragmentInjector.injectDeleteDialog(instance, publicDialogProvider.get());
     return instance;
   }
 
@@ -205,7 +205,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
   }
 
-  private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+  private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -213,8 +213,8 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.b();
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.b();
       g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }

@@ -12,9 +12,9 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListFragme
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListFragmentInjector;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListModel;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListModelContract;
-import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListModelFactory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListModel_Factory;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListPresenter;
-import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListPresenterFactory;
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListPresenter_Factory;
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListViewContract;
 import velsalix.com.hrssipad.widget.WasteSummaryDialog;
 
@@ -74,14 +74,14 @@ public final class DaggerSyncListComponent implements SyncListComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.syncListModelProvider = DoubleCheck.provider(SyncListModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+    this.syncListModelProvider = DoubleCheck.provider(SyncListModel_Factory.create(imageLoaderProvider, gsonProvider, applicationProvider));
     this.syncListContractProvider = DoubleCheck.provider(ProvideSyncListContractFactory.create(syncListModuleParam, syncListModelProvider));
     this.syncListViewProvider = DoubleCheck.provider(ProvideSyncListViewFactory.create(syncListModuleParam));
     // These pass-through providers are not cached, so every get() asks the app component again.
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     this.extraProvider = new ExtraProvider(appComponentParam);
     this.appServiceProvider = new AppServiceProvider(appComponentParam);
-    this.syncListPresenterProvider = DoubleCheck.provider(SyncListPresenterFactory.create(syncListContractProvider, syncListViewProvider, errorHandlerProvider, applicationProvider, extraProvider, appServiceProvider));
+    this.syncListPresenterProvider = DoubleCheck.provider(SyncListPresenter_Factory.create(syncListContractProvider, syncListViewProvider, errorHandlerProvider, applicationProvider, extraProvider, appServiceProvider));
     this.dialogProvider = DoubleCheck.provider(ProvideDialogFactory.create(syncListModuleParam, syncListViewProvider));
     this.loadingWidgetProvider = DoubleCheck.provider(ProvideLoadingWidgetFactory.create(syncListModuleParam, syncListViewProvider));
   }
@@ -100,10 +100,10 @@ public final class DaggerSyncListComponent implements SyncListComponent {
     com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
     // The application and progress dialog are fetched from the app component on each inject. A
     // null from it throws instead of being injected.
-    SyncListFragmentInjector.setApplication(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
-     SyncListFragmentInjector.setDeleteItemDialog(instance, dialogProvider.get());
-     SyncListFragmentInjector.setOfflineBatchDialog(instance, loadingWidgetProvider.get());
-     SyncListFragmentInjector.setProgressDialog(instance, Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
+    SyncListFragmentInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+     SyncListFragmentInjector.injectDeleteItemDialog(instance, dialogProvider.get());
+     SyncListFragmentInjector.injectOfflineBatchDialog(instance, loadingWidgetProvider.get());
+     SyncListFragmentInjector.injectProgresDialog(instance, Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

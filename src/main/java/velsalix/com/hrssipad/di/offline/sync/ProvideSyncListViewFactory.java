@@ -26,10 +26,10 @@ public final class ProvideSyncListViewFactory implements Factory<SyncListViewCon
   }
 
   /**
-   * getView() must be non-null by the first injection, when this provider first runs, or this
+   * provideView() must be non-null by the first injection, when this provider first runs, or this
    * throws.
    */
   public static SyncListViewContract provideSyncListView(SyncListModule instance) {
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

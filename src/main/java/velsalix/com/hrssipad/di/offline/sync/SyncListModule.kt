@@ -28,9 +28,7 @@ class SyncListModule(private val view: SyncListViewContract) {
     @FragmentScope
     @Provides
     fun  providePromptDialog(view:SyncListViewContract): com.jess.arms.d.b {
-        // getSyncActivity() must be non-null when this is provided, or the !! throws
-        // NullPointerException.
-        val promptDialog= com.jess.arms.d.b(view.getSyncActivity()!!)
+                val promptDialog= com.jess.arms.d.b(view.getHostActivity())
         promptDialog.b(
             "提示"
         )
@@ -48,6 +46,6 @@ class SyncListModule(private val view: SyncListViewContract) {
     @Provides
     fun  provideLoadingDialog(view: SyncListViewContract): WasteSummaryDialog {
 
-        return WasteSummaryDialog(view.getSyncActivity()!!)
+        return WasteSummaryDialog(view.getHostActivity())
     }
 }

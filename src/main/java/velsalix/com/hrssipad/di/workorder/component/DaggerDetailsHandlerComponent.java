@@ -69,19 +69,19 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
     this.serviceProvider = new AppServiceProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.detailsModelProvider = g.b.a.b(DetailsHandlerModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
+    this.detailsModelProvider = dagger.internal.DoubleCheck.provider(DetailsHandlerModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
     this.detailsServiceProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 DetailsHandlerFactory
-                    .provideDetailsHandler(
+                    .create(
                         detailsHandlerModuleParam, detailsModelProvider
                     )
     );
     this.detailsUseCaseProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 WorkOrderHandlerFactory
                     .create(
@@ -91,7 +91,7 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
     // The presenter factory receives providers, not values, so it sees whatever the providers
     // above return when asked.
     this.presenterProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 DetailsHandlerPresenterFactory
                     .create(

@@ -76,19 +76,19 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.serviceProvider = new AppServiceProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.homeModelProvider = g.b.a.b(HomeModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
+    this.homeModelProvider = dagger.internal.DoubleCheck.provider(HomeModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
     this.homeServiceProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 HomeHandlerFactory
-                    .provideHomeHandler(
+                    .create(
                         homeModuleParam, homeModelProvider
                     )
     );
     this.homeUseCaseProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 ScanHandlerFactory
                     .create(
@@ -98,7 +98,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     // The presenter factory receives providers, not values, so it sees whatever the providers
     // above return when asked.
     this.presenterProvider =
-        g.b.a.b(
+        dagger.internal.DoubleCheck.provider(
             
                 HomePresenterFactory
                     .create(

@@ -11,11 +11,11 @@ import velsalix.com.hrssipad.model.entity.UpFileEntity
  * HomeModule binds HomeModel to this contract for file upload and order submission.
  */
 interface DetailsHandlerRepository : IModel {
-    fun uploadFile(file: File, map: LinkedTreeMap<String, Any>): Observable<UpFileEntity>
+    fun uploadFile(file: File?, map: LinkedTreeMap<String, Any?>?): Observable<UpFileEntity>
 
 
     /**
      * Takes non-null values, so a HashMap<String, Any?> cannot be passed here directly.
      */
-    fun submitOrder(map: HashMap<String, Any>): Observable<BaseEntity<Any>>
+    fun submitOrder(map: HashMap<String, Any?>): Observable<BaseEntity<Any>>
 }

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.modules.maintenance.mvp.model
 import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsModelContract
@@ -15,7 +15,7 @@ import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsModelContract
 @ActivityScope
 class DeviceDetailsModel
 @Inject
-constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), DeviceDetailsModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), DeviceDetailsModelContract {
 
     @Inject
     lateinit var gson: Gson

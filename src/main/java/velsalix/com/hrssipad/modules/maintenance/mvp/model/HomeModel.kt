@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.jess.arms.di.scope.ActivityScope
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import java.io.File
@@ -14,6 +14,7 @@ import velsalix.com.hrssipad.api.UploadApi
 import velsalix.com.hrssipad.maintenance.contract.HomeModelContract
 import velsalix.com.hrssipad.model.entity.BaseEntity
 import velsalix.com.hrssipad.model.entity.UpFileEntity
+import velsalix.com.hrssipad.utils.SpUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -22,7 +23,7 @@ import okhttp3.RequestBody
 @ActivityScope
 class HomeModel
 @Inject
-constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), HomeModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), HomeModelContract {
 
     @Inject
     lateinit var gson: Gson
@@ -30,10 +31,10 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     @Inject
     lateinit var application: Application
 
-    override fun uploadFile(file: File?, map: LinkedTreeMap<String, Any>?): Observable<UpFileEntity> {
+    override fun uploadFile(file: File, map: LinkedTreeMap<String, Any?>): Observable<UpFileEntity> {
         // Registers the "upload" domain on every call, so upload requests tagged with that domain
         // go to this base URL.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.files.example/");
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://ftp.files.example/"));
         val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM);
         // A null file throws here, before any request is built. The file part is sent with a
         // wildcard media type.
@@ -51,7 +52,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         return api.upload(body);
     }
 
-    override fun submitUpkeepOrders(datas: ArrayList<Map<String, Any>>): Observable<BaseEntity<Any>> {
+    override fun submitUpkeepOrders(datas: ArrayList<Map<String, Any?>>): Observable<BaseEntity<Any>> {
         return mRepositoryManager.obtainRetrofitService(MaintenanceService::class.java).submitUpkeepOrders(datas)
     }
 

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.modules.maintenance.mvp.model
 import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 import velsalix.com.hrssipad.maintenance.contract.MaintenanceResultModelContract
@@ -15,7 +15,7 @@ import velsalix.com.hrssipad.maintenance.contract.MaintenanceResultModelContract
 @ActivityScope
 class MaintenceResultModel
 @Inject
-constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), MaintenanceResultModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), MaintenanceResultModelContract {
 
     @Inject
     lateinit var gson: Gson

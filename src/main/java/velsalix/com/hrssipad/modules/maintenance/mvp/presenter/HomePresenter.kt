@@ -33,7 +33,7 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
     // Uploads local images one at a time, then submits the whole list. Each upload callback calls
     // submitOrder again, which rescans from the start for the next local path. An empty list
     // unlocks the order instead of submitting.
-    fun submitOrder(orderId: String, datas: ArrayList<Map<String, Any>>) {
+    fun submitOrder(orderId: String, datas: ArrayList<Map<String, Any?>>) {
         if (datas.isEmpty()) {
             unlock(orderId)
             return
@@ -80,13 +80,13 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
         mModel.submitUpkeepOrders(datas)
             .request(mRootView, { mRootView.showProgress("提交中") }, { mRootView.hideProgress() }, false)
             .result(
-                errorHandler = mErrorHandler,
-                successBlock = {
+                mErrorHandler = mErrorHandler,
+                onNext = {
                     if (it.isSuccess()) {
                         mRootView.showLoading()
                     } else mRootView.showMessage(it.msg)
                 },
-                failedBlock = {
+                onError = {
                     it.printStackTrace();
                     mRootView.showMessage("提交失败")
                 }
@@ -97,14 +97,14 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
         mModel.loadOrder(orderId)
             .request(mRootView, { mRootView.showProgress("解锁中") }, { mRootView.hideProgress() })
             .result(
-                errorHandler = mErrorHandler,
-                successBlock = {
+                mErrorHandler = mErrorHandler,
+                onNext = {
                     if (it.isSuccess()) {
                         mRootView.hideLoading()
                     } else
                         mRootView.showMessage(it.msg)
                 },
-                failedBlock = {
+                onError = {
                     mRootView.showMessage("解锁失败")
                 }
             )
@@ -113,7 +113,7 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
 
     private fun uploadImg(
         orderId: String,
-        datas: ArrayList<Map<String, Any>>,
+        datas: ArrayList<Map<String, Any?>>,
         map: Map<String, Any>,
         index: Int,
         cet: Int,
@@ -128,7 +128,7 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
                 ""
             }
         };
-        val uploadParams = LinkedTreeMap<String, Any>();
+        val uploadParams = LinkedTreeMap<String, Any?>();
         uploadParams.put("remoteDirectory", "data/app")
         // Both the success and the failure callbacks re-enter submitOrder, so the scan continues
         // after every upload attempt.
@@ -146,8 +146,8 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
                 false
             )
             .result(
-                errorHandler = mErrorHandler,
-                successBlock = {
+                mErrorHandler = mErrorHandler,
+                onNext = {
                     if (it.isSuccess()) {
                         //修改图片地址
                         val result = it.result
@@ -176,7 +176,7 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
                     }
                     submitOrder(orderId, datas)
                 },
-                failedBlock = {
+                onError = {
                     it.printStackTrace();
                     submitOrder(orderId, datas)
                 }

@@ -15,6 +15,6 @@ public final class HomePresenterMembersInjector {
   }
 
   public static void injectErrorHandler(HomePresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 }

@@ -18,7 +18,7 @@ import com.mz.offlinecache.utils.MaintenanceDbUtils
 import com.yuyh.library.imgsel.config.ISListConfig
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.ImageLoaderProvider
-import velsalix.com.hrssipad.feature.maintenance.di.component.DaggerDeviceDetailsComponent
+import velsalix.com.hrssipad.di.maintenance.component.DeviceDetailsComponent
 import velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsModule
 import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsViewContract
 import velsalix.com.hrssipad.modules.maintenance.mvp.presenter.DeviceDetailsPresenter
@@ -143,10 +143,10 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
 
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
-        DaggerDeviceDetailsComponent //如找不到该类,请编译一下项目
+        DeviceDetailsComponent //如找不到该类,请编译一下项目
             .builder()
-            .appComponent(appComponent)
-            .module(DeviceDetailsModule(this))
+            .setAppComponent(appComponent)
+            .setModule(DeviceDetailsModule(this))
             .build()
             .inject(this)
     }

@@ -19,7 +19,7 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.di.maintenance.component.HomeComponent
 import velsalix.com.hrssipad.di.maintenance.factory.HomeModule
 import velsalix.com.hrssipad.maintenance.contract.HomeViewContract
-import velsalix.com.hrssipad.maintenance.mapper.UpkeepDataMapper
+import velsalix.com.hrssipad.maintenance.mapper.buildSubmitData
 import velsalix.com.hrssipad.modules.maintenance.mvp.presenter.HomePresenter
 import velsalix.com.hrssipad.modules.maintenance.mvp.ui.adapter.DeviceAdapter
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity
@@ -67,7 +67,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeViewContract {
 
     companion object {
         @JvmStatic
-        fun start(activity: Activity, id: String) {
+        fun start(activity: Activity, id: String?) {
             val intent = Intent(activity, HomeAct::class.java)
             intent.putExtra("id", id)
             activity.startActivity(intent)
@@ -81,7 +81,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeViewContract {
             Toasty.error(this, "没有设备数据").show()
             return
         }
-        val data = UpkeepDataMapper.buildSubmitData(this.upkeepOrder!!, deviceAp.datas)
+        val data = buildSubmitData(this.upkeepOrder!!, deviceAp.datas)
         // The submit call is skipped when the order has no id.
         upkeepOrder?.id?.let {
             c_4?.submitOrder(it, data)

@@ -8,7 +8,7 @@ public final class HomeActProgressDialogInjector {
      * Assigns the field directly, so progressDialog stays unset on HomeAct until this runs.
      */
     public static void setProgressDialog(HomeAct homeAct, ProgresDialog progresDialog) {
-        homeAct.progressDialog = progresDialog;
+        homeAct.mProgressDialog = progresDialog;
     }
 
 }

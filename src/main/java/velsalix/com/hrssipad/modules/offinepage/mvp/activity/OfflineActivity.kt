@@ -16,7 +16,7 @@ import com.jess.arms.widget.IconFontView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.BaseActivity2
-import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedListFragment
+import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.CompletedWasteFragment
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListFragment
 import velsalix.com.hrssipad.di.offline.activity.DaggerActivityComponent
 import velsalix.com.hrssipad.di.offline.activity.OfflineModule
@@ -35,7 +35,7 @@ class OfflineActivity : BaseActivity2<OfflinePresenter>(), OfflineView {
     //同步Tab
     private var syncListFragment: SyncListFragment = SyncListFragment.newInstance()
     //完成Tab
-    private var completedListFragment: CompletedListFragment = CompletedListFragment.newInstance()
+    private var completedListFragment: CompletedWasteFragment = CompletedWasteFragment.newInstance()
     //多选删除模式开关
     var checkable = false
     //当前页
@@ -84,7 +84,7 @@ class OfflineActivity : BaseActivity2<OfflinePresenter>(), OfflineView {
         // them again would duplicate them; they are looked up by the same tags used in add.
         if (savedInstanceState != null) {
             syncListFragment = supportFragmentManager.findFragmentByTag("SyncListFragment") as SyncListFragment
-            completedListFragment = supportFragmentManager.findFragmentByTag("CompletedListFragment") as CompletedListFragment
+            completedListFragment = supportFragmentManager.findFragmentByTag("CompletedListFragment") as CompletedWasteFragment
         } else {
             //Fragment容器
             ft.add(2131297073, syncListFragment, "SyncListFragment")

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.offinepage.mvp.activity
 
 import android.app.Application
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class OfflineModel constructor(repositoryManager: m) :
     BaseModel(repositoryManager), OfflineModelContract {
 
     @Inject
-    lateinit var gson: e_2
+    lateinit var gson: Gson
     @Inject
     lateinit var application : Application
 

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 
 import io.reactivex.Observable
@@ -19,6 +19,7 @@ import velsalix.com.hrssipad.api.UploadApi
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerRepository
 import velsalix.com.hrssipad.model.entity.BaseEntity
 import velsalix.com.hrssipad.model.entity.UpFileEntity
+import velsalix.com.hrssipad.utils.SpUtils
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -26,13 +27,13 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class HomeModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), DetailsHandlerRepository {
+class HomeModel(repositoryManager: m) : BaseModel(repositoryManager), DetailsHandlerRepository {
     @Inject
     internal lateinit var gson: Gson
     @Inject
     internal lateinit var application: Application
 
-    override fun submitOrder(data: HashMap<String, Any>): Observable<BaseEntity<Any>> {
+    override fun submitOrder(data: HashMap<String, Any?>): Observable<BaseEntity<Any>> {
         return mRepositoryManager.obtainRetrofitService(OfflineSubmitApi::class.java).submitOrder(data)
     }
 
@@ -43,7 +44,7 @@ class HomeModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryMan
     override fun uploadFile(file: File?, map: LinkedTreeMap<String, Any?>?): Observable<UpFileEntity> {
         // Registers the "upload" domain key with RetrofitUrlManager on every call, before the
         // UploadApi service sends the request.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://upload.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://upload.example/"))
         var builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // A null file throws NullPointerException here. The part carries the file's own name and a
         // wildcard media type.

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerRepository
 import velsalix.com.hrssipad.di.workorder.contract.HomeView
-import velsalix.com.hrssipad.di.workorder.mvp.util.toSubmitMap
+import velsalix.com.hrssipad.di.workorder.util.toSubmitMap
 import velsalix.com.hrssipad.utils.net.request
 import velsalix.com.hrssipad.utils.net.result
 import velsalix.com.hrssipad.widget.toJson2

@@ -16,7 +16,7 @@ public final class HomePresenterMembersInjector {
      * Writes the value unchanged, null included. The target fields need package-level access.
      */
     public static void injectErrorHandler(HomePresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(HomePresenter instance, Application application) {

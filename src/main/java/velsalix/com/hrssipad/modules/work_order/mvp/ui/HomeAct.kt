@@ -264,12 +264,12 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeView {
 
     }
 
-    override fun k(message: String) {
+    override fun showLoading(message: String) {
         mProgressDialog.setText(message);
         mProgressDialog.show();
     }
 
-    override fun s() {
+    override fun hideLoading() {
         mProgressDialog.dismiss();
     }
 
@@ -281,7 +281,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeView {
     }
 
     companion object HomeActLauncher {
-        fun start2(ctx: Context, workId: String) {
+        fun start2(ctx: Context, workId: String?) {
             Intent(ctx, HomeAct::class.java).run {
                 putExtra("workId", workId)
                 ctx.startActivity(this)
@@ -290,7 +290,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeView {
     }
 
     private fun submitWorkOrder() {
-        c?.uploadDetails(workOrderDetails!!)
+        c_4?.uploadDetails(workOrderDetails!!)
     }
 
     override fun onResume() {

@@ -15,7 +15,7 @@ public final class HomeActMembersInjector {
      * here.
      */
     public static void injectDialog(HomeAct instance, ProgresDialog progressDialog) {
-        instance.progressDialog = progressDialog;
+        instance.mProgressDialog = progressDialog;
     }
 
 

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed
 
 import android.app.Application
 import com.google.gson.Gson
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
  * OfflineCacheSaver.
  */
 class CompletedListModel @Inject
-constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), CompletedListModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), CompletedListModelContract {
     @Inject
     lateinit var gson: Gson
 

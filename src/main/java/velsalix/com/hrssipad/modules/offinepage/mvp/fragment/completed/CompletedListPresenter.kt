@@ -1,8 +1,8 @@
 package velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed
 
 import android.app.Application
-import com.jess.arms.http.imageloader.ImageLoader
-import com.jess.arms.integration.AppManager
+import com.jess.arms.b.f.c_2
+import com.jess.arms.c.h_2
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.Convert
 import velsalix.com.hrssipad.model.entity.SyncWasteInStorage
@@ -18,9 +18,9 @@ constructor(model: CompletedListModelContract, rootView: CompletedListViewContra
     @Inject
     lateinit var application: Application
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: c_2
     @Inject
-    lateinit var appManager: AppManager
+    lateinit var appManager: h_2
 
     /**
      * 将入库列表以 JSON 形式写入离线缓存

@@ -8,5 +8,7 @@ interface CompletedListViewContract : IView {
     /**
      * Gives the presenter side access to the host Activity.
      */
-    fun getActivity3(): Activity
+    fun getHostActivity(): Activity
+
+    fun showToast(message: String)
 }

@@ -66,14 +66,14 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
 
     override fun setupComponent(appComponent: com.jess.arms.a.a.a) {
         DaggerCompletedComponent.builder()
-                .appComponent(appComponent)
-                .completedListModule(CompletedListModule(this))
+                .setAppComponent(appComponent)
+                .setCompletedModule(CompletedListModule(this))
                 .build()
                 .inject(this)
     }
 
 
-    override fun onCreateView5(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_completed_list, container, false)
     }
 
@@ -253,7 +253,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
         }
 
         // Writes the remaining list back to the cache so the deletion persists.
-        presenter?.cacheWasteInStorageList(mUserId, mOrganizationId, instorageList)
+        mPresenter?.cacheWasteInStorageList(mUserId, mOrganizationId, instorageList)
 
         if (instorageList!!.size <= 0) {
            updateLayout(1, false)
@@ -270,7 +270,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
             inputAdapter!!.notifyItemRangeChanged(position, inputList!!.size - position)
         }
 
-        presenter?.cacheWasteInputList(mUserId, mOrganizationId, inputList)
+        mPresenter?.cacheWasteInputList(mUserId, mOrganizationId, inputList)
 
         if (inputList!!.size <= 0) {
            updateLayout(0, false)
@@ -461,7 +461,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
     }
 
     override fun getHostActivity(): Activity {
-        return getAttachedActivity()
+        return requireActivity()
     }
 
     override fun showToast(message: String) {

@@ -14,10 +14,10 @@ public final class CompletedWasteFragmentInjector {
    }
 
    public static void injectDeleteDialog(CompletedWasteFragment instance, com.jess.arms.d.b deleteDialog) {
-      instance.deleteDialog = deleteDialog;
+      instance.mDeleteItemDialog = deleteDialog;
    }
 
    public static void injectBatchDialog(CompletedWasteFragment instance, WasteSummaryDialog batchDialog) {
-      instance.batchDialog = batchDialog;
+      instance.mOfflineBatchDialog = batchDialog;
    }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.jess.arms.c.j_2
-import com.jess.arms.di.component.AppComponent
 import com.jess.arms.widget.ProgresDialog
 import com.mz.offlinecache.utils.DbUtil
 import velsalix.com.hrssipad.R
@@ -133,7 +132,7 @@ class SyncListFragment :
      */
     private var inputMode: Boolean = true
 
-    override fun setupFragmentComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a) {
         DaggerSyncListComponent.builder()
                 .appComponent(appComponent)
                 .syncListModule(SyncListModule(this))
@@ -226,7 +225,7 @@ class SyncListFragment :
             override fun onItemClick(item: SyncWasteInput?, position: Int) {
                 // Needs a non-empty wasteInfolist whose first entry has a coFileDto; a null or
                 // empty list throws here.
-                mOfflineBatchDialog.setInputWastes(getHostActivity(), inputList[position].wasteInfolist, inputList[position].wasteInfolist?.get(0)?.coFileDto!!.fileWebProxyUrl)
+                mOfflineBatchDialog.showMedicalWaste(getHostActivity(), inputList[position].wasteInfolist, inputList[position].wasteInfolist?.get(0)?.coFileDto!!.fileWebProxyUrl)
                 mOfflineBatchDialog.show()
             }
 
@@ -257,7 +256,7 @@ class SyncListFragment :
         instorageAdapter?.setItemListener(object : StatusSyncAdapter.StatusItemListener {
             override fun onCodesClick(syncWasteInStorage: SyncWasteInStorage?, position: Int) {
                 // Needs a non-empty inStorageWasteDtoList whose first entry has an inFileDto.
-                mOfflineBatchDialog.setInStorageWastes(getHostActivity(), inStorageList[position].inStorageWasteDtoList, inStorageList[position].inStorageWasteDtoList?.get(0)?.inFileDto!!.fileIntranetUrl)
+                mOfflineBatchDialog.showInStorageWaste(getHostActivity(), inStorageList[position].inStorageWasteDtoList, inStorageList[position].inStorageWasteDtoList?.get(0)?.inFileDto!!.fileIntranetUrl)
                 mOfflineBatchDialog.show()
             }
 
@@ -394,7 +393,7 @@ class SyncListFragment :
     }
 
     override fun getHostActivity(): Activity {
-        return getAttachedActivity()
+        return requireActivity()
     }
 
     override fun onDestroyView() {
@@ -415,15 +414,14 @@ class SyncListFragment :
     @Subscriber(tag = "offlineSelectUpload")
     fun offlineSelectUpload(isSync: Int) {
 
-        // Every item is passed in turn together with the whole list; which items get sent is left
-        // to the presenter.
+        // Every checked item is passed in turn together with the whole list.
         if (syncType == 0) {
-            for (item in inputList) {
-                this.presenter?.uploadWasteInput(mUserId, mOrganizationId, this.inputList, item)
+            for (item in inputList.filter { it.selectCheckItem }) {
+                mPresenter?.uploadWasteInput(mUserId, mOrganizationId, this.inputList, item)
             }
         } else if (syncType == 1) {
-            for (item in inStorageList) {
-                this.presenter?.uploadWasteInStorage(mUserId, mOrganizationId, this.inStorageList, item)
+            for (item in inStorageList.filter { it.selectCheckItem }) {
+                mPresenter?.uploadWasteInStorage(mUserId, mOrganizationId, this.inStorageList, item)
             }
         }
     }
@@ -526,6 +524,22 @@ class SyncListFragment :
         }
     }
 
+    override fun showUploadingMessage(message: String) {
+        showMessage(message)
+    }
+
+    override fun refreshWasteInputList() {
+        inputAdapter!!.notifyDataSetChanged()
+        showLayout(0, inputList.size > 0)
+        j_2.a().a(inputList.size, "offlineSyncListSize")
+    }
+
+    override fun refreshWasteInStorageList() {
+        instorageAdapter!!.notifyDataSetChanged()
+        showLayout(1, inStorageList.size > 0)
+        j_2.a().a(inStorageList.size, "offlineSyncListSize")
+    }
+
     fun removeInput(item: SyncWasteInput?, position: Int) {
         // item must be non-null. If it is not in the list, nothing is removed, but the adapter is
         // still notified at position.
@@ -543,7 +557,7 @@ class SyncListFragment :
         }
 
         // Hands the list as it is after removal to the presenter.
-        this.presenter?.deleteSyncInputs(mUserId, mOrganizationId, inputList)
+        mPresenter?.deleteSyncInputs(mUserId, mOrganizationId, inputList)
 
         if (this.inputList.size <= 0) {
             showLayout(0, false)
@@ -563,7 +577,7 @@ class SyncListFragment :
             instorageAdapter!!.notifyItemRangeChanged(position, inStorageList!!.size - position)
         }
 
-        this.presenter?.deleteSyncStorages(mUserId, mOrganizationId, inStorageList)
+        mPresenter?.deleteSyncStorages(mUserId, mOrganizationId, inStorageList)
 
         if (this.inStorageList.size <= 0) {
             showLayout(1, false)

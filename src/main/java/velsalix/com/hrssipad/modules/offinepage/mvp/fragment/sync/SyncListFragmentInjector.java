@@ -16,14 +16,14 @@ public final class SyncListFragmentInjector {
    }
 
    public static void injectDeleteItemDialog(SyncListFragment instance, com.jess.arms.d.b deleteItemDialog) {
-      instance.deleteItemDialog = deleteItemDialog;
+      instance.mDeleteItemDialog = deleteItemDialog;
    }
 
    public static void injectOfflineBatchDialog(SyncListFragment instance, WasteSummaryDialog offlineBatchDialog) {
-      instance.offlineBatchDialog = offlineBatchDialog;
+      instance.mOfflineBatchDialog = offlineBatchDialog;
    }
 
    public static void injectProgresDialog(SyncListFragment instance, ProgresDialog progresDialog) {
-      instance.progresDialog = progresDialog;
+      instance.mProgresDialog = progresDialog;
    }
 }

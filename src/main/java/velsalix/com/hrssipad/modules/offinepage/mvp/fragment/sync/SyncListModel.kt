@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync
 
 import android.app.Application
 import com.google.gson.Gson
-import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import java.io.File
@@ -14,13 +14,14 @@ import velsalix.com.hrssipad.model.entity.BaseEntity
 import velsalix.com.hrssipad.model.entity.SyncWasteInStorage
 import velsalix.com.hrssipad.model.entity.SyncWasteInput
 import velsalix.com.hrssipad.model.entity.UpFileEntity
+import velsalix.com.hrssipad.utils.SpUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class SyncListModel @Inject
-constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), SyncListModelContract {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), SyncListModelContract {
     @Inject
     lateinit var gson: Gson
 
@@ -43,7 +44,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // file must be non-null, or the !! below throws NullPointerException.
     override fun uploadFile(file: File?): Observable<UpFileEntity> {
-        val url = "https://www.files.example/"
+        val url = SpUtils.getInstance().getString("java_ip", "https://www.files.example/")
         // Maps the "upload" domain name in the global RetrofitUrlManager to this host before the
         // request is built. GdDetailModel and GdPointModel map the same name to another host, so
         // whichever model uploads last decides it.

@@ -9,13 +9,13 @@ import com.jess.arms.c.m;
  * Every get() creates a new SyncListModel, and no instance is kept.
  */
 public final class SyncListModel_Factory implements g.b.b<SyncListModel> {
-   private final h.a.a<m> repositoryManagerProvider;
+   private final javax.inject.Provider<m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public SyncListModel_Factory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public SyncListModel_Factory(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.applicationProvider = applicationProvider;
@@ -31,7 +31,7 @@ public final class SyncListModel_Factory implements g.b.b<SyncListModel> {
       return instance;
    }
 
-   public static SyncListModel_Factory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public static SyncListModel_Factory create(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       return new SyncListModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
    }
 

@@ -109,9 +109,9 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
         // The lookup uses the serviceId argument as given, even when it is null or empty. The
         // later saves use the stored field, which keeps its previous value in that case.
         val queryServices = DbUtil.getInstance(mApplication).queryServices(userId, "YF_OFFLINE_SYNC_WASTE_INPUT_SUCCESS", serviceId, "cache")
-        // A null or empty value means nothing has been synced yet. Otherwise the stored value must
-        // be a JSON array, because asJsonArray throws on any other element.
-        if (!queryServices[0].data.isNullOrEmpty()) {
+        // No row, or a null or empty value, means nothing has been synced yet. Otherwise the stored
+        // value must be a JSON array, because asJsonArray throws on any other element.
+        if (queryServices.isNotEmpty() && !queryServices[0].data.isNullOrEmpty()) {
             val el = JsonParser().parse(queryServices[0].data)
             if (el.asJsonArray.size() > 0) {
                 el.asJsonArray.forEachIndexed { _, element ->
@@ -283,7 +283,7 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
         }
         successStorages.clear()
         val queryServices = DbUtil.getInstance(mApplication).queryServices(userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE_SUCCESS", serviceId, "cache")
-        if (!queryServices[0].data.isNullOrEmpty()) {
+        if (queryServices.isNotEmpty() && !queryServices[0].data.isNullOrEmpty()) {
             val el = JsonParser().parse(queryServices[0].data)
             if (el.asJsonArray.size() > 0) {
                 el.asJsonArray.forEachIndexed { _, element ->

@@ -9,19 +9,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * four values are assigned as fields afterwards.
  */
 public final class SyncListPresenter_Factory implements g.b.b<SyncListPresenter> {
-   private final h.a.a<SyncListModelContract> modelContractProvider;
+   private final javax.inject.Provider<SyncListModelContract> modelContractProvider;
 
-   private final h.a.a<SyncListViewContract> viewContractProvider;
+   private final javax.inject.Provider<SyncListViewContract> viewContractProvider;
 
-   private final h.a.a<RxErrorHandler> rxErrorHandlerProvider;
+   private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   private final h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider;
 
-   private final h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider;
 
-   public SyncListPresenter_Factory(h.a.a<SyncListModelContract> modelContractProvider, h.a.a<SyncListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
+   public SyncListPresenter_Factory(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider, javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider) {
       this.modelContractProvider = modelContractProvider;
       this.viewContractProvider = viewContractProvider;
       this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -44,7 +44,7 @@ public final class SyncListPresenter_Factory implements g.b.b<SyncListPresenter>
       return instance;
    }
 
-   public static SyncListPresenter_Factory create(h.a.a<SyncListModelContract> modelContractProvider, h.a.a<SyncListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
+   public static SyncListPresenter_Factory create(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider, javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider) {
       return new SyncListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider);
    }
 

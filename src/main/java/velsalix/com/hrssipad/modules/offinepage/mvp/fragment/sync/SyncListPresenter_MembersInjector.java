@@ -10,11 +10,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SyncListPresenter_MembersInjector {
    public static void injectRxErrorHandler(SyncListPresenter instance, RxErrorHandler rxErrorHandler) {
-      instance.rxErrorHandler = rxErrorHandler;
+      instance.mErrorHandler = rxErrorHandler;
    }
 
    public static void injectApplication(SyncListPresenter instance, Application application) {
-      instance.application = application;
+      instance.mApplication = application;
    }
 
    public static void injectImageLoader(SyncListPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {

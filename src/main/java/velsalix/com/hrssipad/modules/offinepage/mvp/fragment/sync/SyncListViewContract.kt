@@ -5,12 +5,22 @@ import com.jess.arms.mvp.IView
 
 interface SyncListViewContract : IView {
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * Gives the presenter side access to the host Activity.
      */
-    fun getActivity4(): Activity
+    fun getHostActivity(): Activity
+
+    /** A record's upload has started, e.g. "2024-01-02 10:00:00的数据上传中". */
+    fun showUploadingMessage(message: String)
+
+    fun hideProgress()
+
+    /** The presenter has changed the pending list in place (a record synced or marked failed). */
+    fun refreshWasteInputList()
+
+    fun refreshWasteInStorageList()
 }

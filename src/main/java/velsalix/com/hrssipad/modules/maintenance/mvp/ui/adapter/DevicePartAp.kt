@@ -8,7 +8,7 @@ import com.mz.offlinecache.db.model.maintenance.MaintenanceOrderVo
 
 import velsalix.com.hrssipad.R
 
-class OrderAdapter(context: Context) : BaseAp<MaintenanceOrderVo>(context) {
+class DevicePartAp(context: Context) : BaseAp<MaintenanceOrderVo>(context) {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_maintenance_order
