@@ -54,13 +54,13 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
         super.onActivityResult(requestCode, resultCode, data)
         try {
             // 处理二维码扫描结果
-            val result: com.google.zxing.m.a.b? =
-                com.google.zxing.m.a.a.a(requestCode, resultCode, data)
+            val result: com.google.zxing.integration.android.IntentResult? =
+                com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
             if (result != null) {
                 //处理扫描结果
-                if (result.a() != null) {
+                if (result.contents != null) {
                     val type = data?.getIntExtra("type", 0)
-                    val upQr = result.a()
+                    val upQr = result.contents
                     // Expects text shaped like "x?a=1&b=2&no=E01"; a missing "?" or fewer than
                     // three parameters throws here and is caught below, so the scan is dropped
                     // with only a stack trace.
@@ -168,10 +168,10 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
                     u("至少选择一张图片")
                     return@setOnClickListener
                 }
-                val integrator = com.google.zxing.m.a.a(this)
-                integrator.a(false)
-                integrator.a(ScanActivity::class.java)
-                integrator.d()
+                val integrator = com.google.zxing.integration.android.IntentIntegrator(this)
+                integrator.setOrientationLocked(false)
+                integrator.setCaptureActivity(ScanActivity::class.java)
+                integrator.initiateScan()
             }else{
                 completeMaintenance()
             }
@@ -217,11 +217,11 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
             submit_order_btn.text = "扫码提交"
         }
 
-        img_error.config = listOf("camera","local")
+        img_error.setConfig(listOf("camera","local"))
         img_error.setOnAddImgClickListener(object : MzUploadImage.OnMzUploadImageListener {
 
             override fun openCamera() {
-                PictureSelector.create(mAct)
+                PictureSelector.create(this@DeviceDetailsAct)
                     .openCamera(PictureMimeType.ofImage())
                     .setOutputCameraPath(com.yuyh.library.imgsel.utils.c_2.a(com.jess.arms.e.b.b()))//自定义拍照保存路径
                     .isUseCustomCamera(PictureSelectorUtils.isUserCustomCamera())
@@ -230,7 +230,7 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
             }
 
             override fun openChoosePhoto() {
-                com.yuyh.library.imgsel.a.a().a(mAct, imageConfig, 6)
+                com.yuyh.library.imgsel.a.a().a(this@DeviceDetailsAct, imageConfig, 6)
             }
 
             override fun onDelClick(view: MzUploadImage, url: String) {
@@ -239,7 +239,7 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
 
 
             override fun cameraError(message: String) {
-                Toasty.warning(mAct, message).show()
+                Toasty.warning(this@DeviceDetailsAct, message).show()
             }
 
             override fun addImg(view: View) {

@@ -140,9 +140,9 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeViewContract {
 
         iv_scan_qrcode.setOnClickListener {
             val scanIntegrator = IntentIntegrator(this)
-            scanIntegrator.a(false)
+            scanIntegrator.setOrientationLocked(false)
             scanIntegrator.setCaptureActivity(ScanActivity::class.java)
-            scanIntegrator.d()
+            scanIntegrator.initiateScan()
         }
     }
 

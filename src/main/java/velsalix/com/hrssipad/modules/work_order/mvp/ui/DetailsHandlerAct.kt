@@ -23,7 +23,7 @@ import com.mz.offlinecache.db.model.work_order.WorkOrderDetails
 import com.mz.offlinecache.db.model.work_order.WorkOrderLevelEntityVo
 import com.mz.offlinecache.db.model.work_order.WorkOrderServiceTimeRate
 import com.mz.offlinecache.db.model.work_order.WorkOrderUser
-import com.mz.offlinecache.utils.DbManager
+import com.mz.offlinecache.utils.DbUtil
 import com.mz.offlinecache.utils.WorkOrderDbUtils
 import com.bravalor.lib_widget.widget.toolbar.Titlebar
 import com.yuyh.library.imgsel.config.ISListConfig
@@ -36,7 +36,7 @@ import velsalix.com.hrssipad.modules.work_order.mvp.presenter.DetailsHandlerPres
 import velsalix.com.hrssipad.modules.work_order.mvp.ui.adapter.WorkOrderUserAdapter
 import velsalix.com.hrssipad.modules.writing_board.WritingBoardAct
 import velsalix.com.hrssipad.utils.PictureSelectorUtils
-import velsalix.com.hrssipad.widget.custom.rate.OnRateConfirmListener
+import velsalix.com.hrssipad.widget.input.rate.RateListener
 import velsalix.com.hrssipad.widget.input.rate.RateDialog
 import velsalix.com.hrssipad.widget.dialog.service_type.ServiceTypeDialog
 import velsalix.com.hrssipad.widget.toJson
@@ -70,13 +70,13 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
             setOnItemListener(object : BaseAp.b<WorkOrderUser> {
                 override fun a(view: View, position: Int, user: WorkOrderUser) {
                     val rateDialog = RateDialog(this@DetailsHandlerAct)
-                    rateDialog.setOnRateConfirmListener(object : OnRateConfirmListener {
-                        override fun onConfirm(rateDialog: RateDialog, rate: Double) {
+                    rateDialog.listener = object : RateListener {
+                        override fun onRateConfirmed(rateDialog: RateDialog, rate: Double) {
                             user.custom_rate = rate
                             notifyItemChanged(position)
                             rateDialog.dismiss()
                         }
-                    })
+                    }
                     rateDialog.show()
                 }
             })
@@ -102,7 +102,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
             // The two arguments carry the same serviceName when only a second-level type was
             // picked. In that case the third-level fields are cleared, so no earlier third type is
             // left behind.
-            serviceTypeDialog.setOnItemSelectedListener { parentData: WorkOrderLevelEntityVo, it: WorkOrderLevelEntityVo ->
+            serviceTypeDialog.onClickListener = { parentData: WorkOrderLevelEntityVo, it: WorkOrderLevelEntityVo ->
                 if (parentData.serviceName == it.serviceName) {
                     //一级
                     tv_service_type.text = it.serviceName
@@ -243,7 +243,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                     this.outerNetSignatureImagerUrl = signature_ll.tag as String
                 }
                 // The record is written to the local database, and the screen closes after that.
-                DbManager.init(this@DetailsHandlerAct).update(this)
+                DbUtil.getInstance(this@DetailsHandlerAct).update(this)
                 Toasty.success(this@DetailsHandlerAct, "保存成功").show()
                 finish()
             }
