@@ -36,7 +36,7 @@ import velsalix.com.hrssipad.modules.work_order.mvp.presenter.DetailsHandlerPres
 import velsalix.com.hrssipad.modules.work_order.mvp.ui.adapter.WorkOrderUserAdapter
 import velsalix.com.hrssipad.modules.writing_board.WritingBoardAct
 import velsalix.com.hrssipad.utils.PictureSelectorUtils
-import velsalix.com.hrssipad.widget.input.rate.RateListener
+import velsalix.com.hrssipad.widget.custom.rate.OnRateConfirmListener
 import velsalix.com.hrssipad.widget.input.rate.RateDialog
 import velsalix.com.hrssipad.widget.dialog.service_type.ServiceTypeDialog
 import velsalix.com.hrssipad.widget.toJson
@@ -70,13 +70,13 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
             setOnItemListener(object : BaseAp.b<WorkOrderUser> {
                 override fun a(view: View, position: Int, user: WorkOrderUser) {
                     val rateDialog = RateDialog(this@DetailsHandlerAct)
-                    rateDialog.listener = object : RateListener {
-                        override fun onRateConfirmed(rateDialog: RateDialog, rate: Double) {
+                    rateDialog.setOnRateConfirmListener(object : OnRateConfirmListener {
+                        override fun onConfirm(rateDialog: RateDialog, rate: Double) {
                             user.custom_rate = rate
                             notifyItemChanged(position)
                             rateDialog.dismiss()
                         }
-                    }
+                    })
                     rateDialog.show()
                 }
             })
@@ -102,7 +102,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
             // The two arguments carry the same serviceName when only a second-level type was
             // picked. In that case the third-level fields are cleared, so no earlier third type is
             // left behind.
-            serviceTypeDialog.onClickListener = { parentData: WorkOrderLevelEntityVo, it: WorkOrderLevelEntityVo ->
+            serviceTypeDialog.setOnItemSelectedListener { parentData: WorkOrderLevelEntityVo, it: WorkOrderLevelEntityVo ->
                 if (parentData.serviceName == it.serviceName) {
                     //一级
                     tv_service_type.text = it.serviceName
