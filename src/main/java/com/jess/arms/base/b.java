@@ -90,6 +90,19 @@ public abstract class b<P extends com.jess.arms.mvp.b> extends AppCompatActivity
                 android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
+    // short messages the screens show by their short names: s a tip, t a success, u a warning
+    public void s(String message) {
+        com.jess.arms.widget.toasty.Toasty.info(this, message).show();
+    }
+
+    public void t(String message) {
+        com.jess.arms.widget.toasty.Toasty.success(this, message).show();
+    }
+
+    public void u(String message) {
+        com.jess.arms.widget.toasty.Toasty.warning(this, message).show();
+    }
+
     // component hooks: build the screen's component and inject it
     public void a(com.jess.arms.a.a.a appComponent) {
     }

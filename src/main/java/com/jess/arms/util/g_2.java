@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 /**
  * Device facts: a(context) the device's id, a(context, dp) pixels, a(context, view) sizes a placeholder view to the
- * status bar, a(context, false) the status bar's height, e(context) the app's version code.
+ * status bar, a(context, false) the status bar's height, c/d(context) the screen's height/width, e(context) the app's
+ * version code.
  */
 public final class g_2 {
     private g_2() {
@@ -34,6 +35,16 @@ public final class g_2 {
             params.height = height;
             statusBarView.setLayoutParams(params);
         }
+    }
+
+    /** The screen's width in pixels. */
+    public static int d(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The screen's height in pixels. */
+    public static int c(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     @SuppressWarnings("deprecation")

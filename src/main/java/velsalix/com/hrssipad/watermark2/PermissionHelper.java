@@ -63,7 +63,7 @@ public class PermissionHelper {
 
         //逐个判断你要的权限是否已经通过
         for (int i = 0; i < permissions.length; i++) {
-            if (androidx.core.a.b.a(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 //添加还未授予的权限
                 mPermissionList.add(permissions[i]);
             }

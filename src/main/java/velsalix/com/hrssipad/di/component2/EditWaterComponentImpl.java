@@ -89,7 +89,7 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
     this.applicationProvider = new EditWaterApplicationProvider(appComponent);
     // DoubleCheck keeps the first result under a lock, so the model is created at most once per
     // component even across threads.
-    this.editWaterModelProvider = DoubleCheck.provider(EditWaterModel_Factory.create(loaderProvider, gsonProvider, applicationProvider));
+    this.editWaterModelProvider = DoubleCheck.provider(EditWaterModel_Factory.create(loaderProvider::get, gsonProvider::get, applicationProvider::get));
     this.editWaterViewProvider = DoubleCheck.provider(EditWaterViewFactory.create(editWaterModuleParam, editWaterModelProvider));
     this.editWaterContractProvider = DoubleCheck.provider(EditWaterContractFactory.create(editWaterModuleParam));
     this.rxErrorHandlerProvider = new EditWaterRxErrorHandlerProvider(appComponent);
@@ -97,7 +97,7 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
     this.appManagerProvider = new EditWaterAppManagerProvider(appComponent);
     // Every provider the presenter needs is already set above. The presenter is memoized the same
     // way, so repeated inject calls share it.
-    this.editWaterPresenterProvider = DoubleCheck.provider(EditWaterPresenter_Factory.create(editWaterViewProvider, editWaterContractProvider, rxErrorHandlerProvider, applicationProvider, cacheProvider, appManagerProvider));
+    this.editWaterPresenterProvider = DoubleCheck.provider(EditWaterPresenter_Factory.create(editWaterViewProvider::get, editWaterContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, cacheProvider::get, appManagerProvider::get));
   }
 
   @Override

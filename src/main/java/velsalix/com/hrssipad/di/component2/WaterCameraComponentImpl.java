@@ -72,7 +72,7 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
     this.gsonProvider = new WaterCameraGsonProvider(appComponent);
     this.applicationProvider = new WaterCameraApplicationProvider(appComponent);
     // DoubleCheck memoizes the first result with locking, so one model exists per component.
-    this.waterCameraModelProvider = DoubleCheck.provider(WaterCameraModel_Factory.create(loaderProvider, gsonProvider, applicationProvider));
+    this.waterCameraModelProvider = DoubleCheck.provider(WaterCameraModel_Factory.create(loaderProvider::get, gsonProvider::get, applicationProvider::get));
     this.waterCameraViewProvider = DoubleCheck.provider(WaterCameraViewFactory.create(waterCameraModuleParam, waterCameraModelProvider));
     this.waterCameraContractProvider = DoubleCheck.provider(WaterCameraContractFactory.create(waterCameraModuleParam));
     this.rxErrorHandlerProvider = new WaterCameraRxErrorHandlerProvider(appComponent);
@@ -80,7 +80,7 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
     this.appManagerProvider = new WaterCameraAppManagerProvider(appComponent);
     // Memoized like the model, so every inject on this component receives the same presenter
     // instance.
-    this.waterCameraPresenterProvider = DoubleCheck.provider(WaterCameraPresenter_Factory.create(waterCameraViewProvider, waterCameraContractProvider, rxErrorHandlerProvider, applicationProvider, cacheProvider, appManagerProvider));
+    this.waterCameraPresenterProvider = DoubleCheck.provider(WaterCameraPresenter_Factory.create(waterCameraViewProvider::get, waterCameraContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, cacheProvider::get, appManagerProvider::get));
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.jess.arms.util.f_2
 import com.jess.arms.util.j_2
-import com.luck.picture.lib.tools.BitmapUtils
+import android.graphics.Bitmap
 import com.bravalor.lib_widget.widget.toolbar.Titlebar
 import velsalix.com.hrssipad.R
 import kotlinx.android.synthetic.main.activity_writing_board.*
@@ -37,7 +37,7 @@ class WritingBoardAct : AppCompatActivity() {
                 // The timestamp is appended to the cache path with no separator, so the file lands
                 // in the parent directory of cacheDir.
                 val saveSignFile= File(cacheDir.absolutePath+timeStamp+".jpeg")
-                BitmapUtils.saveBitmapFile(writing_board.paintBitmap, saveSignFile)
+                saveSignFile.outputStream().use { writing_board.paintBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
                 // The caller reads the absolute path from the "data" extra with RESULT_OK; leaving
                 // via the titlebar finishes without a result, giving RESULT_CANCELED.

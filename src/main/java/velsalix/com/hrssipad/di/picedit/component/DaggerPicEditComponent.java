@@ -8,9 +8,8 @@ import com.jess.arms.c.m;
 import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
-import velsalix.com.hrssipad.di.picedit.inject.module.PicEditModule;
-import velsalix.com.hrssipad.di.picedit.inject.module.ProvidePicEditModelFactory;
-import velsalix.com.hrssipad.di.picedit.inject.module.ProvidePicEditViewFactory;
+import velsalix.com.hrssipad.di.picedit.module.PicEditModule;
+import velsalix.com.hrssipad.di.picedit.module.PicEditViewFactory;
 import velsalix.com.hrssipad.di.picedit.contract.PicEditModelContract;
 import velsalix.com.hrssipad.di.picedit.contract.PicEditView;
 import velsalix.com.hrssipad.modules.picedit.mvp.model.PicEditModel;
@@ -120,13 +119,13 @@ public final class DaggerPicEditComponent implements PicEditComponent {
         this.modelProvider =
                 DoubleCheck.provider(
                         PicEditModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                appManagerProvider::get, gsonProvider::get, applicationProvider::get));
         this.modelContractProvider =
                 DoubleCheck.provider(
-                        ProvidePicEditModelFactory.create(picEditModuleParam, modelProvider));
+                        PicEditViewFactory.create(picEditModuleParam, modelProvider));
         this.viewProvider =
                 DoubleCheck.provider(
-                        ProvidePicEditViewFactory.create(picEditModuleParam));
+                        velsalix.com.hrssipad.di.picedit.module.PicEditPresenterFactory.create(picEditModuleParam));
         // App-level dependencies are not cached here. Every get() goes back to the app component.
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
@@ -135,12 +134,12 @@ public final class DaggerPicEditComponent implements PicEditComponent {
                 DoubleCheck.provider(
                         PicEditPresenterFactory
                                 .create(
-                                        modelContractProvider,
-                                        viewProvider,
-                                        rxErrorHandlerProvider,
-                                        applicationProvider,
-                                        imageLoaderProvider,
-                                        appSettingsProvider));
+                                        modelContractProvider::get,
+                                        viewProvider::get,
+                                        rxErrorHandlerProvider::get,
+                                        applicationProvider::get,
+                                        imageLoaderProvider::get,
+                                        appSettingsProvider::get));
     }
 
     /**

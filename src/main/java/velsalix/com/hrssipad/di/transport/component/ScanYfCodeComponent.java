@@ -12,12 +12,11 @@ import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 
-import velsalix.com.hrssipad.di.transport.dagger.module.ScanYfCodeContractModelFactory;
 import velsalix.com.hrssipad.transport.di.factory.ScanYfCodeModule;
 import velsalix.com.hrssipad.transport.di.factory.ScanYfCodeReceiverFactory;
 import velsalix.com.hrssipad.transport.di.factory.ScanYfCodeViewFactory;
-import velsalix.com.hrssipad.di.transport.mvp.contract.ScanYfCodeContractModel;
-import velsalix.com.hrssipad.di.transport.mvp.contract.ScanYfCodeContractView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadModelView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.ScanYfCodeModel;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.ScanYfCodeModelFactory;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.presenter.ScanYfCodePresenter;
@@ -41,8 +40,8 @@ public final class ScanYfCodeComponent implements ScanCheckComponent {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<ScanYfCodeModel> scanYfCodeModelProvider;
-    private Provider<ScanYfCodeContractModel> modelProvider;
-    private Provider<ScanYfCodeContractView> viewProvider;
+    private Provider<FileUploadModelView> modelProvider;
+    private Provider<FileUploadMessageView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<ScanYfCodePresenter> scanYfCodePresenterProvider;
     private Provider<BroadcastReceiver> receiverProvider;
@@ -79,8 +78,8 @@ public final class ScanYfCodeComponent implements ScanCheckComponent {
         // same model for the life of this component.
         scanYfCodeModelProvider = DoubleCheck.provider(
                 ScanYfCodeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        modelProvider = DoubleCheck.provider(ScanYfCodeContractModelFactory.create(module, scanYfCodeModelProvider));
-        viewProvider = DoubleCheck.provider(ScanYfCodeViewFactory.create(module));
+        modelProvider = DoubleCheck.provider(ScanYfCodeViewFactory.create(module, scanYfCodeModelProvider));
+        viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.ScanYfCodePresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         // Injecting a ScanYfCodeAct and a CheckYfCodeAct from the same component hands both the
         // same presenter object.

@@ -11,11 +11,10 @@ import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 
-import velsalix.com.hrssipad.di.transport.dagger.module.TransportDetailsContractModelFactory;
 import velsalix.com.hrssipad.transport.di.factory.TransportDetailsModule;
 import velsalix.com.hrssipad.transport.di.factory.TransportDetailsViewFactory;
-import velsalix.com.hrssipad.di.transport.mvp.contract.TransportDetailsContractModel;
-import velsalix.com.hrssipad.di.transport.mvp.contract.TransportDetailsContractView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.DownloadView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.DownloadModel;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.TransportDetailsModel;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.TransportDetailsModelFactory;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.presenter.TransportDetailsPresenter;
@@ -36,8 +35,8 @@ public final class TransportDetailsComponent implements TransportDetailsComponen
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<TransportDetailsModel> transportDetailsModelProvider;
-    private Provider<TransportDetailsContractModel> modelProvider;
-    private Provider<TransportDetailsContractView> viewProvider;
+    private Provider<DownloadView> modelProvider;
+    private Provider<DownloadModel> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<TransportDetailsPresenter> transportDetailsPresenterProvider;
 
@@ -72,8 +71,8 @@ public final class TransportDetailsComponent implements TransportDetailsComponen
         // lives.
         transportDetailsModelProvider = DoubleCheck.provider(
                 TransportDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        modelProvider = DoubleCheck.provider(TransportDetailsContractModelFactory.create(module, transportDetailsModelProvider));
-        viewProvider = DoubleCheck.provider(TransportDetailsViewFactory.create(module));
+        modelProvider = DoubleCheck.provider(TransportDetailsViewFactory.create(module, transportDetailsModelProvider));
+        viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.TransportDetailsPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         // The presenter and the model share the view and model instances cached above.
         transportDetailsPresenterProvider = DoubleCheck.provider(

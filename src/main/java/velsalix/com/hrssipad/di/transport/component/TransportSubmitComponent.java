@@ -12,12 +12,11 @@ import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 
-import velsalix.com.hrssipad.di.transport.dagger.module.TransportSubmitContractModelFactory;
 import velsalix.com.hrssipad.transport.di.factory.TransportSubmitModule;
 import velsalix.com.hrssipad.transport.di.factory.TransportSubmitReceiverFactory;
 import velsalix.com.hrssipad.transport.di.factory.TransportSubmitViewFactory;
-import velsalix.com.hrssipad.di.transport.mvp.contract.TransportSubmitContractModel;
-import velsalix.com.hrssipad.di.transport.mvp.contract.TransportSubmitContractView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.SyncView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.SyncMessageView;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.TransportSubmitModel;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.TransportSubmitModelFactory;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.presenter.TransportSubmitPresenter;
@@ -38,8 +37,8 @@ public final class TransportSubmitComponent implements TransportSubmitComponent2
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<TransportSubmitModel> transportSubmitModelProvider;
-    private Provider<TransportSubmitContractModel> modelProvider;
-    private Provider<TransportSubmitContractView> viewProvider;
+    private Provider<SyncView> modelProvider;
+    private Provider<SyncMessageView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<TransportSubmitPresenter> transportSubmitPresenterProvider;
     private Provider<BroadcastReceiver> receiverProvider;
@@ -74,8 +73,8 @@ public final class TransportSubmitComponent implements TransportSubmitComponent2
         // The first get() builds the model, and later calls return that same instance.
         transportSubmitModelProvider = DoubleCheck.provider(
                 TransportSubmitModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        modelProvider = DoubleCheck.provider(TransportSubmitContractModelFactory.create(module, transportSubmitModelProvider));
-        viewProvider = DoubleCheck.provider(TransportSubmitViewFactory.create(module));
+        modelProvider = DoubleCheck.provider(TransportSubmitViewFactory.create(module, transportSubmitModelProvider));
+        viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.TransportSubmitPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         // The presenter gets the cached model and view, so it sees the same view object as the
         // receiver below.

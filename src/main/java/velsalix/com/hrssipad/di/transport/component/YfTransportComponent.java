@@ -11,11 +11,10 @@ import dagger.internal.DoubleCheck;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 
-import velsalix.com.hrssipad.di.transport.dagger.module.YfTransportContractModelFactory;
 import velsalix.com.hrssipad.transport.di.factory.YfTransportModule;
 import velsalix.com.hrssipad.transport.di.factory.YfTransportViewFactory;
-import velsalix.com.hrssipad.di.transport.mvp.contract.YfTransportContractModel;
-import velsalix.com.hrssipad.di.transport.mvp.contract.YfTransportContractView;
+import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadModel;
+import velsalix.com.hrssipad.modules.yf_transport.contract.UploadResultView;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.YfTransportModel;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.YfTransportModelFactory;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.presenter.YfTransportPresenter;
@@ -35,8 +34,8 @@ public final class YfTransportComponent implements YfTransportComponent2 {
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<YfTransportModel> yfTransportModelProvider;
-    private Provider<YfTransportContractModel> modelProvider;
-    private Provider<YfTransportContractView> viewProvider;
+    private Provider<FileUploadModel> modelProvider;
+    private Provider<UploadResultView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<YfTransportPresenter> yfTransportPresenterProvider;
 
@@ -68,8 +67,8 @@ public final class YfTransportComponent implements YfTransportComponent2 {
         // Nothing is built until the first get(). After that the same model is returned.
         yfTransportModelProvider = DoubleCheck.provider(
                 YfTransportModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        modelProvider = DoubleCheck.provider(YfTransportContractModelFactory.create(module, yfTransportModelProvider));
-        viewProvider = DoubleCheck.provider(YfTransportViewFactory.create(module));
+        modelProvider = DoubleCheck.provider(YfTransportViewFactory.create(module, yfTransportModelProvider));
+        viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.YfTransportPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         // The presenter receives the cached model and view, so it works on the same instances
         // those providers return.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.watermark.WaterMarkEditAdapter
 import velsalix.com.hrssipad.watermark.WaterMarkItemAdapter
-import velsalix.com.hrssipad.features.watermark.di.DaggerEditWaterComponentImpl
+import velsalix.com.hrssipad.di.component2.EditWaterComponentImpl
 import velsalix.com.hrssipad.di.component2.EditWaterModule
 import velsalix.com.hrssipad.modules.watercamera.view.TitleEditPopup
 import velsalix.com.hrssipad.modules.watercamera.view.WaterMaskView
@@ -67,7 +68,7 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
         finish()
     }
 
-    override fun finishActivity() {
+    fun finishActivity() {
         this.finish()
     }
 
@@ -142,7 +143,7 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
         val layoutManager1 = GridLayoutManager(this, 1)
         layoutManager1.orientation = RecyclerView.VERTICAL
         editModelRv.layoutManager = layoutManager1
-        otherAdapter = WaterMarkEditAdapter(this,selectableList,weather,temperature, organizationName = organizationName,userName = userName)
+        otherAdapter = WaterMarkEditAdapter(this,selectableList,weather,temperature, organizationName,userName)
         editModelRv.adapter = otherAdapter
     }
 
@@ -205,25 +206,25 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
         popupWindow!!.setTitleText(itemTitle)
         popupWindow!!.setContentText(itemContent)
         // Opens at the bottom center of the root view, with no offset.
-        popupWindow!!.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        popupWindow!!.showAtLocation(findViewById<View>(R.id.parent), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
-        DaggerEditWaterComponentImpl
+        EditWaterComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .editWaterModule(EditWaterModule(this))
+                .setAppComponent(appComponent)
+                .setModule(EditWaterModule(this))
                 .build()
                 .inject(this)
     }
 
     override fun k(message: String?) {
-        super.k(message)
+        super<WaterCameraEditView>.k(message)
     }
 
     override fun s() {
-        super.s()
+        super<WaterCameraEditView>.s()
     }
 
     override fun a(intent: Intent) {

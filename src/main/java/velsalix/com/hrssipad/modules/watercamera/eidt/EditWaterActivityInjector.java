@@ -9,6 +9,6 @@ public final class EditWaterActivityInjector {
 	 */
 	public static void injectProgressDialog(EditWaterActivity instance,
 			ProgresDialog progressDialog) {
-		instance.progressDialog = progressDialog;
+		instance.mProgressDialog = progressDialog;
 	}
 }

@@ -21,7 +21,7 @@ class EditWaterModel @Inject constructor(repositoryManager: m): BaseModel(reposi
     lateinit var mApplication:Application
 
     @Inject
-    lateinit var gson: com.google.gson.e_2
+    lateinit var gson: com.google.gson.Gson
 
     override fun saveWaterMarks(parame: ArrayList<WaterMarkListEntity>): Observable<BaseEntity<Any>> {
 

@@ -13,6 +13,6 @@ public final class EditWaterModel_MembersInjector {
   }
 
   public static void injectApplication(EditWaterModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -34,7 +34,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.jaeger.library.StatusBarUtil
 import com.jess.arms.base.BaseActivity
-import com.jess.arms.di.component.AppComponent
 import com.mz.offlinecache.db.model.inspect.WaterMarkMouldEntity
 
 import java.io.File
@@ -46,7 +45,7 @@ import velsalix.com.hrssipad.watermark.WaterMarkMouldAdapter
 import velsalix.com.hrssipad.di.component2.WaterCameraComponentImpl
 import velsalix.com.hrssipad.di.component2.WaterCameraModule
 import velsalix.com.hrssipad.watermark2.PermissionHelper
-import velsalix.com.hrssipad.feature.watercamera.sp.WaterCameraSp
+import velsalix.com.hrssipad.modules.watercamera.data.WaterCameraSp
 import velsalix.com.hrssipad.modules.watercamera.eidt.EditWaterActivity
 import velsalix.com.hrssipad.modules.watercamera.view.WaterMaskView
 import velsalix.com.hrssipad.utils.PhotoBitmapUtils
@@ -117,15 +116,15 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
     private var businessCodes: ArrayList<String> = ArrayList()
     private var city: String = ""
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
         WaterCameraComponentImpl.builder()
-                .appComponent(appComponent)
-                .module(WaterCameraModule(this))
+                .setAppComponent(appComponent)
+                .setModule(WaterCameraModule(this))
                 .build()
                 .inject(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         initStatusBar()
         return R.layout.activity_camera
     }
@@ -188,7 +187,7 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
     }
 
 
-    override fun getActivity(): Activity {
+    fun getActivity(): Activity {
         return this
     }
 
@@ -373,8 +372,8 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
     }
 
     private fun initStatusBar() {
-        StatusBarUtil.b(activity, 0, null)
-        StatusBarUtil.b(activity)
+        StatusBarUtil.b(getActivity(), 0, null)
+        StatusBarUtil.b(getActivity())
     }
 
     override fun onResume() {
@@ -598,7 +597,7 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
         this.temperature = temperature
     }
 
-    override fun displayToast(message: String) {
+    fun displayToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.watercamera.mvp
 
 import android.app.Application
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.jess.arms.c.m
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class WaterCameraModel @Inject
 constructor(repositoryManager: m) : BaseModel(repositoryManager), WaterCameraDataSource {
 
     @Inject
-    lateinit var gson: e_2
+    lateinit var gson: Gson
     @Inject
     lateinit var application: Application
 

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.common.image.watermark.ImageUtil
+import velsalix.com.hrssipad.watermark2.WaterMarkUtil
 import velsalix.com.hrssipad.model.entity.BaseEntity
 import velsalix.com.hrssipad.model.entity.WaterMarkBaseEntity
 import velsalix.com.hrssipad.model.entity.WeatherEntiy
@@ -129,7 +129,7 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
         // decodes to 150x150.
         opts.inSampleSize = 3
 
-        val wmBitmap = ImageUtil.createWaterMask(
+        val wmBitmap = WaterMarkUtil.watermarkAtOffset(
             context,
             bitmap,
             BitmapFactory.decodeResource(
@@ -141,7 +141,7 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
             10
         )
 
-        val waterBitmap = ImageUtil.saveWaterMask(
+        val waterBitmap = WaterMarkUtil.composeWatermark(
             context,
             waterMaskView,
             0,
@@ -152,10 +152,10 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
         i_2.a("WMC", "imagePathToBitmap waterBitmap height" + waterBitmap.height)
         i_2.a("WMC", "imagePathToBitmap waterBitmap width" + waterBitmap.width)
 
-        // Drops everything up to and including the first slash, so "/storage/a.jpg" becomes
-        // "storage/a.jpg". With no slash, indexOf gives -1 and the whole path is kept.
-        val path = imagePath!!.substring(imagePath.indexOf("/") + 1)
-        val mFileName = ImageUtil.saveBitmap(
+        // Keeps the file name only, so "/storage/water/a.jpg" becomes "a.jpg" and saveBitmap
+        // writes it back into the water folder. With no slash the whole path is kept.
+        val path = imagePath!!.substring(imagePath.lastIndexOf("/") + 1)
+        val mFileName = WaterMarkUtil.saveBitmap(
             context,
             waterBitmap,
             path

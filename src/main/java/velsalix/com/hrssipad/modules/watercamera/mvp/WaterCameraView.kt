@@ -1,13 +1,13 @@
 package velsalix.com.hrssipad.modules.watercamera.mvp
 
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.mz.offlinecache.db.model.inspect.WaterMarkMouldEntity
 
-interface WaterCameraView : d_2 {
+interface WaterCameraView : IView {
 
     fun showImagePath(path: String)
 
-    fun showWeather(weather: String,temperature: String)
+    fun showWeather(weather: String?,temperature: String?)
 
     /**
      * position comes unchanged from the load request that produced this list.

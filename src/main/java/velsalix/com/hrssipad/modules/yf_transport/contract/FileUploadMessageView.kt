@@ -1,8 +1,8 @@
 package velsalix.com.hrssipad.modules.yf_transport.contract
 
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 
-interface FileUploadMessageView : d_2 {
+interface FileUploadMessageView : IView {
 
     /**
      * Receives the tip text; each implementation decides how to present it.

@@ -15,7 +15,7 @@ interface FileUploadModel :  a{
      * Sends the file together with the fields in parentMap; the result arrives through the
      * returned Observable.
      */
-    fun uploadFile(file : File,parentMap : LinkedTreeMap<String,Any>): Observable<UpFileEntity>;
+    fun uploadFile(file : File?,parentMap : LinkedTreeMap<String,Any>?): Observable<UpFileEntity>;
     fun uploadYfys(yfysRecord : Yfys) : Observable<BaseEntity<Any>>;
 
 }

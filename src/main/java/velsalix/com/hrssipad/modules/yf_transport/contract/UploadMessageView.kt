@@ -1,11 +1,11 @@
 package velsalix.com.hrssipad.modules.yf_transport.contract
 
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 
-interface UploadMessageView :  d_2 {
+interface UploadMessageView : IView {
 
     /**
      * Receives text for the user and returns nothing, so callers get no acknowledgement.
      */
-    fun showMessage(message: String);
+    override fun showMessage(message: String);
 }

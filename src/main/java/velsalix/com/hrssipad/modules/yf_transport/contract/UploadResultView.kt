@@ -1,13 +1,13 @@
 package velsalix.com.hrssipad.modules.yf_transport.contract
 
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.mz.offlinecache.db.model.yfys.Yfys
 
 /**
  * Unlike the other message views, this one also receives a full Yfys record.
  */
-interface UploadResultView : d_2{
+interface UploadResultView : IView {
     fun showTip(tip : String);
-    fun hideLoading();
+    override fun hideLoading();
     fun showYfysData(yfysRecord : Yfys)
 }

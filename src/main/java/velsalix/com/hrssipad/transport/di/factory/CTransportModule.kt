@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.UploadMessageView
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.CTransportModel
 
 class CTransportModule constructor(private val view: UploadMessageView){
-    fun provideView(): UploadMessageView {
+    fun getView(): UploadMessageView {
         return view
     }
     fun provideModel(model: CTransportModel):FileUploadView{

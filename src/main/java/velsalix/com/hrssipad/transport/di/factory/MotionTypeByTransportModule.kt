@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheView
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.MotionTypeByTransportModel
 
 class MotionTypeByTransportModule constructor(private val view:OfflineCacheModel2){
-    fun provideView(): OfflineCacheModel2 {
+    fun getView(): OfflineCacheModel2 {
         return view
     }
     /**

@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadModelView
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.ScanYfCodeModel
 
 class ScanYfCodeModule  constructor(private val view:FileUploadMessageView){
-    fun provideView(): FileUploadMessageView {
+    fun getView(): FileUploadMessageView {
         return view
     }
     fun provideModel(model:ScanYfCodeModel): FileUploadModelView {

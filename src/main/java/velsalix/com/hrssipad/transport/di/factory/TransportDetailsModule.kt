@@ -8,7 +8,7 @@ class TransportDetailsModule(private val view: DownloadModel) {
     /**
      * Always returns the instance given to the constructor; the module never creates one.
      */
-    fun provideView(): DownloadModel {
+    fun getView(): DownloadModel {
         return view
     }
     fun provideModel(model: TransportDetailsModel): DownloadView {

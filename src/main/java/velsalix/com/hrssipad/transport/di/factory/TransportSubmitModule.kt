@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.SyncView
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.TransportSubmitModel
 
 class TransportSubmitModule constructor(private val view:SyncMessageView) {
-    fun provideView(): SyncMessageView {
+    fun getView(): SyncMessageView {
         return view
     }
 

@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.UploadResultView
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.YfTransportModel
 
 class YfTransportModule constructor(private val view: UploadResultView) {
-    fun provideView(): UploadResultView {
+    fun getView(): UploadResultView {
         return view
     }
     /**

@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadView
 import javax.inject.Inject
 
 @ActivityScope
-class CTransportModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class CTransportModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     FileUploadView {
     @Inject
     lateinit var  gson :Gson

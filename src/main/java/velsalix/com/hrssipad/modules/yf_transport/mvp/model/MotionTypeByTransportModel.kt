@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheView
 import javax.inject.Inject
 
 @ActivityScope
-class MotionTypeByTransportModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class MotionTypeByTransportModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     OfflineCacheView {
     @Inject
     lateinit var  gson :Gson

@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadModelView
 import javax.inject.Inject
 
 @ActivityScope
-class ScanYfCodeModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class ScanYfCodeModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     FileUploadModelView {
     @Inject
     lateinit var  gson :Gson

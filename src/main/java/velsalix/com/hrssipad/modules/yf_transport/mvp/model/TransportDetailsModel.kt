@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.DownloadView
 import javax.inject.Inject
 
 @ActivityScope
-class TransportDetailsModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class TransportDetailsModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     DownloadView {
     @Inject
     lateinit var  gson :Gson

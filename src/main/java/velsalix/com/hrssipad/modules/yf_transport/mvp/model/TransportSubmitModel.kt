@@ -9,7 +9,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.SyncView
 import javax.inject.Inject
 
 @ActivityScope
-class TransportSubmitModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class TransportSubmitModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     SyncView {
     @Inject
     lateinit var  gson :Gson

@@ -21,7 +21,7 @@ import java.io.File
 import javax.inject.Inject
 
 @ActivityScope
-class YfTransportModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+class YfTransportModel(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager),
     FileUploadModel {
     @Inject
     lateinit var  gson :Gson

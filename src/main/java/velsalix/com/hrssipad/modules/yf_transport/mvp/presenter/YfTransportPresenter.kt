@@ -112,7 +112,7 @@ constructor(model: FileUploadModel, rootView: UploadResultView) :
         val result = mModel.uploadYfys(data).request(mRootView)
         // Success, server refusal and error all move on to the next order. Only success reaches
         // showYfysData, and a refusal keeps its message in errMsg.
-        result(result, mErrorHandler, {
+        result.result(mErrorHandler, {
             if (it.isSuccess) {
                 mRootView.showYfysData(data)
                 submitOrders(orderList, i + 1)
@@ -133,7 +133,7 @@ constructor(model: FileUploadModel, rootView: UploadResultView) :
         // The URLs are written onto this bean, which is an element of data.orderPhotoList, so the
         // order submitted later carries them.
         val result = mModel.uploadFile(File(photo.localPath), params).request(mRootView)
-        result(result, mErrorHandler, {
+        result.result(mErrorHandler, {
             if (it.isSuccess) {
                 photo.intranetPhotoUrl = it.result.fileIntranetUrl
                 photo.photoUrl = it.result.fileWebProxyUrl

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class YfTransportPresenterMembersInjector {
   public static void injectErrorHandler(YfTransportPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(YfTransportPresenter instance, Application application) {

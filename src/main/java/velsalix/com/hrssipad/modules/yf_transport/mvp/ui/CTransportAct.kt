@@ -316,18 +316,18 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
       super.onPause()
       // Unregistered here to pair with the registration in onResume, so the receiver only listens
       // while this screen is in front.
-      XMGUtils.b(this, scanReceiver)
+      XMGUtils.unregisterScannerReceiver(this, scanReceiver)
    }
 
    override fun onResume() {
       super.onResume()
-      XMGUtils.a(this, scanReceiver)
+      XMGUtils.registerScannerReceiver(this, scanReceiver)
    }
 
    /**
     * A scan broadcast goes through the same lookup as a camera scan.
     */
-   override fun onScanResult(scanData: String) {
+   fun onScanResult(scanData: String) {
       selectLocationById(scanData)
    }
 
@@ -335,11 +335,11 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
       initShippingList()
    }
 
-   override fun setupActivityComponent(appComponent: AppComponent) {
+   override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
       DaggerCTransportComponent //如找不到该类,请编译一下项目
          .builder()
-         .appComponent(appComponent)
-         .cTransportModule(CTransportModule(this))
+         .setAppComponent(appComponent)
+         .setModule(CTransportModule(this))
          .build()
          .inject(this)
    }
@@ -429,7 +429,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
    }
 
    override fun showMessage(message: String) {
-
+      onScanResult(message)
    }
 
    fun getActivity(): Activity {

@@ -18,7 +18,7 @@ import com.jess.arms.utils.scanner.XMGUtils
 import com.mz.offlinecache.db.model.yfys.Yfys
 
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.feature.transport.di.component.DaggerScanYfCodeComponent
+import velsalix.com.hrssipad.di.transport.component.ScanYfCodeComponent
 import velsalix.com.hrssipad.transport.di.factory.ScanYfCodeModule
 import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity
@@ -35,10 +35,10 @@ class CheckYfCodeAct:b<ScanYfCodePresenter>(),FileUploadMessageView {
     }
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
-        DaggerScanYfCodeComponent
+        ScanYfCodeComponent
                 .builder()
-                .appComponent(appComponent)
-                .module(ScanYfCodeModule(this))
+                .setAppComponent(appComponent)
+                .setModule(ScanYfCodeModule(this))
                 .build()
                 .inject(this)
     }
@@ -135,12 +135,12 @@ class CheckYfCodeAct:b<ScanYfCodePresenter>(),FileUploadMessageView {
 
     override fun onPause() {
         super.onPause()
-        XMGUtils.b(this, scanReceiver)
+        XMGUtils.unregisterScannerReceiver(this, scanReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        XMGUtils.a(this, scanReceiver)
+        XMGUtils.registerScannerReceiver(this, scanReceiver)
     }
 
     override fun showUploadTip(scanData: String) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jess.arms.base.b
 
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.feature.transport.di.component.DaggerMotionTypeByTransportComponent
+import velsalix.com.hrssipad.di.transport.component.MotionTypeByTransportComponent
 import velsalix.com.hrssipad.transport.di.factory.MotionTypeByTransportModule
 import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheModel2
 import velsalix.com.hrssipad.modules.yf_transport.mvp.presenter.MotionTypeByTransportPresenter
@@ -24,10 +24,10 @@ import kotlinx.android.synthetic.main.act_motion_type_by_transport.*
 class MotionTypeByTransportAct: b<MotionTypeByTransportPresenter>(),OfflineCacheModel2 {
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
-        DaggerMotionTypeByTransportComponent
+        MotionTypeByTransportComponent
                 .builder()
-                .appComponent(appComponent)
-                .module(MotionTypeByTransportModule(this))
+                .setAppComponent(appComponent)
+                .setModule(MotionTypeByTransportModule(this))
                 .build()
                 .inject(this)
     }

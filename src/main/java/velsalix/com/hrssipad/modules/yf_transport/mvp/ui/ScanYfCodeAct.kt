@@ -20,7 +20,7 @@ import com.mz.offlinecache.db.model.yfys.Yfys
 import com.bravalor.lib_widget.widget.toolbar.Titlebar
 
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.feature.transport.di.component.DaggerScanYfCodeComponent
+import velsalix.com.hrssipad.di.transport.component.ScanYfCodeComponent
 import velsalix.com.hrssipad.transport.di.factory.ScanYfCodeModule
 import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity
@@ -41,10 +41,10 @@ class ScanYfCodeAct : BaseActivity<ScanYfCodePresenter>(), FileUploadMessageView
     lateinit var scanReceiver: BroadcastReceiver
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerScanYfCodeComponent //如找不到该类,请编译一下项目
+        ScanYfCodeComponent
                 .builder()
-                .appComponent(appComponent)
-                .scanYfCodeModule(ScanYfCodeModule(this))
+                .setAppComponent(appComponent)
+                .setModule(ScanYfCodeModule(this))
                 .build()
                 .inject(this)
     }
@@ -57,9 +57,9 @@ class ScanYfCodeAct : BaseActivity<ScanYfCodePresenter>(), FileUploadMessageView
             // Confirming finishes without setResult, so the caller receives RESULT_CANCELED and
             // keeps its own list.
             override fun onClick(v: View?) {
-                "返回后会取消刚才的操作，你确定返回吗?".showDialog(this@ScanYfCodeAct) {
+                "返回后会取消刚才的操作，你确定返回吗?".showDialog(this@ScanYfCodeAct, {
                     finish()
-                }.show()
+                }).show()
             }
 
         })
@@ -115,7 +115,7 @@ class ScanYfCodeAct : BaseActivity<ScanYfCodePresenter>(), FileUploadMessageView
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.scan_yf_act
     }
 
@@ -154,13 +154,13 @@ class ScanYfCodeAct : BaseActivity<ScanYfCodePresenter>(), FileUploadMessageView
 
     override fun onPause() {
         super.onPause()
-        XMGUtils.b(this, scanReceiver)
+        XMGUtils.unregisterScannerReceiver(this, scanReceiver)
     }
 
     // Paired with the call in onPause, so the two balance over each foreground period.
     override fun onResume() {
         super.onResume()
-        XMGUtils.a(this, scanReceiver)
+        XMGUtils.registerScannerReceiver(this, scanReceiver)
     }
 
     // Codes arriving here take the same duplicate check as camera scans.

@@ -35,8 +35,8 @@ class TransportDetailsAct : com.jess.arms.base.b<TransportDetailsPresenter>(), D
     override fun a(appComponent: com.jess.arms.a.a.a) {
         TransportDetailsComponent
             .builder()
-            .appComponent(appComponent)
-            .module(TransportDetailsModule(this))
+            .setAppComponent(appComponent)
+            .setModule(TransportDetailsModule(this))
             .build()
             .inject(this)
     }

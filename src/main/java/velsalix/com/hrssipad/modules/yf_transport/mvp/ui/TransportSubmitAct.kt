@@ -21,7 +21,7 @@ import com.yuyh.library.imgsel.config.ISListConfig
 import java.util.Date
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.app.ImageLoaderProvider
-import velsalix.com.hrssipad.feature.transport.di.component.DaggerTransportSubmitComponent
+import velsalix.com.hrssipad.di.transport.component.TransportSubmitComponent
 import velsalix.com.hrssipad.transport.di.factory.TransportSubmitModule
 import velsalix.com.hrssipad.modules.yf_transport.contract.SyncMessageView
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity
@@ -72,7 +72,7 @@ class TransportSubmitAct: com.jess.arms.base.b<TransportSubmitPresenter>(), Sync
     }
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
-        DaggerTransportSubmitComponent
+        TransportSubmitComponent
                 .builder()
                 .setAppComponent(appComponent)
                 .setModule(TransportSubmitModule(this))
@@ -324,7 +324,7 @@ class TransportSubmitAct: com.jess.arms.base.b<TransportSubmitPresenter>(), Sync
         super.onResume()
         // Registered in onResume and unregistered in onPause, so hardware scans reach only the
         // screen in the foreground.
-        XMGUtils.a(this, scanReceiver)
+        XMGUtils.registerScannerReceiver(this, scanReceiver)
 
     }
 
@@ -333,7 +333,7 @@ class TransportSubmitAct: com.jess.arms.base.b<TransportSubmitPresenter>(), Sync
      */
     override fun onPause() {
         super.onPause()
-        XMGUtils.b(this, scanReceiver)
+        XMGUtils.unregisterScannerReceiver(this, scanReceiver)
     }
 
     override fun showErrorMessage(scanData: String) {

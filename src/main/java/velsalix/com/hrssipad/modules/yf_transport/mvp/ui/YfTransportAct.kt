@@ -35,7 +35,7 @@ class YfTransportAct : b<YfTransportPresenter>(), UploadResultView {
     override fun b(savedInstanceState: Bundle?) {
         // The DB helper must be set up before refreshOrders reads from it below.
         YfysDbUtils.init(this@YfTransportAct)
-        XMGUtils.a(this@YfTransportAct, XMGUtils.SEND_MODE.BROADCAST)
+        XMGUtils.setSendMode(this@YfTransportAct, XMGUtils.SEND_MODE.BROADCAST)
         rv.layoutManager = LinearLayoutManager(this@YfTransportAct)
         rv.adapter = adapter
         // First load; onResume reloads as well, so rows added or changed on other screens show up

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.jess.arms.base.b
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.di.picedit.component.DaggerPicEditComponent
-import velsalix.com.hrssipad.di.picedit.dagger.module.PicEditModule
+import velsalix.com.hrssipad.di.picedit.module.PicEditModule
 import velsalix.com.hrssipad.di.picedit.contract.PicEditView
 import velsalix.com.hrssipad.modules.picedit.mvp.presenter.PicEditPresenter
 import kotlinx.android.synthetic.main.activity_pic_edit.*
@@ -28,7 +28,7 @@ class PicEditActivity : b<PicEditPresenter>(), PicEditView {
         DaggerPicEditComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .module(PicEditModule(this))
+                .picEditModule(PicEditModule(this))
                 .build()
                 .inject(this)
     }
