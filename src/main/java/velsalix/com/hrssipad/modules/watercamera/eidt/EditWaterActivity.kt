@@ -232,6 +232,7 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
     }
 
     override fun d(message: String) {
-        com.jess.arms.e.b.a(message)
+        // The presenter reports from its Timer's thread: the toast goes to the main thread.
+        runOnUiThread { com.jess.arms.e.b.a(message) }
     }
 }

@@ -13,6 +13,7 @@ import velsalix.com.hrssipad.model.entity.BaseEntity
 import velsalix.com.hrssipad.model.entity.UpFileEntity
 import velsalix.com.hrssipad.api.ProjectApi
 import velsalix.com.hrssipad.api.UploadApi
+import velsalix.com.hrssipad.utils.SpUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -42,8 +43,9 @@ class YfTransportModel(repositoryManager: com.jess.arms.c.m) : BaseModel(reposit
         file: File?,
         keyValues: LinkedTreeMap<String, Any>?
     ): Observable<UpFileEntity> {
-        // Registers the "upload" domain on every call, before the upload service request is built.
-        RetrofitUrlManager.getInstance().putDomain("upload","https://ftp.upload.example/");
+        // Registers the "upload" domain on every call, before the upload service request is built:
+        // the server the app is set to (java_ip).
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"));
         val builder =
             MultipartBody.Builder().setType(MultipartBody.FORM) //表单类型
         builder.addFormDataPart("file", file!!.name,RequestBody.create(MediaType.parse("*/*"), file));//转换符*/*

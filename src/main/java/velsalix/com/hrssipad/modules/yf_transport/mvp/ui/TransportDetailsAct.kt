@@ -151,7 +151,7 @@ class TransportDetailsAct : com.jess.arms.base.b<TransportDetailsPresenter>(), D
         }
         if (it.status == 1) {
             details_destination_status_tv.text = ""
-            details_destination_status_tv.setTextColor(Color.parseColor(""))
+            // The colour literal is empty in this copy (parseColor("") throws): the layout's colour stays.
             details_destination_status_tv.setBackgroundResource(R.drawable.transport_shape_bg_green_radius_4)
             details_destination_status_iv.setImageResource(R.drawable.transport_point_green)
 
