@@ -94,6 +94,19 @@ public class ArmsUtils {
         ArmsManager.getInstance().startActivity(intent);
     }
 
+    /** showMessage, showLongMessage and killAll under the short names some screens call. */
+    public static void a(String message) {
+        showMessage(message);
+    }
+
+    public static void b(String message) {
+        showLongMessage(message);
+    }
+
+    public static void c() {
+        killAll();
+    }
+
     public static AppComponent getAppComponent(Context context) {
         // Must stay before the next check, which dereferences context while building its message
         // arguments.

@@ -7,6 +7,8 @@ import com.jess.arms.widget.CommonDialog;
 import com.jess.arms.widget.ProgresDialog;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
+import velsalix.com.hrssipad.modules.my.mvp.ui.fragment.MyFragment;
+
 /**
  * Static setters that write straight into MyFragment fields; each call replaces the previous value
  * and stores the argument as given, null included.
@@ -15,19 +17,19 @@ public final class MzWebMembersInjector {
 
 
     public static void setImageLoader(MyFragment mzWebFragment, c_2 imageLoader) {
-        mzWebFragment.imageLoader = imageLoader;
+        mzWebFragment.appManager = imageLoader;
     }
 
     public static void setCommonDialog(MyFragment mzWebFragment, CommonDialog cleanCacheDialog) {
-        mzWebFragment.cleanCacheDialog = cleanCacheDialog;
+        mzWebFragment.mcleanCacheDialog = cleanCacheDialog;
     }
 
     public static void setApplication(MyFragment mzWebFragment, Application application) {
-        mzWebFragment.application = application;
+        mzWebFragment.mApplication = application;
     }
 
     public static void setProgressDialog(MyFragment mzWebFragment, ProgresDialog progressDialog) {
-        mzWebFragment.progressDialog = progressDialog;
+        mzWebFragment.mProgresDialog = progressDialog;
     }
 
     /**
@@ -35,10 +37,10 @@ public final class MzWebMembersInjector {
      * decides which dialog is set.
      */
     public static void setAlertDialog(MyFragment fragment, CommonDialog lowNetDialog) {
-        fragment.lowNetDialog = lowNetDialog;
+        fragment.mLowNetDialog = lowNetDialog;
     }
 
     public static void setListConfig(MyFragment imageSelectorFragment, ISListConfig imageSelectConfig) {
-        imageSelectorFragment.imageSelectConfig = imageSelectConfig;
+        imageSelectorFragment.mISListConfig = imageSelectConfig;
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.c.m;
 import velsalix.com.hrssipad.di.contract.ChangePasswordModel2;
 import velsalix.com.hrssipad.di.contract.SpeedTestView;
 import velsalix.com.hrssipad.di.module.ChangePasswordFactory;
-import velsalix.com.hrssipad.di.my.inject.module.ChangePasswordModule;
+import velsalix.com.hrssipad.di.module.ChangePasswordModule;
 import velsalix.com.hrssipad.di.module.CommonModelFactory;
 import velsalix.com.hrssipad.modules.my.mvp.model.ChangePasswordModel;
 import velsalix.com.hrssipad.modules.my.mvp.model.ChangePasswordModelFactory;

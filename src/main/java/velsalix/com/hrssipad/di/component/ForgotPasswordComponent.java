@@ -7,7 +7,7 @@ import com.jess.arms.c.m;
 import velsalix.com.hrssipad.di.contract.MineView;
 import velsalix.com.hrssipad.di.contract.UserInfoModel;
 import velsalix.com.hrssipad.di.module.ForgotPasswordFactory;
-import velsalix.com.hrssipad.di.my.inject.module.ForgotPasswordModule;
+import velsalix.com.hrssipad.di.module.ForgotPasswordModule;
 import velsalix.com.hrssipad.di.module.ForgotPasswordViewFactory;
 import velsalix.com.hrssipad.modules.my.mvp.model.ForgotPasswordModel;
 import velsalix.com.hrssipad.modules.my.mvp.model.ForgotPasswordModelFactory;

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.component
 
-import velsalix.com.hrssipad.di.base.MyFragment
+import velsalix.com.hrssipad.modules.my.mvp.ui.fragment.MyFragment
 
 /**
  * 模块注入器接口

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 import velsalix.com.hrssipad.di.contract.MineBaseView;
 import velsalix.com.hrssipad.di.contract.MineModel;
 import velsalix.com.hrssipad.di.module.MsgSettingFactory;
-import velsalix.com.hrssipad.di.my.inject.module.MsgSettingModule;
+import velsalix.com.hrssipad.di.module.MsgSettingModule;
 import velsalix.com.hrssipad.di.module.MsgSettingViewFactory;
 import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModel;
 import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModelFactory;

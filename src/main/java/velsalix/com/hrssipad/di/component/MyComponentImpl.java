@@ -6,12 +6,12 @@ import com.jess.arms.widget.CommonDialog;
 import com.jess.arms.widget.ProgresDialog;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import velsalix.com.hrssipad.di.base.MyFragment;
+import velsalix.com.hrssipad.modules.my.mvp.ui.fragment.MyFragment;
 import velsalix.com.hrssipad.di.base.MzWebMembersInjector;
-import velsalix.com.hrssipad.di.contract.MyFragmentModel;
+import velsalix.com.hrssipad.di.contract.UpdateModel;
 import velsalix.com.hrssipad.di.contract.MyFragmentView;
 import velsalix.com.hrssipad.di.module.ChooserDialogFactory;
-import velsalix.com.hrssipad.di.module.ClearCacheModule;
+import velsalix.com.hrssipad.di.module.CommonModule;
 import velsalix.com.hrssipad.di.module.CommonDialogFactory;
 import velsalix.com.hrssipad.di.module.ImageSelectConfigFactory;
 import velsalix.com.hrssipad.di.module.MyFactory;
@@ -39,10 +39,10 @@ public final class MyComponentImpl implements ModuleInjector {
      * the constructor has finished.
      */
     private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.e_2> gson;
+    private h.a.a<com.google.gson.Gson> gson;
     private h.a.a<Application> application;
     private h.a.a<MyModel> myModel;
-    private h.a.a<MyFragmentModel> myModelContract;
+    private h.a.a<UpdateModel> myModelContract;
     private h.a.a<MyFragmentView> myViewContract;
     private h.a.a<RxErrorHandler> rxErrorHandler;
     private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
@@ -58,7 +58,7 @@ public final class MyComponentImpl implements ModuleInjector {
      * Private, so instances come only through Builder.build(), which checks both arguments before
      * calling here.
      */
-    private MyComponentImpl(ClearCacheModule myModuleParam, com.jess.arms.a.a.a appComponentParam) {
+    private MyComponentImpl(CommonModule myModuleParam, com.jess.arms.a.a.a appComponentParam) {
       this.appComponent = appComponentParam;
       initialize(myModuleParam, appComponentParam);
     }
@@ -73,7 +73,7 @@ public final class MyComponentImpl implements ModuleInjector {
      * gson and application, the presenter needs both contracts and five more providers, and the
      * dialogs need myViewContract.
      */
-    private void initialize(final ClearCacheModule myModuleParam,
+    private void initialize(final CommonModule myModuleParam,
         final com.jess.arms.a.a.a appComponentParam) {
       // These adapters hold only appComponent and ask it again on every get(), so they keep no
       // state of their own.
@@ -132,19 +132,19 @@ public final class MyComponentImpl implements ModuleInjector {
      * Both setters must be called before build(); neither field has a default.
      */
     public static final class Builder {
-      private ClearCacheModule myModule;
+      private CommonModule myModule;
       private com.jess.arms.a.a.a appComponent;
 
       private Builder() {
       }
 
-      public MyComponentImpl.Builder setMyModule(ClearCacheModule module) {
+      public MyComponentImpl.Builder myModule(CommonModule module) {
         g.b.d_2.a(module);
         this.myModule = module;
         return this;
       }
 
-      public MyComponentImpl.Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+      public MyComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
         g.b.d_2.a(appComponent);
         this.appComponent = appComponent;
         return this;
@@ -154,7 +154,7 @@ public final class MyComponentImpl implements ModuleInjector {
        * Both fields are checked, each against its class, before the private constructor runs.
        */
       public ModuleInjector build() {
-        g.b.d_2.a(myModule, ClearCacheModule.class);
+        g.b.d_2.a(myModule, CommonModule.class);
         g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
         return new MyComponentImpl(myModule, appComponent);
       }
@@ -178,7 +178,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -186,8 +186,8 @@ public final class MyComponentImpl implements ModuleInjector {
       }
 
       @Override
-      public com.google.gson.e_2 get() {
-        com.google.gson.e_2 gson = appComponent.b();
+      public com.google.gson.Gson get() {
+        com.google.gson.Gson gson = appComponent.b();
         g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }

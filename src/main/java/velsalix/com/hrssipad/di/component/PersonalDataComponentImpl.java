@@ -39,7 +39,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
     private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.e_2> gson;
+    private h.a.a<com.google.gson.Gson> gson;
     private h.a.a<Application> application;
     private h.a.a<PersonalDataModel> personalDataModel;
     private h.a.a<AddressModel> personalDataModelContract;
@@ -134,13 +134,13 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       private Builder() {
       }
 
-      public PersonalDataComponentImpl.Builder setPersonalDataModule(PersonalDataModule module) {
+      public PersonalDataComponentImpl.Builder personalDataModule(PersonalDataModule module) {
         g.b.d_2.a(module);
         this.personalDataModule = module;
         return this;
       }
 
-      public PersonalDataComponentImpl.Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+      public PersonalDataComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
         g.b.d_2.a(appComponent);
         this.appComponent = appComponent;
         return this;
@@ -174,7 +174,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -182,8 +182,8 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
 
       @Override
-      public com.google.gson.e_2 get() {
-        com.google.gson.e_2 gson = appComponent.b();
+      public com.google.gson.Gson get() {
+        com.google.gson.Gson gson = appComponent.b();
         g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }

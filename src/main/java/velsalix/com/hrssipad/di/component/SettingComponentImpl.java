@@ -5,11 +5,11 @@ import android.app.Application;
 import com.jess.arms.widget.ProgresDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import velsalix.com.hrssipad.di.contract.UpdateModel;
+import velsalix.com.hrssipad.di.contract.VersionModel;
 import velsalix.com.hrssipad.di.contract.UpdateView;
 import velsalix.com.hrssipad.di.module.ArmsCacheFactory;
 import velsalix.com.hrssipad.di.module.ArmsExtraFactory;
-import velsalix.com.hrssipad.di.module.ConfirmDialogFactory;
+import velsalix.com.hrssipad.di.module.ContextFactory;
 import velsalix.com.hrssipad.di.module.RxPermissionsFactory;
 import velsalix.com.hrssipad.di.module.SettingFactory;
 import velsalix.com.hrssipad.di.module.SettingModule;
@@ -39,10 +39,10 @@ public final class SettingComponentImpl implements SettingComponent {
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
     private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.e_2> gson;
+    private h.a.a<com.google.gson.Gson> gson;
     private h.a.a<Application> application;
     private h.a.a<SettingModel> settingModel;
-    private h.a.a<UpdateModel> settingModelContract;
+    private h.a.a<VersionModel> settingModelContract;
     private h.a.a<UpdateView> settingViewContract;
     private h.a.a<RxErrorHandler> rxErrorHandler;
     private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
@@ -79,8 +79,8 @@ public final class SettingComponentImpl implements SettingComponent {
       this.application = new ApplicationProvider(appComponentParam);
       this.settingModel = g.b.a.b(SettingModelFactory.create(configModule, gson, application));
       // Built from settingModel, so it has to come after the model line.
-      this.settingModelContract = g.b.a.b(SettingFactory.provideSetting(settingModuleParam, settingModel));
-      this.settingViewContract = g.b.a.b(WidgetFactory.create(settingModuleParam));
+      this.settingModelContract = g.b.a.b(SettingFactory.create(settingModuleParam, settingModel));
+      this.settingViewContract = g.b.a.b(ContextFactory.create(settingModuleParam));
       this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
       this.imageLoader = new ImageLoaderProvider(appComponentParam);
       this.appManager = new AppManagerProvider(appComponentParam);
@@ -89,10 +89,10 @@ public final class SettingComponentImpl implements SettingComponent {
       // Built from the view contract, so it needs settingViewContract assigned first.
       this.rxPermissions = g.b.a.b(RxPermissionsFactory.create(settingModuleParam, settingViewContract));
       this.settingPresenter = g.b.a.b(SettingPresenterFactory.create(settingModelContract, settingViewContract, rxErrorHandler, application, imageLoader, appManager, cacheSupplier, rxPermissions));
-      this.cacheDialog = g.b.a.b(ArmsCacheFactory.create(settingModuleParam, settingViewContract));
+      this.cacheDialog = g.b.a.b(WidgetFactory.create(settingModuleParam, settingViewContract));
       // confirmDialog and tipDialog have the same type but come from different factories,
-      // ConfirmDialogFactory and ArmsExtraFactory; keep each paired with its own setter.
-      this.confirmDialog = g.b.a.b(ConfirmDialogFactory.create(settingModuleParam, settingViewContract));
+      // ArmsCacheFactory and ArmsExtraFactory; keep each paired with its own setter.
+      this.confirmDialog = g.b.a.b(ArmsCacheFactory.create(settingModuleParam, settingViewContract));
       this.tipDialog = g.b.a.b(ArmsExtraFactory.create(settingModuleParam, settingViewContract));
     }
 
@@ -132,13 +132,13 @@ public final class SettingComponentImpl implements SettingComponent {
       private Builder() {
       }
 
-      public SettingComponentImpl.Builder setSettingModule(SettingModule module) {
+      public SettingComponentImpl.Builder settingModule(SettingModule module) {
         g.b.d_2.a(module);
         this.settingModule = module;
         return this;
       }
 
-      public SettingComponentImpl.Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+      public SettingComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
         g.b.d_2.a(appComponent);
         this.appComponent = appComponent;
         return this;
@@ -169,7 +169,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.e_2> {
+    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -177,8 +177,8 @@ public final class SettingComponentImpl implements SettingComponent {
       }
 
       @Override
-      public com.google.gson.e_2 get() {
-        com.google.gson.e_2 gson = appComponent.b();
+      public com.google.gson.Gson get() {
+        com.google.gson.Gson gson = appComponent.b();
         g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }

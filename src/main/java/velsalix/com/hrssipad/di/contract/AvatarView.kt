@@ -1,5 +1,6 @@
 package velsalix.com.hrssipad.di.contract
 
+import android.content.Intent
 import android.graphics.Bitmap
 import com.jess.arms.mvp.IView
 import velsalix.com.hrssipad.model.entity.UpFileEntity
@@ -21,4 +22,9 @@ interface AvatarView: IView {
      * Takes the same non-null UpFileEntity that AddressModel.uploadAvatar emits.
      */
     fun onUploadSuccess(entity: UpFileEntity)
+
+    fun showLoadingText(msg: String)
+    fun hideProgress()
+    fun startIntent(intent: Intent)
+    fun close()
 }

@@ -12,5 +12,5 @@ interface ChangePasswordModel2: IModel {
     /**
      * 修改密码
      */
-    fun changePassword(params: ChangePasswordParams?): Observable<BaseEntity<Any?>?>?
+    fun changePassword(params: ChangePasswordParams): Observable<BaseEntity<Any>>
 }

@@ -5,4 +5,6 @@ import com.jess.arms.mvp.IView
 /**
  * Marker interface that adds nothing to IView.
  */
-interface MineBaseView : IView
+interface MineBaseView : IView {
+    fun showLoadingMessage(msg: String)
+}

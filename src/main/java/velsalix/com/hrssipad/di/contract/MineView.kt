@@ -7,5 +7,8 @@ import com.jess.arms.mvp.IView
  */
 interface MineView : IView {
     fun showSpeedResult()
-    fun dismissLoading()
+    fun dismissLoading() {}
+    fun onVerificationCodeSent() {}
+    fun closeActivity()
+    fun showToast(message: String)
 }

@@ -7,4 +7,5 @@ import com.jess.arms.mvp.IView
  */
 interface SpeedTestView : IView {
     fun testSpeed()
+    fun goBack()
 }

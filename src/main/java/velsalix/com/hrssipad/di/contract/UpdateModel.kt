@@ -13,8 +13,8 @@ import velsalix.com.hrssipad.model.entity.UpdateEntity
  */
 interface UpdateModel : IModel {
   fun checkUpdate(version:String): Observable<UpdateEntity>
-  fun logout(): Observable<BaseEntity<Any?>?>?
+  fun logout(): Observable<BaseEntity<Any>>
   fun getVersionName(): String
-  fun uploadFile(file: File, param: LinkedTreeMap<*, *>): Observable<BaseEntity<Any?>?>?
-  fun sendVerifyCode(phone:String):Observable<BaseEntity<Any?>?>?
+  fun uploadFile(file: File?, param: LinkedTreeMap<*, *>?): Observable<BaseEntity<Any>>
+  fun sendVerifyCode(phone:String):Observable<BaseEntity<Any>>
 }

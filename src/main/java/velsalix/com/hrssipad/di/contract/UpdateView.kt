@@ -1,6 +1,7 @@
 package velsalix.com.hrssipad.di.contract
 
 import android.app.Activity
+import android.content.Intent
 import com.jess.arms.mvp.IView
 import velsalix.com.hrssipad.model.entity.UpdateEntity
 
@@ -10,7 +11,7 @@ interface UpdateView: IView  {
     /**
      * 显示新版本信息
      */
-    fun showUpdate(result: UpdateEntity.Result?)
+    fun showUpdate(result: UpdateEntity.Result)
 
     /**
      * 显示当前版本信息
@@ -25,7 +26,7 @@ interface UpdateView: IView  {
     /**
      * 显示加载对话框
      */
-    fun showProgress()
+    fun showProgress(progress: Int)
 
     /**
      * 隐藏加载对话框
@@ -35,7 +36,10 @@ interface UpdateView: IView  {
     * err may be null; suc alone decides whether the load succeeded.
     */
    fun  showLoadResult(suc:Boolean,err:String?)
-    fun showErrorCode(code:Int)
+    fun showErrorCode(code:Int) {}
     fun dismissDialog()
+    fun showNoNetwork()
+    fun exitPage()
+    fun showIntentMessage(intent: Intent)
 
 }

@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.model.entity.BaseEntity
  * All arguments and the returned Observables are nullable, so callers must check them.
  */
 interface UserInfoModel: IModel {
-    fun getUserInfo(userId: String?): Observable<BaseEntity<Any?>?>?
+    fun getUserInfo(userId: String): Observable<BaseEntity<Any>>
 
-    fun updateUserInfo(field: String?, value: String?, userId: String?): Observable<BaseEntity<Any?>?>?
+    fun updateUserInfo(field: String, value: String, userId: String): Observable<BaseEntity<Any>>
 }

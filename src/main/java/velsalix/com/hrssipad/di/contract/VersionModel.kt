@@ -10,6 +10,6 @@ import velsalix.com.hrssipad.model.entity.UpdateEntity
  */
 interface VersionModel: IModel {
   fun checkVersion(version:String): Observable<UpdateEntity>
-  fun  logoutVersion(): Observable<BaseEntity<Any?>?>?
+  fun  logoutVersion(): Observable<BaseEntity<Any>>
   fun  getVersionCode(): String
 }

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.my.mvp.model.ChangePasswordModel
 /**
  * 创建ChangePassword模块
  */
-class ChangePasswordModule(private val view: SpeedTestView) {
+class ChangePasswordModule(val view: SpeedTestView) {
 
     /**
      * Returns the view given to the constructor, the same instance every call.
@@ -17,5 +17,5 @@ class ChangePasswordModule(private val view: SpeedTestView) {
     /**
      * Hands the concrete model back unchanged as its ChangePasswordModel2 contract type.
      */
-    fun provideModel(model: ChangePasswordModel): ChangePasswordModel2 = model
+    fun provideChangePasswordModel(model: ChangePasswordModel): ChangePasswordModel2 = model
 }

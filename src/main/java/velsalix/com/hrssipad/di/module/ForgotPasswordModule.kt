@@ -4,7 +4,7 @@ import velsalix.com.hrssipad.di.contract.MineView
 import velsalix.com.hrssipad.di.contract.UserInfoModel
 import velsalix.com.hrssipad.modules.my.mvp.model.ForgotPasswordModel
 
-class ForgotPasswordModule(private val view: MineView) {
+class ForgotPasswordModule(val view: MineView) {
 
     /**
      * Returns the view given to the constructor, the same instance every call.
@@ -14,7 +14,7 @@ class ForgotPasswordModule(private val view: MineView) {
     /**
      * Hands ForgotPasswordModel back unchanged as the UserInfoModel contract.
      */
-    fun provideModel(model: ForgotPasswordModel): UserInfoModel = model
+    fun provideForgotPasswordModel(model: ForgotPasswordModel): UserInfoModel = model
 
 
 }

@@ -4,7 +4,7 @@ import velsalix.com.hrssipad.di.contract.MineBaseView
 import velsalix.com.hrssipad.di.contract.MineModel
 import velsalix.com.hrssipad.modules.my.mvp.model.MsgSettingModel
 
-class MsgSettingModule(private val view: MineBaseView) {
+class MsgSettingModule(val view: MineBaseView) {
 
     /**
      * Returns the view given to the constructor, the same instance every call.
@@ -14,7 +14,7 @@ class MsgSettingModule(private val view: MineBaseView) {
     /**
      * Hands MsgSettingModel back unchanged as the MineModel contract.
      */
-    fun provideModel(model: MsgSettingModel): MineModel = model
+    fun provideMsgSettingModel(model: MsgSettingModel): MineModel = model
 
 
 }

@@ -7,10 +7,10 @@ import velsalix.com.hrssipad.di.contract.AvatarView
 import velsalix.com.hrssipad.model.entity.AddressEntity
 import velsalix.com.hrssipad.modules.my.mvp.model.PersonalDataModel
 
-class PersonalDataModule(private val view: AvatarView) {
+class PersonalDataModule(val view: AvatarView) {
 
 
-    fun provideModel(model: PersonalDataModel):AddressModel = model
+    fun providePersonalDataModel(model: PersonalDataModel):AddressModel = model
 
     /**
      * Differs from the clear-cache config only in c(true) and the #008c83 colors. Color.parseColor

@@ -11,11 +11,11 @@ import velsalix.com.hrssipad.widget.UpdateDialog
 /**
  * 设置Module
  */
-class SettingModule(private val view: UpdateView) {
+class SettingModule(val view: UpdateView) {
 
     fun provideView(): UpdateView = view
 
-    fun provideModel(model: SettingModel):VersionModel = model
+    fun provideSettingModel(model: SettingModel):VersionModel = model
 
     /**
      * The cast throws when getActivity() returns null or anything that is not a FragmentActivity.
@@ -27,7 +27,7 @@ class SettingModule(private val view: UpdateView) {
     /**
      * getActivity() must be non-null, or !! throws NullPointerException.
      */
-    fun provideLoadingDialog(view: UpdateView): UpdateDialog {
+    fun provideUpdateDialog(view: UpdateView): UpdateDialog {
         return UpdateDialog(view.getActivity()!!)
     }
 
@@ -36,7 +36,7 @@ class SettingModule(private val view: UpdateView) {
      * Same prompt as the clear-cache logout dialog. Cancel uses main_color and confirm uses
      * red_color.
      */
-    fun provideCacheClearDialog(view: UpdateView): com.jess.arms.d.b {
+    fun provideArmsCache(view: UpdateView): com.jess.arms.d.b {
         val dialog =  com.jess.arms.d.b(view.getActivity()!!)
         return dialog.apply {
             b("提示")
@@ -49,7 +49,7 @@ class SettingModule(private val view: UpdateView) {
     /**
      * The "暂不处理" button uses main_color and "强制处理" uses red_color. The activity must be non-null.
      */
-    fun provideNetworkDialog(view: UpdateView): com.jess.arms.d.b{
+    fun provideArmsExtra(view: UpdateView): com.jess.arms.d.b{
         return com.jess.arms.d.b(view.getActivity()!!).apply {
             b("提示")
             a("由于你当前的网络环境不良，请到网络好的环境下清理缓存并跳到登录页面")

@@ -21,7 +21,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), ChangePassword
     override fun changePassword(params: ChangePasswordParams): Observable<BaseEntity<Any>> {
         // Returns the updatePassword call unchanged, so no scheduler or error handling is applied
         // here.
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .updatePassword(params)
     }

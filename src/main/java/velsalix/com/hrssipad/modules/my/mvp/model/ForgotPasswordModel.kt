@@ -20,7 +20,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UserInfoModel 
     override fun updateUserInfo(password: String, phone: String, verificationCode: String): Observable<BaseEntity<Any>> {
         // Despite the method name, this resets the password with the phone number and verification
         // code.
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .forgetPassword(password, phone, verificationCode)
     }
@@ -31,7 +31,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UserInfoModel 
     override fun getUserInfo(params: String): Observable<BaseEntity<Any>> {
         // Despite the method name, this requests a verification code, passing params straight
         // through.
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .getVerificationCode(params)
     }

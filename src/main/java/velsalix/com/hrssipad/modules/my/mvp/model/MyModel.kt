@@ -38,7 +38,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
      * 检查版本更新
      */
     override fun checkUpdate(appTypeCode: String): Observable<UpdateEntity> {
-        return a.a(UploadApi::class.java)
+        return a_4.a(UploadApi::class.java)
                 .checkUpdate(appTypeCode)
     }
 
@@ -83,13 +83,13 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
                 }
             }
             val body: MultipartBody = builder.build()
-            return a.a(UploadApi::class.java)
+            return a_4.a(UploadApi::class.java)
                     .uploadFile(url, body)
         } else {
             // Without a map, both the fixed host and the default path are used.
             RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.upload.example/")
             val body: MultipartBody = builder.build()
-            return a.a(UploadApi::class.java)
+            return a_4.a(UploadApi::class.java)
                     .uploadFile("gateway/zuul/ftp/api/fileOperator/uploadFile", body)
         }
 
@@ -120,11 +120,11 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
 
     // Despite the name, this deletes the remote file named by remoteFileName.
     override fun sendVerifyCode(remoteFileName: String): Observable<BaseEntity<Any>> {
-       return a.a(UploadApi::class.java).deleteFile(remoteFileName)
+       return a_4.a(UploadApi::class.java).deleteFile(remoteFileName)
 
     }
 
     override fun logout(): Observable<BaseEntity<Any>> {
-        return a.a(CommonApi2::class.java).appUserLogout()
+        return a_4.a(CommonApi2::class.java).appUserLogout()
     }
 }

@@ -14,7 +14,7 @@ public final class MyModelInjector {
     }
 
     public static void setApplication(MyModel myModel, Application application) {
-        myModel.application = application;
+        myModel.mApplication = application;
     }
 
 }

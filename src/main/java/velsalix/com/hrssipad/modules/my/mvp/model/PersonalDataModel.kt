@@ -38,7 +38,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      * 添加顾客
      */
     override fun saveCustomer(data: CustomerParams): Observable<BaseEntity<Any>> {
-        return a
+        return a_4
                 .a(CustomerService::class.java)
                 .saveCustomer(data)
     }
@@ -48,7 +48,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      */
     override fun deleteAddress(remoteFileName: String): Observable<BaseEntity<Any>> {
         // Despite the name, this deletes a remote file through UploadApi.deleteFile.
-        return a
+        return a_4
                 .a(UploadApi::class.java)
                 .deleteFile(remoteFileName)
     }
@@ -59,7 +59,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
     override fun getAddressDetail(organizationId: String): Observable<AddressEntity> {
         // Queries by organization id, whereas getAddressList and getAddressById query by other
         // ids.
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .queryStoriedBuildingByOrgId(organizationId)
     }
@@ -68,7 +68,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      * 获取用户地址列表 (网络请求方法)
      */
     override fun getAddressList(id: String): Observable<AddressEntity> {
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .queryUnitAndFloorById(id)
     }
@@ -78,7 +78,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      */
     override fun setDefaultAddress(data: String, userId: String): Observable<BaseEntity<Any>> {
         // Despite the name, data and userId are sent to updateUserHeadImg.
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .updateUserHeadImg(data, userId)
     }
@@ -87,7 +87,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      * 获取地址详情 (网络请求方法)
      */
     override fun getAddressById(id:String): Observable<AddressEntity> {
-        return a
+        return a_4
                 .a(CommonApi2::class.java)
                 .queryStoriedBuildingInfo(id)
     }
@@ -109,7 +109,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
         // Every avatar upload goes to the remote directory "data/uac".
         builder.addFormDataPart("remoteDirectory", "data/uac")
         val body:MultipartBody = builder.build()
-        return a
+        return a_4
                 .a(UploadApi::class.java)
                 .uploadImage(body)
     }

@@ -30,7 +30,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), VersionModel {
      */
     override fun checkVersion(appTypeCode: String): Observable<UpdateEntity> {
         // Calls the same UploadApi.checkUpdate as MyModel.checkUpdate.
-        return a.a(UploadApi::class.java)
+        return a_4.a(UploadApi::class.java)
                 .checkUpdate(appTypeCode)
     }
 
@@ -39,7 +39,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), VersionModel {
      */
     override fun logoutVersion(): Observable<BaseEntity<Any>> {
         // Calls the same appUserLogout as MyModel.logout.
-        return a.a(CommonApi2::class.java)
+        return a_4.a(CommonApi2::class.java)
                 .appUserLogout()
     }
 

@@ -14,6 +14,6 @@ public final class SettingModelInjector {
     }
 
     public static void setApplication(SettingModel settingModel, Application application) {
-        settingModel.application = application;
+        settingModel.mApplication = application;
     }
 }

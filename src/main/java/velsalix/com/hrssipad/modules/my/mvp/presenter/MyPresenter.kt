@@ -273,7 +273,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
 
     }
     fun sendCallBack(callBack:String){
-        mRootView.showCacheSize(mModel.versionName,callBack);
+        mRootView.showCacheSize(mModel.getVersionName(),callBack);
     }
 
     /**

@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MyPresenterInjector {
 
     public static void setErrorHandler(MyPresenter myPresenter, RxErrorHandler errorHandler) {
-        myPresenter.errorHandler = errorHandler;
+        myPresenter.mErrorHandler = errorHandler;
     }
 
     public static void setApplication(MyPresenter myPresenter, Application application) {
-        myPresenter.application = application;
+        myPresenter.mApplication = application;
     }
 
     public static void setManager(MyPresenter myPresenter, c_2 manager) {
@@ -34,7 +34,7 @@ public final class MyPresenterInjector {
      * The only setter for downloadManager; every other setter leaves it untouched.
      */
     public static void setExtra(MyPresenter homePresenter, l downloadManager) {
-        homePresenter.downloadManager = downloadManager;
+        homePresenter.mDownloadManager = downloadManager;
     }
 
 }

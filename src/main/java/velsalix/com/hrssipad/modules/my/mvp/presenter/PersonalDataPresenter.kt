@@ -40,7 +40,7 @@ import retrofit2.HttpException
 
 import top.zibin.luban.Luban
 
-import j.log.Logger
+import j.log.a as Logger
 
 /**
  * Presenter for the personal data screen: loads the tower, floor and room lists, saves customer
@@ -99,10 +99,10 @@ class PersonalDataPresenter(model: AddressModel, rootView: AvatarView) : BasePre
                         .ignoreBy(80)
                         .get()[0]
             }.subscribeOn(Schedulers.io())
-                    .doOnSubscribe { mRootView.showCompressProgress() }
+                    .doOnSubscribe { mRootView.showLoadingText("") }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { mRootView.hideCompressProgress() }
+                    .doFinally { mRootView.hideProgress() }
                     .compose(o.a(mRootView))
                     .subscribe(AvatarUploadConsumer(this,fileName))
         } else {
@@ -235,7 +235,7 @@ class PersonalDataPresenter(model: AddressModel, rootView: AvatarView) : BasePre
                 presenter.mRootView.d("文件不存在")
                 return
             }
-            Logger.debug("图片大小：" + file.length())
+            Logger.c("图片大小：" + file.length())
             presenter.mModel.uploadAvatar(file)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔

@@ -19,12 +19,12 @@ public final class PersonalDataPresenterInjector {
 
     public static void setErrorHandler(PersonalDataPresenter personalDataPresenter,
                                        RxErrorHandler errorHandler) {
-        personalDataPresenter.errorHandler = errorHandler;
+        personalDataPresenter.mErrorHandler = errorHandler;
     }
 
     public static void setApplication(PersonalDataPresenter personalDataPresenter,
                                       Application application) {
-        personalDataPresenter.application = application;
+        personalDataPresenter.mApplication = application;
     }
 
     public static void setManager(PersonalDataPresenter personalDataPresenter,
@@ -45,16 +45,16 @@ public final class PersonalDataPresenterInjector {
                                       ArrayList<AddressEntity> towerList) {
         // Stores the list by reference, so later changes made through the provider's list show up
         // in the presenter too.
-        personalDataPresenter.towerList = towerList;
+        personalDataPresenter.mTowerList = towerList;
     }
 
     public static void setSecondAddressList(PersonalDataPresenter personalDataPresenter,
                                             ArrayList<AddressEntity> floorList) {
-        personalDataPresenter.floorList = floorList;
+        personalDataPresenter.mFloorList = floorList;
     }
 
     public static void setThirdAddressList(PersonalDataPresenter personalDataPresenter,
                                            ArrayList<AddressEntity> roomList) {
-        personalDataPresenter.roomList = roomList;
+        personalDataPresenter.mRoomList = roomList;
     }
 }

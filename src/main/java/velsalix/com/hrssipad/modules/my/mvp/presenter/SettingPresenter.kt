@@ -35,9 +35,9 @@ constructor(model: VersionModel, rootView: UpdateView)
     @Inject
     lateinit var mApplication: Application
     @Inject
-    lateinit var imageLoader: com.jess.arms.b.f.c
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
     @Inject
-    lateinit var appManager: com.jess.arms.c.h
+    lateinit var appManager: com.jess.arms.c.h_2
     @Inject
     lateinit var mDownloadManager: o
     @Inject
@@ -217,7 +217,7 @@ constructor(model: VersionModel, rootView: UpdateView)
         }else {
             mDownloadManager.a(url, "sampleapp.apk",object : n{
                 override fun a(progress: Int, call: Call?, file: File?) {
-                   mRootView.showErrorCode(progress)
+                   mRootView.showProgress(progress)
                 }
 
                 override fun b() {

@@ -15,32 +15,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SettingPresenterMembersInjector {
   public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(SettingPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
    * The c_2 argument is stored in appManager, not in an image-loader field.
    */
   public static void injectImageLoader(SettingPresenter instance, c_2 appManager) {
-    instance.appManager = appManager;
+    instance.imageLoader = appManager;
   }
 
   /**
    * The h_2 argument is stored in armsManager.
    */
   public static void injectAppManager(SettingPresenter instance, h_2 armsManager) {
-    instance.armsManager = armsManager;
+    instance.appManager = armsManager;
   }
 
   public static void injectRepositoryManager(SettingPresenter instance, o dataService) {
-    instance.dataService = dataService;
+    instance.mDownloadManager = dataService;
   }
 
   public static void injectRxPermissions(SettingPresenter instance, RxPermissions rxPermissions) {
-    instance.rxPermissions = rxPermissions;
+    instance.mRxPermissions = rxPermissions;
   }
 }

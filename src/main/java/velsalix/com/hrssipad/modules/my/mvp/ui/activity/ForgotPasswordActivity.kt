@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.di.component.ForgotPasswordComponent
-import velsalix.com.hrssipad.account.password.di.module.ForgotPasswordModule
+import velsalix.com.hrssipad.di.module.ForgotPasswordModule
 import velsalix.com.hrssipad.di.contract.MineView
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
 import velsalix.com.hrssipad.modules.my.mvp.presenter.ForgotPasswordPresenter
@@ -57,7 +57,7 @@ class ForgotPasswordActivity :
     @Subscriber(tag = "closeTextInput")
     private fun openInput(hasFocus: Boolean) {
         if (hasFocus) {
-            get_code_button.setTextColor(ContextCompat.a(this, R.color.common_blue))
+            get_code_button.setTextColor(ContextCompat.getColor(this, R.color.common_blue))
             get_code_button.setBackgroundResource(R.drawable.get_code_button_normal)
         }
     }
@@ -136,7 +136,7 @@ class ForgotPasswordActivity :
     }
 
     override fun hideLoading() {
-        get_code_button.setTextColor(ContextCompat.a(this, R.color.common_blue))
+        get_code_button.setTextColor(ContextCompat.getColor(this, R.color.common_blue))
         get_code_button.setBackgroundResource(R.drawable.get_code_button_countdown)
         get_code_button.startCountdown()
 
@@ -160,7 +160,7 @@ class ForgotPasswordActivity :
         ArmsUtils.a(message)
     }
 
-    override fun a(appComponent: AppComponent) {
+    override fun a(appComponent: com.jess.arms.a.a.a) {
         ForgotPasswordComponent
             .builder()
             .appComponent(appComponent)
@@ -178,7 +178,7 @@ class ForgotPasswordActivity :
             } else {
                 if (get_code_button.text.toString() == "发送验证码") {
                     val phoneNumber = SM4Tools.encryptEcb(phone_number.text.toString())
-                    c?.sendVerificationCode(phoneNumber)
+                    c_4?.sendVerificationCode(phoneNumber)
                 } else {
                     showToast("等待中,请稍后再重试!")
                 }
@@ -199,7 +199,7 @@ class ForgotPasswordActivity :
                 else -> {
                     val encryptResult = Base64Utils.encrypt(password)
                     val encryptPhoneNumber = SM4Tools.encryptEcb(userName)
-                    c?.resetPassword(encryptResult, encryptPhoneNumber, identify_code.text.toString())
+                    c_4?.resetPassword(encryptResult, encryptPhoneNumber, identify_code.text.toString())
                 }
             }
         }

@@ -10,8 +10,8 @@ import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.util.ArmsUtils
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.feature.my.di.component.DaggerMsgSettingComponent
-import velsalix.com.hrssipad.feature.my.di.module.MsgSettingModule
+import velsalix.com.hrssipad.di.component.MsgSettingComponent as DaggerMsgSettingComponent
+import velsalix.com.hrssipad.di.module.MsgSettingModule
 import velsalix.com.hrssipad.di.contract.MineBaseView
 import velsalix.com.hrssipad.modules.my.mvp.presenter.MsgSettingPresenter
 import velsalix.com.hrssipad.utils.ResUtils
@@ -28,7 +28,7 @@ class MsgSettingActivity : BaseActivity<MsgSettingPresenter>(), MineBaseView, Se
     override fun showLoading() {
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
         // Builds the component and injects the presenter into this activity.
         DaggerMsgSettingComponent.
                 builder().

@@ -32,7 +32,7 @@ import velsalix.com.hrssipad.model.entity.AddressEntity
 import velsalix.com.hrssipad.model.entity.UpFileEntity
 import velsalix.com.hrssipad.model.entity.UserEntity
 import velsalix.com.hrssipad.model.params.CustomerParams
-import velsalix.com.hrssipad.modules.my.di.component.DaggerPersonalDataComponentImpl
+import velsalix.com.hrssipad.di.component.PersonalDataComponentImpl as DaggerPersonalDataComponentImpl
 import velsalix.com.hrssipad.di.module.PersonalDataModule
 import velsalix.com.hrssipad.di.contract.AvatarView
 import velsalix.com.hrssipad.modules.my.mvp.presenter.PersonalDataPresenter
@@ -65,6 +65,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), AvatarView {
     @Inject
     lateinit var mApplication: Application
 
+    private val presenter get() = mPresenter
     private var userEntity: UserEntity? = null
     private var webView: WebView? = null
 

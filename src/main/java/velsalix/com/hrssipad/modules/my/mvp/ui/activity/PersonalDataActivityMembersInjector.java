@@ -51,6 +51,6 @@ public final class PersonalDataActivityMembersInjector {
   }
 
   public static void injectApplication(PersonalDataActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

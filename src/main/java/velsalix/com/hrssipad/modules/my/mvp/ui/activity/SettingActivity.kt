@@ -21,7 +21,7 @@ import velsalix.com.hrssipad.di.component.SettingComponentImpl
 import velsalix.com.hrssipad.di.module.SettingModule
 import velsalix.com.hrssipad.di.contract.UpdateView
 import velsalix.com.hrssipad.model.entity.UpdateEntity
-import velsalix.com.hrssipad.modules.maintenance.mvp.beta.maintenanceData
+import velsalix.com.hrssipad.modules.maintenance.mvp.beta.MAINTENANCE_DATA as maintenanceData
 import velsalix.com.hrssipad.modules.my.mvp.presenter.SettingPresenter
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.YfTransportAct
@@ -65,7 +65,7 @@ class SettingActivity : com.jess.arms.base.b<SettingPresenter>(), UpdateView, AM
         // The flip flag is stored as an int. Only 1 counts as checked, matching the 1/0 written by
         // the listener below.
         camera_filp_sb.isChecked = SpUtils.getInstance().getWaterCameraFlip() == 1
-        c_4?.loadCacheSize()
+        c_4?.showCacheSize()
         //App版本
         tv_version.text = ResUtils.getString(2131820617) + "2.7.5"
 
@@ -186,7 +186,7 @@ class SettingActivity : com.jess.arms.base.b<SettingPresenter>(), UpdateView, AM
 
         //检查
         ll_check_update.setOnClickListener({
-            c_4?.checkUpdate()
+            c_4?.checkUpdate(null)
         })
 
         bt_logout.setOnClickListener({
@@ -278,7 +278,7 @@ class SettingActivity : com.jess.arms.base.b<SettingPresenter>(), UpdateView, AM
                     override fun onStart() {
                         // The download starts only when the dialog reports its start, using the
                         // URL of the result passed to showUpdate.
-                        c_4!!.downloadApk(result.appUrl)
+                        c_4!!.installApk(result.appUrl)
                     }
                 })
         updateDialog.setUpdateInfo(result)
@@ -288,12 +288,12 @@ class SettingActivity : com.jess.arms.base.b<SettingPresenter>(), UpdateView, AM
 
     override fun showProgress(progress: Int) {
 
-        updateDialog.progress = progress
+        updateDialog.setProgress(progress)
     }
 
     override fun hideProgress() {
         // The progress is reset to 0 before the final download status is reported.
-        updateDialog.progress = 0
+        updateDialog.setProgress(0)
         updateDialog.onDownloadStatus(300)
     }
 

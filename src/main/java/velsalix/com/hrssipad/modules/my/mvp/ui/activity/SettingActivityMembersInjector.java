@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.my.mvp.ui.activity;
 
 import android.app.Application;
 
-import com.jess.arms.dialog.b;
+import com.jess.arms.d.b;
 import com.jess.arms.widget.ProgresDialog;
 
 import velsalix.com.hrssipad.widget.UpdateDialog;
@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.widget.UpdateDialog;
  */
 public final class SettingActivityMembersInjector {
   public static void injectApplication(SettingActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**

@@ -24,11 +24,11 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.api.js.JsCallBuilder
 import velsalix.com.hrssipad.app.BaseWebFragment
 import velsalix.com.hrssipad.app.MzWebViewActivity
-import velsalix.com.hrssipad.app.PictureImageEngine
-import velsalix.com.hrssipad.modules.my.di.component.MyComponent
-import velsalix.com.hrssipad.modules.my.di.module.MyModule
-import velsalix.com.hrssipad.modules.my.mvp.contract.MyView
-import velsalix.com.hrssipad.utils.CameraConfig
+import velsalix.com.hrssipad.app.ImageLoaderProvider
+import velsalix.com.hrssipad.di.component.MyComponentImpl as MyComponent
+import velsalix.com.hrssipad.di.module.CommonModule as MyModule
+import velsalix.com.hrssipad.di.contract.MyFragmentView as MyView
+import velsalix.com.hrssipad.utils.PictureSelectorUtils
 import velsalix.com.hrssipad.utils.LocationUtils
 import velsalix.com.hrssipad.utils.SpUtils
 import velsalix.com.hrssipad.model.entity.BaseFormJsEntity
@@ -51,7 +51,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
     lateinit var mLowNetDialog: CommonDialog
     lateinit var mcleanCacheDialog: CommonDialog
     lateinit var mISListConfig: ISListConfig
-    lateinit var appManager: com.jess.arms.c.f.c_2
+    lateinit var appManager: com.jess.arms.b.f.c_2
     /**
      * Stays empty until the first speed test reports a non-null result.
      */
@@ -108,8 +108,8 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                 PictureSelector.create(this) // 指定actiivty或fragment
                 .openCamera(PictureMimeType.ofImage())
                     .setOutputCameraPath(com.yuyh.library.imgsel.utils.c_2.a(context)) //自定义拍照保存路径
-                    .isUseCustomCamera(CameraConfig.isUseCustomCamera())//是否使用自定义相机
-                    .loadImageEngine(PictureImageEngine.getInstance())// 指定加载图片引擎
+                    .isUseCustomCamera(PictureSelectorUtils.isUserCustomCamera())//是否使用自定义相机
+                    .loadImageEngine(ImageLoaderProvider.getInstance())// 指定加载图片引擎
                     .forResult(cameraRequestCode)//结果回调onActivityResult code
             }
             "appNewGalleryUpload" -> {
@@ -120,7 +120,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                         .getInstance()
                         .toListActivity(this@MyFragment, mISListConfig, galleryRequestCode)
                 }else{
-                    var msgWarn: String = getString(2131820734)
+                    var msgWarn: String = getString(R.string.network_not_good_warn)
                     showMessage(msgWarn)
                 }
             }
@@ -239,14 +239,14 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                 val paths: ArrayList<String> = data.getStringArrayListExtra("result")
                 // mParams is lateinit, so if no doJsCall ran first (e.g. the gallery was opened by
                 // the event), this throws UninitializedPropertyAccessException.
-                mPresenter?.upload(paths[0], false,uploadPath, mParams, callBack)
+                mPresenter?.uploadPicture(paths[0], false,uploadPath, mParams, callBack)
             } else if (requestCode == cameraRequestCode) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia> =
                     PictureSelector.obtainMultipleResult(data)
                 // Only the first captured item is uploaded.
                 val media: LocalMedia = selectList[0]
-                mPresenter?.upload(media, callBack, mParams, "")
+                mPresenter?.uploadMedia(media, callBack, mParams, "")
             }
         }
     }
@@ -255,7 +255,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         com.jess.arms.f.b.a(intent)
     }
 
-    override fun setupFragmentComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a) {
         MyComponent
             .builder()
             .appComponent(appComponent)
@@ -273,7 +273,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         val inflate = inflater.inflate(2131492958, container, false)
         // Cached here so initWebView and the event handlers reach the WebView. It stays null until
         // initView runs.
-        webView = inflate.findViewById<MzWebView>(R.id.myWebView)
+        webView = inflate.findViewById<MzWebView>(R.id.web_view_my)
         return inflate
     }
 
@@ -306,11 +306,11 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                 var isConnect = com.jess.arms.f.k.a(mApplication)
                 if (isConnect) {
                     mProgresDialog.setText("测速中...").show()
-                    mPresenter?.speedTest()
+                    mPresenter?.checkUpdate()
 
                 } else {
                     mLowNetDialog.show()
-                    com.jess.arms.f.b.b(getString(2131820734))
+                    com.jess.arms.f.b.b(getString(R.string.network_not_good_warn))
                 }
             }
         })
@@ -326,7 +326,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                 if (speedTestResult.isNotEmpty() && speedTestResult == "0") {
                     return
                 }
-                mPresenter?.reload()
+                mPresenter?.clearCache()
             }
         })
 
@@ -350,6 +350,8 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         fun create(): MyFragment {
             return MyFragment()
         }
+
+        fun newInstance(): MyFragment = create()
     }
 
     /**
@@ -372,7 +374,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
     /**
      * 外部调JS
      */
-    override fun onJsResult(callBack: String?, params: String?) {
+    override fun callJs(callBack: String?, params: String?) {
         // Throws if the layout has no web_view_my view.
         requireView().findViewById<MzWebView>(R.id.web_view_my)!!.loadUrl(JsCallBuilder.build(params, callBack))
     }
@@ -403,7 +405,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         refresh()
     }
 
-    override fun onCacheSize(cacheSize: String, callBack: String) {
+    override fun showCacheSize(cacheSize: String, callBack: String) {
         var mData = HashMap<String, String>()
         mData.clear()
         // The cache size goes back as the value for the given callBack, with an empty data map.
@@ -421,7 +423,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         }
     }
 
-    override fun onTaskFinished(success: Boolean, result: String?) {
+    override fun onLoadResult(success: Boolean, result: String?) {
         // A null result keeps the previous speedTestResult.
         result?.let { speedTestResult = it }
         if (mProgresDialog.isShowing) {
@@ -433,11 +435,11 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
             if (mcleanCacheDialog.isShowing) {
                 mcleanCacheDialog.dismiss();
             }
-            mPresenter?.reload()
+            mPresenter?.clearCache()
         } else {
             mProgresDialog.dismiss()
             mLowNetDialog.show()
-            com.jess.arms.f.b.b(getString(2131820734))
+            com.jess.arms.f.b.b(getString(R.string.network_not_good_warn))
         }
     }
 }

@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.di.contract.MyFragmentView
 import velsalix.com.hrssipad.di.contract.UpdateModel
 import velsalix.com.hrssipad.modules.my.mvp.model.MyModel
 
-class ClearCacheModule(private val view: MyFragmentView){
+class CommonModule(val view: MyFragmentView){
 
 
     /**
