@@ -65,10 +65,10 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
                     url = BeanUtils.getPath(map["uploadUrl"] as String)
                 } else {
                     // An empty uploadUrl falls back to the fixed host but keeps the default path.
-                    RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.upload.example/")
+                    RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
                 }
             } else {
-                RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.upload.example/")
+                RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
             }
             if (map.containsKey("uploadParams")) {
                 // fileName 参数使用实际文件名
@@ -87,7 +87,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
                     .uploadFile(url, body)
         } else {
             // Without a map, both the fixed host and the default path are used.
-            RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.upload.example/")
+            RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
             val body: MultipartBody = builder.build()
             return a_4.a(UploadApi::class.java)
                     .uploadFile("gateway/zuul/ftp/api/fileOperator/uploadFile", body)

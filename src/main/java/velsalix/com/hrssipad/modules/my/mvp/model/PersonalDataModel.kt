@@ -102,7 +102,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
     override fun uploadAvatar(file: File?): Observable<UpFileEntity> {
         // The "upload" domain is reset to the fixed host before building, and this also applies to
         // later requests on that domain.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.upload.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
         val builder : MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // A null file throws here, and the image is always sent as the "file" part.
         builder.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"),file))

@@ -57,7 +57,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
      */
    fun  downloadFile(callBack:String?){
        try{
-           mDownloadManager.a("http://download.example/ftp/downloadTest/ruowang-2.bmp","571.jpeg",object:com.jess.arms.b.e.n{
+           mDownloadManager.a(SpUtils.getInstance().getString("java_ip", "http://download.example/") + "ftp/downloadTest/ruowang-2.bmp","571.jpeg",object:com.jess.arms.b.e.n{
                // 下载进度，超过5秒未完成则取消
                override fun a(progress: Int, call: Call,file:File) {
                   lastProgressTime = System.currentTimeMillis();

@@ -171,7 +171,7 @@ constructor(model: VersionModel, rootView: UpdateView)
      */
     fun downloadFile(message: String?) {
         try{
-            mDownloadManager.a("http://files.example/ftp/downloadTest/ruowang-2.bmp", "571.jpeg", object: n {
+            mDownloadManager.a(SpUtils.getInstance().getString("java_ip", "http://files.example/") + "ftp/downloadTest/ruowang-2.bmp", "571.jpeg", object: n {
                 override fun a(progress: Int, call: Call, file: File) {
                     lastProgressTime = System.currentTimeMillis()
                     // 超过5秒仍未下载完成则取消并返回失败
