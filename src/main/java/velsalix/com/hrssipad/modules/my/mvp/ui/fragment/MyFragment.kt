@@ -374,7 +374,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
     /**
      * 外部调JS
      */
-    override fun callJs(callBack: String?, params: String?) {
+    override fun callJs(params: String?, callBack: String?) {
         // Throws if the layout has no web_view_my view.
         requireView().findViewById<MzWebView>(R.id.web_view_my)!!.loadUrl(JsCallBuilder.build(params, callBack))
     }
