@@ -11,4 +11,7 @@ interface MyFragmentView: IView {
     fun getHostActivity():Activity?
     fun showCacheSize(cacheSize:String,callBack:String)
     fun callJs(method:String?,data:String?)
+    fun showError(msg: String)
+    fun onLoadStart()
+    fun onRetry()
 }

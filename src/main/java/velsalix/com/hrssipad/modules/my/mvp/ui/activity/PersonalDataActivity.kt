@@ -327,7 +327,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), AvatarView {
             j_2
                 .o()
                 .a(iv_user)
-                .b(true)
+                .a(true)
                 .a(2131231002)//占位图
                 .a(result.fileWebProxyUrl)
                 .a(e_2(2, b.a(mApplication, R.color.white)))
