@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.widget.UpdateDialog;
  */
 public final class SettingActivityMembersInjector {
   public static void injectApplication(SettingActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
