@@ -64,12 +64,12 @@ public final class DaggerScanComponent implements ScanComponent {
        
     }
     
-    public Builder setScanModule(ScanModule scanModule) {
+    public Builder scanModule(ScanModule scanModule) {
         this.scanModule = Preconditions.checkNotNull(scanModule);
         return this;
     }
     
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
         this.appComponent = Preconditions.checkNotNull(appComponent);
         return this;
     } 

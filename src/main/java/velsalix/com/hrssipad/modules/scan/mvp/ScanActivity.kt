@@ -12,7 +12,6 @@ import android.widget.RadioGroup
 import com.jess.arms.c.j_2
 import com.jess.arms.util.n
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.journeyapps.barcodescanner.d_2
 
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.di.scan.DaggerScanComponent
@@ -26,14 +25,14 @@ import kotlinx.android.synthetic.main.activity_device_scan.*
  * 扫描二维码
  */
 
-class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup.OnCheckedChangeListener, TextWatcher, DecoratedBarcodeView.a {
+class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup.OnCheckedChangeListener, TextWatcher, DecoratedBarcodeView.TorchListener {
     override fun s() {
     }
 
-    override fun K() {
+    override fun onTorchOn() {
     }
 
-    override fun a() {
+    override fun onTorchOff() {
     }
 
     lateinit var extras: HashMap<String, Any>
@@ -42,7 +41,7 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
     private var scanType = 0
     private var callBack: String = ""
 
-    private var mCapture: d_2? = null
+    private var mCapture: ScanCaptureManager? = null
 
     override fun c(savedInstanceState: Bundle?): Int {
         return R.layout.activity_device_scan
@@ -53,7 +52,7 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
         rg_scan.setOnCheckedChangeListener(this)
         et_search.addTextChangedListener(this)
         // Torch toggles from the view finder are forwarded to setTorch.
-        zxing_viewfinder_view.setOnLightTurnListener(object : ZxingViewFinderView.TorchListener {
+        findViewById<ZxingViewFinderView>(R.id.zxing_viewfinder_view).setOnLightTurnListener(object : ZxingViewFinderView.TorchListener {
             override fun onTorchToggled(onOrOff: Boolean) {
                 setTorch(onOrOff)
             }
@@ -93,7 +92,7 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
     override fun returnResult(code: String?, institutionId: String) {
         // Order is callBack, code, institutionId; code may be null. The activity closes right
         // after sending.
-        j_2.a().a(arrayOf(callBack, code, institutionId), "inputCode")
+        j_2.a().a(arrayOf(callBack, code, institutionId), "scanCode")
         finish()
     }
 
@@ -101,7 +100,7 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
         // When the intent has no "callBack" extra, "appResScanCode" is used; this value goes first
         // in the array that returnResult sends.
         callBack = (intent.getStringExtra("callBack") ?: "appResScanCode")
-        requestId = intent.getIntExtra(EntranceConfig.ScanExtras.entrance, 0)
+        requestId = intent.getIntExtra(EntranceConfig.entrance, 0)
         scanType = intent.getIntExtra("type", 0)
         // Only scan type 200 shows the mode radio group; any other type leaves it as the layout
         // sets it.
@@ -111,15 +110,15 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
         title = "扫一扫"
         // mCapture stays null until this runs, so the lifecycle overrides below use ?. and do
         // nothing before it.
-        mCapture = d_2(this, zxing_barcode_scanner)
-        mCapture?.a(intent, savedInstanceState)
+        mCapture = ScanCaptureManager(this, zxing_barcode_scanner)
+        mCapture?.initializeFromIntent(intent, savedInstanceState)
         // The same three intent values go to mCapture under these keys.
         val hash = HashMap<String, Any>()
         hash["type"] = scanType
         hash["callback"] = callBack
-        hash[EntranceConfig.ScanExtras.entrance] = requestId
-        mCapture?.a(hash)
-        mCapture?.b()
+        hash[EntranceConfig.entrance] = requestId
+        mCapture?.addResultExtras(hash)
+        mCapture?.decode()
     }
 
     override fun r() {
@@ -152,12 +151,12 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
 
     override fun onResume() {
         super.onResume()
-        mCapture?.g()
+        mCapture?.onResume()
     }
 
     override fun onDestroy() {
         // mCapture is released before the activity's own teardown runs.
-        mCapture?.e()
+        mCapture?.onDestroy()
         super.onDestroy()
     }
 
@@ -178,21 +177,21 @@ class ScanActivity : com.jess.arms.base.b<ScanPresenter>(), ScanView, RadioGroup
 
     override fun onPause() {
         super.onPause()
-        mCapture?.f()
+        mCapture?.onPause()
 
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mCapture?.a(outState)
+        mCapture?.onSaveInstanceState(outState)
     }
 
     // Turns the scanner's torch on or off.
     private fun setTorch(onOrOff: Boolean) {
         if (onOrOff) {
-            zxing_barcode_scanner.e()
+            zxing_barcode_scanner.setTorchOn()
         } else {
-            zxing_barcode_scanner.d()
+            zxing_barcode_scanner.setTorchOff()
         }
     }
 

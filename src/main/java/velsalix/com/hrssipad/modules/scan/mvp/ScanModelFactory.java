@@ -12,11 +12,11 @@ import com.jess.arms.c.m;
 @SuppressWarnings("unchecked")
 public final class ScanModelFactory implements g.b.b<ScanModel> {
 
-    private final h.a.a<m> repositoryManager;
-    private final h.a.a<Gson> gson;
-    private final h.a.a<Application> application;
+    private final javax.inject.Provider<? extends m> repositoryManager;
+    private final javax.inject.Provider<? extends Gson> gson;
+    private final javax.inject.Provider<? extends Application> application;
 
-    public ScanModelFactory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+    public ScanModelFactory(javax.inject.Provider<? extends m> repositoryManagerProvider, javax.inject.Provider<? extends Gson> gsonProvider, javax.inject.Provider<? extends Application> applicationProvider) {
         repositoryManager = repositoryManagerProvider;
         gson = gsonProvider;
         application = applicationProvider;
@@ -31,7 +31,7 @@ public final class ScanModelFactory implements g.b.b<ScanModel> {
         return scanModel;
     }
 
-    public static ScanModelFactory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+    public static ScanModelFactory create(javax.inject.Provider<? extends m> repositoryManagerProvider, javax.inject.Provider<? extends Gson> gsonProvider, javax.inject.Provider<? extends Application> applicationProvider) {
         return new ScanModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

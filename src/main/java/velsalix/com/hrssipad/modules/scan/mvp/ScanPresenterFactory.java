@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class ScanPresenterFactory implements g.b.b<ScanPresenter> {
-    private final h.a.a<ScanModelContract> model;
-    private final h.a.a<ScanView> view;
-    private final h.a.a<RxErrorHandler> rxErrorHandler;
-    private final h.a.a<Application> application;
-    private final h.a.a<c_2> imageLoader;
-    private final h.a.a<h_2> appManager;
-    private final h.a.a<RxPermissions> rxPermissions;
-    public ScanPresenterFactory(h.a.a<ScanModelContract> modelProvider,
-                                      h.a.a<ScanView> viewProvider,
-                                      h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                      h.a.a<Application> applicationProvider,
-                                      h.a.a<c_2> imageLoaderProvider,
-                                      h.a.a<h_2> appManagerProvider,
-                                h.a.a<RxPermissions> rxPermissionsProvider){
+    private final javax.inject.Provider<? extends ScanModelContract> model;
+    private final javax.inject.Provider<? extends ScanView> view;
+    private final javax.inject.Provider<? extends RxErrorHandler> rxErrorHandler;
+    private final javax.inject.Provider<? extends Application> application;
+    private final javax.inject.Provider<? extends c_2> imageLoader;
+    private final javax.inject.Provider<? extends h_2> appManager;
+    private final javax.inject.Provider<? extends RxPermissions> rxPermissions;
+    public ScanPresenterFactory(javax.inject.Provider<? extends ScanModelContract> modelProvider,
+                                      javax.inject.Provider<? extends ScanView> viewProvider,
+                                      javax.inject.Provider<? extends RxErrorHandler> rxErrorHandlerProvider,
+                                      javax.inject.Provider<? extends Application> applicationProvider,
+                                      javax.inject.Provider<? extends c_2> imageLoaderProvider,
+                                      javax.inject.Provider<? extends h_2> appManagerProvider,
+                                javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider){
         model = modelProvider;
         view = viewProvider;
         rxErrorHandler = rxErrorHandlerProvider;
@@ -54,13 +54,13 @@ public final class ScanPresenterFactory implements g.b.b<ScanPresenter> {
      * Parameters are forwarded positionally; adding or reordering one means changing both create
      * and the constructor.
      */
-    public static ScanPresenterFactory create(h.a.a<ScanModelContract> modelProvider,
-                                              h.a.a<ScanView> viewProvider,
-                                              h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                              h.a.a<Application> applicationProvider,
-                                              h.a.a<c_2> imageLoaderProvider,
-                                              h.a.a<h_2> appManagerProvider,
-                                              h.a.a<RxPermissions> rxPermissionsProvider) {
+    public static ScanPresenterFactory create(javax.inject.Provider<? extends ScanModelContract> modelProvider,
+                                              javax.inject.Provider<? extends ScanView> viewProvider,
+                                              javax.inject.Provider<? extends RxErrorHandler> rxErrorHandlerProvider,
+                                              javax.inject.Provider<? extends Application> applicationProvider,
+                                              javax.inject.Provider<? extends c_2> imageLoaderProvider,
+                                              javax.inject.Provider<? extends h_2> appManagerProvider,
+                                              javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider) {
         return new ScanPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
     }
 

@@ -11,11 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DeviceInspectPresenterInjector {
 
     public static void setRxErrorHandler(DeviceInspectPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.rxErrorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     public static void setApplication(DeviceInspectPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
 }

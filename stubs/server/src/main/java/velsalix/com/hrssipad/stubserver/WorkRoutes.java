@@ -85,6 +85,7 @@ final class WorkRoutes {
         record(routes, store, "wfs/api/workorder/disposeOrder", "workOrders");
         routes.put("ewo/api/equipmentInfo/getEquipmentDetails", r -> {
             String id = r.param("equipmentId"), no = r.param("equipmentNo");
+            if ("".equals(id)) id = null;   // an empty id is no id (the scan screen searches by number alone)
             JsonElement found = first(where(store.seedList("equipments"), id != null ? "id" : "equipmentNo", id != null ? id : no));
             if (id == null && no == null) found = null;
             return found != null ? found : fail(500, "设备不存在");   // EqDetailEntity is read without a wrapper
