@@ -1,18 +1,18 @@
 package velsalix.com.hrssipad.app.tab.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends o {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
     private String[] pageTitles;
 
-    public FragmentTabAdapter(l fm, List<Fragment> fragments, String[] pageTitles) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] pageTitles) {
         super(fm);
         this.fragments = fragments;
         this.pageTitles = pageTitles;
