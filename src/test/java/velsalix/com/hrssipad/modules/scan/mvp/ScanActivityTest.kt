@@ -73,7 +73,7 @@ class ScanActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rg_scan).visibility)
         val resultHandler: Handler = ReflectionHelpers.getField(scanner(activity).barcodeView, "resultHandler")
         val decoded = BarcodeResult(Result("EQ-001", null, null, BarcodeFormat.QR_CODE), null)
-        resultHandler.handleMessage(Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded))
+        resultHandler.dispatchMessage(Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded))
         ShadowLooper.idleMainLooper()
 
         assertTrue(activity.isFinishing)
