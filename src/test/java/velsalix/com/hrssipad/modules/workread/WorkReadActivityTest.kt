@@ -45,7 +45,10 @@ class WorkReadActivityTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        ReflectionHelpers.setStaticField(FileProvider::class.java, "sCache", HashMap<String, Any>())
+    }
 
     private fun open(url: String) = Robolectric.buildActivity(
         WorkReadActivity::class.java, Intent(app, WorkReadActivity::class.java).putExtra("url", url)
