@@ -218,12 +218,12 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
       return new DaggerBacklogScanComponent(backlogScanModule, appComponent);
     }
 
-    public Builder setModule(BacklogScanModule module) {
+    public Builder module(BacklogScanModule module) {
       this.backlogScanModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -28,7 +28,7 @@ public final class BacklogScanViewFactory implements Factory<QrcodeModel> {
      * Kept static so the component's get() and any direct caller share the same null check.
      */
     public static QrcodeModel provideBacklogScanView(BacklogScanModule instance, BacklogScanModel model) {
-        QrcodeModel view = instance.provideModel(model);
+        QrcodeModel view = instance.provideModule(model);
         return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -20,11 +20,11 @@ public final class BacklogScanPresenterMembersInjector {
      * package.
      */
     public static void injectErrorHandler(BacklogScanPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(BacklogScanPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectAppManager(BacklogScanPresenter instance, c_2 appManager) {

@@ -19,7 +19,7 @@ import velsalix.com.hrssipad.widget.ZxingViewFinderView
 
 import kotlinx.android.synthetic.main.activity_backlogscan.*
 
-class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), QrcodeView, DecoratedBarcodeView.a, com.journeyapps.barcodescanner.a {
+class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), QrcodeView, DecoratedBarcodeView.TorchListener, com.journeyapps.barcodescanner.BarcodeCallback {
 
     private val TAG = "SJZ"
 
@@ -31,19 +31,19 @@ class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), Qrcode
         zxing_barcode_scanner.setTorchListener(this)
         // The viewfinder's light toggle drives the torch through setTorch. The scanner also
         // reports torch changes back to this screen.
-        zxing_viewfinder_view.setOnLightTurnListener(object : ZxingViewFinderView.TorchListener {
+        findViewById<ZxingViewFinderView>(R.id.zxing_viewfinder_view).setOnLightTurnListener(object : ZxingViewFinderView.TorchListener {
             override fun onTorchToggled(isOn: Boolean) {
                 setTorch(isOn)
             }
         })
-        zxing_barcode_scanner.a(this)
+        zxing_barcode_scanner.decodeSingle(this)
     }
 
     private fun setTorch(checked: Boolean) {
         if (checked) {
-            zxing_barcode_scanner.e()
+            zxing_barcode_scanner.setTorchOn()
         } else {
-            zxing_barcode_scanner.d()
+            zxing_barcode_scanner.setTorchOff()
         }
     }
 
@@ -58,32 +58,32 @@ class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), Qrcode
     override fun onResume() {
         super.onResume()
         // Paired with the scanner call in onPause, so both follow the screen's visible lifetime.
-        zxing_barcode_scanner.c()
+        zxing_barcode_scanner.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
-    override fun K() {
+    override fun onTorchOn() {
 
     }
 
-    override fun a() {
+    override fun onTorchOff() {
 
     }
 
     override fun onPause() {
         super.onPause()
-        zxing_barcode_scanner.a()
+        zxing_barcode_scanner.pause()
     }
 
-    override fun a(resultPoints: List<com.google.zxing.i_2>?) {
+    override fun possibleResultPoints(resultPoints: List<com.google.zxing.ResultPoint>?) {
 
     }
 
-    override fun a(result: com.journeyapps.barcodescanner.b?) {
-        var qrCodeZ: String? = result?.d()?.e()
+    override fun barcodeResult(result: com.journeyapps.barcodescanner.BarcodeResult?) {
+        var qrCodeZ: String? = result?.text
         Log.i(TAG, "BacklogScanActivity:qrCodez:$qrCodeZ")
         // Text containing neither "module" nor "type" is Base64-encoded before lookup. Text with
         // either word, or empty text, is passed on as scanned.
@@ -106,7 +106,7 @@ class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), Qrcode
         d(ResUtils.getString(R.string.scan_failed))
         // Repeats the setup call with this screen as the result callback, so the user can scan
         // again after a failed lookup.
-        zxing_barcode_scanner.a(this)
+        zxing_barcode_scanner.decodeSingle(this)
     }
 
     override fun k(msg: String) {
@@ -121,6 +121,9 @@ class BacklogScanActivity : com.jess.arms.base.b<BacklogScanPresenter>(), Qrcode
 
     override fun s() {
 
+    }
+
+    override fun showEmpty() {
     }
 
     override fun d(message: String) {
