@@ -255,7 +255,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                             mRootView.d(upFileEntity.message)
                                     }
 
-                                    override fun onError(t: Throwable?) {
+                                    override fun onError(t: Throwable) {
                                         // Only HttpException reaches the JS side, carrying its
                                         // HTTP status code; other failures send nothing.
                                         var isToke =  t is HttpException ;
@@ -314,7 +314,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                             // 添加水印
                             if (!TextUtils.isEmpty(user.picSettingsVo.watermarkContent)) {
                                 fileNew= WaterMarkUtils.drawTextToCenter(mApplication, it.getAbsolutePath(), user.picSettingsVo.watermarkContent,
-                                        15, com.jess.arms.e.b.a(mApplication, R.color.orange));
+                                        15, com.jess.arms.util.b.a(mApplication, R.color.orange));
                             }
                         }
                     }
@@ -350,7 +350,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                         if (BeanUtils.getNotOperateSuccess(upFileEntity.message))
                                             mRootView.d(upFileEntity.message)
                                     }
-                                    override fun onError(t: Throwable?) {
+                                    override fun onError(t: Throwable) {
                                         if(t is HttpException){
                                             val code = t.code();
                                             mRootView.callJs("{'code':${code},\'message\':\'token 过期\'}",callBack);
