@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.contract
 import com.jess.arms.mvp.IView
 
 /**
- * Marker interface that adds nothing to IView.
+ * IView with a loading message hook.
  */
 interface MineBaseView : IView {
     fun showLoadingMessage(msg: String)

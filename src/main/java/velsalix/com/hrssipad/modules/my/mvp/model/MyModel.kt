@@ -64,7 +64,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
                     RetrofitUrlManager.getInstance().putDomain("upload", StringBuilder().append(BeanUtils.getIP(map["uploadUrl"] as String)).append("/").toString())
                     url = BeanUtils.getPath(map["uploadUrl"] as String)
                 } else {
-                    // An empty uploadUrl falls back to the fixed host but keeps the default path.
+                    // An empty uploadUrl falls back to the java_ip server but keeps the default path.
                     RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
                 }
             } else {
@@ -86,7 +86,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), UpdateModel {
             return a_4.a(UploadApi::class.java)
                     .uploadFile(url, body)
         } else {
-            // Without a map, both the fixed host and the default path are used.
+            // Without a map, both the java_ip server and the default path are used.
             RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
             val body: MultipartBody = builder.build()
             return a_4.a(UploadApi::class.java)

@@ -100,7 +100,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
      * 上传图片 (网络请求方法)
      */
     override fun uploadAvatar(file: File?): Observable<UpFileEntity> {
-        // The "upload" domain is reset to the fixed host before building, and this also applies to
+        // The "upload" domain is reset to the java_ip server before building, and this also applies to
         // later requests on that domain.
         RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
         val builder : MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)

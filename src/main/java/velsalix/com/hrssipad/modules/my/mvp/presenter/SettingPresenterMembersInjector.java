@@ -23,14 +23,14 @@ public final class SettingPresenterMembersInjector {
   }
 
   /**
-   * The c_2 argument is stored in appManager, not in an image-loader field.
+   * The c_2 argument is stored in imageLoader.
    */
   public static void injectImageLoader(SettingPresenter instance, c_2 appManager) {
     instance.imageLoader = appManager;
   }
 
   /**
-   * The h_2 argument is stored in armsManager.
+   * The h_2 argument is stored in appManager.
    */
   public static void injectAppManager(SettingPresenter instance, h_2 armsManager) {
     instance.appManager = armsManager;

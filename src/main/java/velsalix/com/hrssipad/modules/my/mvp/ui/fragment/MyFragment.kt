@@ -207,7 +207,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
     fun newMyFragment(result: String) {
         val mData: HashMap<String, String> = HashMap<String, String>();
         mData["type"] = result
-        // Sends to the view with id web_view_my, not to the cached webView.
+        // Sends to the view with id web_view_my, the cached webView.
         JsCallBuilder.send(requireView().findViewById<MzWebView>(R.id.web_view_my), "appMineActivated", mData, "");
         mData.clear()
     }
