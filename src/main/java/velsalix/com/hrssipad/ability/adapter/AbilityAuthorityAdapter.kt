@@ -35,25 +35,25 @@ class AbilityAuthorityAdapter : CommonAdapter<UserAuthorityEntity> {
         // a recycled row's text.
         var authContent = ""
         when(menuCode){
-            AuthorityType.HIDDENDANGERTROUBLESHOOTING.menuCode->{
+            AuthorityType.HIDDENDANGERTROUBLESHOOTING.perimssionCode->{
                 //隐患排查处置
                 holder?.setImageResource(R.id.iv_layout,
                         ResourceUtils.getResourceByReflect("hidden_dange_icon", R.mipmap.hidden_dange_icon))
                 authContent = b.a(R.string.newcreate_hidden_dange)
             }
-            AuthorityType.COMWORKORDER.menuCode->{
+            AuthorityType.COMWORKORDER.perimssionCode->{
                 //工单
                 holder?.setImageResource(R.id.iv_layout,
                         ResourceUtils.getResourceByReflect("work_order_icon", R.mipmap.work_order_icon))
                 authContent = b.a(R.string.launch_work_order)
             }
-            AuthorityType.COLLECTMEDICALWASTE.menuCode->{
+            AuthorityType.COLLECTMEDICALWASTE.perimssionCode->{
                 //集中式医废收集
                 holder?.setImageResource(R.id.iv_layout,
                         ResourceUtils.getResourceByReflect("collect_medical_icon", R.mipmap.collect_medical_icon))
                 authContent = b.a(R.string.medical_code)
             }
-            AuthorityType.MEDICALAUXILIARYTRANSPORTATION.menuCode->{
+            AuthorityType.MEDICALAUXILIARYTRANSPORTATION.perimssionCode->{
                 //医废辅助转运
                 holder?.setImageResource(R.id.iv_layout,
                         ResourceUtils.getResourceByReflect("medical_ship_icon", R.mipmap.medical_ship_icon))
@@ -62,7 +62,7 @@ class AbilityAuthorityAdapter : CommonAdapter<UserAuthorityEntity> {
             }
 
            // The flow-mode entry reuses the same icon and text as the plain transport entry.
-           AuthorityType.MEDICALAUXILIARYTRANSPORTATION_NEW.menuCode->{
+           AuthorityType.MEDICALAUXILIARYTRANSPORTATION_NEW.perimssionCode->{
                //医废辅助转运》流程模式
                 holder?.setImageResource(R.id.iv_layout,
                         ResourceUtils.getResourceByReflect("medical_ship_icon", R.mipmap.medical_ship_icon))

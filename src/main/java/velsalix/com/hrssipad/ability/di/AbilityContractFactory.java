@@ -18,7 +18,7 @@ public final class AbilityContractFactory implements Factory<IAbilityView> {
   public static IAbilityView provideAbilityContract(AbilityModule instance) {
     // The view comes from the module. A null view fails here, at provision, instead of later
     // inside the presenter.
-    return Preconditions.checkNotNull((IAbilityView) instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull((IAbilityView) instance.provideAbilityView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

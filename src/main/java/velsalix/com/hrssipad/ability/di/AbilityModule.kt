@@ -19,7 +19,7 @@ class AbilityModule(private val view : IAbilityView) {
     @Provides
     fun provideRxPermissions(view: IAbilityView) : RxPermissions{
         // The cast throws if the view's activity is not a FragmentActivity.
-        return RxPermissions(view.activity as FragmentActivity);
+        return RxPermissions(view.getActivity() as FragmentActivity);
     }
 
     @Provides

@@ -14,7 +14,6 @@ import g.scope.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivity;
-import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivityMembersInjector;
 import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityModel;
 import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityModelFactory;
 import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityPresenter;
@@ -91,7 +90,7 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     com.jess.arms.base.c_2.a(instance, abilityPresenterProvider.get());
     // Reads the application straight from appComponent.a(), the same source ApplicationProvider
     // uses. A null result fails the injection.
-    AbilityActivityMembersInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(),
+    velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivityInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

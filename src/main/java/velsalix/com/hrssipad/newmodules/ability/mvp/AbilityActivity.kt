@@ -44,7 +44,7 @@ class AbilityActivity : BaseActivity<AbilityPresenter>(), IAbilityView, MultiIte
         DaggerAbilityComponent
                 .builder()
                 .appComponent(appComponent)
-                .abilityModule(AbilityModule(this))
+                .module(AbilityModule(this))
                 .build()
                 .inject(this)
     }
@@ -91,7 +91,7 @@ class AbilityActivity : BaseActivity<AbilityPresenter>(), IAbilityView, MultiIte
     }
 
     //长按不处理
-    override fun onItemLongClick(view: View?, holder: RecyclerView.c0?, position: Int): Boolean {
+    override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
         return false
     }
 

@@ -7,6 +7,6 @@ public final class AbilityActivityInjector {
    * Sets the application field directly, so it must stay visible to this package.
    */
   public static void injectApplication(AbilityActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -16,7 +16,7 @@ class AbilityModel(repositoryManager: m)
      * These fields are injected after construction, so reading them earlier throws.
      */
     @Inject
-    lateinit var gson: com.google.gson.e_2
+    lateinit var gson: com.google.gson.Gson
     @Inject
     lateinit var application: Application
 

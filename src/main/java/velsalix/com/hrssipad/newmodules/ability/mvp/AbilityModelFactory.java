@@ -9,21 +9,21 @@ import com.jess.arms.c.m;
  * Builds a new AbilityModel on every get call; nothing here keeps the instance.
  */
 public final class AbilityModelFactory implements g.b.b<AbilityModel> {
-  private final h.a.a<m> repositoryManagerProvider;
+  private final javax.inject.Provider<? extends m> repositoryManagerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<? extends Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<? extends Application> applicationProvider;
 
-  public AbilityModelFactory(h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+  public AbilityModelFactory(javax.inject.Provider<? extends m> repositoryManagerProvider,
+      javax.inject.Provider<? extends Gson> gsonProvider, javax.inject.Provider<? extends Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static AbilityModelFactory create(h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+  public static AbilityModelFactory create(javax.inject.Provider<? extends m> repositoryManagerProvider,
+      javax.inject.Provider<? extends Gson> gsonProvider, javax.inject.Provider<? extends Application> applicationProvider) {
     return new AbilityModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

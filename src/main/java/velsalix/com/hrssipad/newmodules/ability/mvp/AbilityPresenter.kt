@@ -57,7 +57,7 @@ constructor(model: IAbilityModel, rootView: IAbilityView)
             for (i in list.indices) {
                 // On a match the children replace the result and are not searched further; a later
                 // match overwrites an earlier one.
-                if (list[i].authCode == AuthorityType.NEW_CATALOGUE.menuCode) {
+                if (list[i].authCode == AuthorityType.NEW_CATALOGUE.perimssionCode) {
                     val childAuthorityList = list[i].childAuthorityList
                     authorityList = childAuthorityList as ArrayList<UserAuthorityEntity>
                 } else {

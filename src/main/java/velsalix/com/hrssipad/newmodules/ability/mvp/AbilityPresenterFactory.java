@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * through the constructor, and the other six are set afterwards as fields.
  */
 public final class AbilityPresenterFactory implements g.b.b<AbilityPresenter> {
-  private final h.a.a<IAbilityModel> modelProvider;
+  private final javax.inject.Provider<? extends IAbilityModel> modelProvider;
 
-  private final h.a.a<IAbilityView> viewProvider;
+  private final javax.inject.Provider<? extends IAbilityView> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<? extends RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<? extends Application> applicationProvider;
 
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<? extends com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private final h.a.a<h_2> appManagerProvider;
+  private final javax.inject.Provider<? extends h_2> appManagerProvider;
 
-  private final h.a.a<o> cacheProvider;
+  private final javax.inject.Provider<? extends o> cacheProvider;
 
-  private final h.a.a<RxPermissions> rxPermissionsProvider;
+  private final javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider;
 
   /**
    * The providers are only stored here; none is read until get, so each value comes from its
    * provider at that moment.
    */
-  public AbilityPresenterFactory(h.a.a<IAbilityModel> modelProvider,
-      h.a.a<IAbilityView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider, h.a.a<o> cacheProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider) {
+  public AbilityPresenterFactory(javax.inject.Provider<? extends IAbilityModel> modelProvider,
+      javax.inject.Provider<? extends IAbilityView> viewProvider, javax.inject.Provider<? extends RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<? extends Application> applicationProvider, javax.inject.Provider<? extends com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> cacheProvider,
+      javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,11 +48,11 @@ public final class AbilityPresenterFactory implements g.b.b<AbilityPresenter> {
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static AbilityPresenterFactory create(h.a.a<IAbilityModel> modelProvider,
-      h.a.a<IAbilityView> viewProvider, h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider, h.a.a<o> cacheProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider) {
+  public static AbilityPresenterFactory create(javax.inject.Provider<? extends IAbilityModel> modelProvider,
+      javax.inject.Provider<? extends IAbilityView> viewProvider, javax.inject.Provider<? extends RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<? extends Application> applicationProvider, javax.inject.Provider<? extends com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> cacheProvider,
+      javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider) {
     return new AbilityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, cacheProvider, rxPermissionsProvider);
   }
 
