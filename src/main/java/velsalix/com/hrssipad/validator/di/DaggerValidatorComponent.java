@@ -15,7 +15,7 @@ import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorActivity;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorActivityInjector;
-import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorDataSource;
+import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel2;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModelFactory;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorPresenter;
@@ -43,7 +43,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
 
     private Provider<ValidatorModel> validatorModelProvider;
 
-    private Provider<ValidatorDataSource> validatorModelContractProvider;
+    private Provider<ValidatorModel2> validatorModelContractProvider;
 
     private Provider<c_2> repositoryManagerProvider;
 

@@ -3,15 +3,15 @@ package velsalix.com.hrssipad.validator.di;
 import g.scope.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
-import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorDataSource;
+import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel2;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel;
 
 /**
- * Lets the module turn the concrete ValidatorModel into the ValidatorDataSource the presenter
+ * Lets the module turn the concrete ValidatorModel into the ValidatorModel2 the presenter
  * takes. The model provider is called on each get(); the component caches both the model and this
  * result.
  */
-public final class ValidatorDataSourceFactory implements Factory<ValidatorDataSource> {
+public final class ValidatorDataSourceFactory implements Factory<ValidatorModel2> {
     private final ValidatorModule validatorModule;
 
     private final Provider<ValidatorModel> modelProvider;
@@ -31,13 +31,13 @@ public final class ValidatorDataSourceFactory implements Factory<ValidatorDataSo
      * A null result from the module fails here with the given message instead of being handed to
      * the presenter.
      */
-    public static ValidatorDataSource provideModel(ValidatorModule instance, ValidatorModel model)
+    public static ValidatorModel2 provideModel(ValidatorModule instance, ValidatorModel model)
     {
         return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ValidatorDataSource get() {
+    public ValidatorModel2 get() {
         return provideModel(validatorModule, modelProvider.get());
     }
 }

@@ -44,13 +44,13 @@ class ValidatorActivity : BaseActivity<ValidatorPresenter>(), ValidatorView {
         findViewById<TextView>(R.id.identifying_code_btn).setOnClickListener {
             // Throws if the activity was started without the EncryptPhoneNumber extra, since
             // initData is the only place it is set.
-            presenter?.checkPhoneNumber(encryptedPhone!!)
+            mPresenter?.checkPhoneNumber(encryptedPhone!!)
         }
         findViewById<TextView>(R.id.identifying_code_sure).setOnClickListener {
             if (identifying_code_ed.text.isNotEmpty()) {
                 // Both !! operands come from intent extras; a missing ProjectId throws here rather
                 // than being sent as null.
-                presenter?.verifyAccount(encryptedPhone!!, identifying_code_ed.text.toString(), projectId!!)
+                mPresenter?.verifyAccount(encryptedPhone!!, identifying_code_ed.text.toString(), projectId!!)
             } else {
                 showToast(ResUtils.getString(R.string.please_input_verification_code))
             }
@@ -104,7 +104,7 @@ class ValidatorActivity : BaseActivity<ValidatorPresenter>(), ValidatorView {
         }
     }
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         com.jess.arms.e.b.a(message)
     }
 
@@ -123,7 +123,7 @@ class ValidatorActivity : BaseActivity<ValidatorPresenter>(), ValidatorView {
         progressDialog.show()
     }
 
-    override fun goBack() {
+    fun goBack() {
         resetIdentifyButton()
         finish()
     }

@@ -10,7 +10,7 @@ import com.jess.arms.widget.ProgresDialog;
 public final class ValidatorActivityInjector {
 
     public static void setApplication(ValidatorActivity instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setProgressDialog(ValidatorActivity instance, ProgresDialog progressDialog) {

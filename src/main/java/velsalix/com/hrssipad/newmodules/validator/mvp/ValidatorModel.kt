@@ -12,11 +12,11 @@ import velsalix.com.hrssipad.model.entity.UserToggleOrganizationEntity
 import javax.inject.Inject
 
 class ValidatorModel @Inject
-constructor(repositoryManager: m) : BaseModel(repositoryManager), IValidatorModel {
+constructor(repositoryManager: m) : BaseModel(repositoryManager), ValidatorModel2 {
     // Field-injected after construction, so both stay null inside the constructor.
     @Inject
     @JvmField
-    var gson: com.google.gson.e_2? = null
+    var gson: com.google.gson.Gson? = null
     @Inject
     @JvmField
     var application: Application? = null
@@ -41,7 +41,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), IValidatorMode
     }
 
     // orgId may be null and is passed through as is; no mapping is applied.
-    override fun switchOrganization(projectId: String, orgId: String?): Observable<UserToggleOrganizationEntity> {
+    override fun switchOrganization(projectId: String, orgId: String): Observable<UserToggleOrganizationEntity> {
         return mRepositoryManager.a(CommonService::class.java)
                 .findLoginUserToggleOrganizationAuthority(projectId, orgId)
     }

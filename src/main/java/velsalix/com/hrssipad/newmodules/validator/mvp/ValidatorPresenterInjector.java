@@ -15,23 +15,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ValidatorPresenterInjector {
 
     public static void setRxErrorHandler(ValidatorPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.rxErrorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     public static void setApplication(ValidatorPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setAppManager(ValidatorPresenter instance, com.jess.arms.b.f.c_2 appManager) {
-        instance.appManager = appManager;
+        instance.imageLoader = appManager;
     }
 
     public static void setLoader(ValidatorPresenter instance, h_2 loader) {
-        instance.loader = loader;
+        instance.appManager = (com.jess.arms.integration.AppManager) loader;
     }
 
     public static void setExtra(ValidatorPresenter instance, o extra) {
-        instance.extra = extra;
+        instance.cacheManager = extra;
     }
 
     public static void setRxPermissions(ValidatorPresenter instance, RxPermissions rxPermissions) {

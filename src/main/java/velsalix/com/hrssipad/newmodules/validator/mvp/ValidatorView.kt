@@ -10,7 +10,7 @@ interface ValidatorView : IView {
      * Assumes the implementer is an Activity; any other implementer throws ClassCastException
      * here.
      */
-    override fun getActivity(): Activity {
+    fun getActivity(): Activity {
         return this as Activity
     }
 
