@@ -30,7 +30,7 @@ import org.simple.eventbus.Subscriber
 class OfflineActivity : BaseActivity2<OfflinePresenter>(), OfflineView {
 
     @Inject
-    lateinit var application : Application
+    @JvmField var application: Application? = null
 
     //同步Tab
     private var syncListFragment: SyncListFragment = SyncListFragment.newInstance()

@@ -274,7 +274,7 @@ class SyncListFragment :
         })
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initListeners(savedInstanceState: Bundle?) {
         sr_layout_input?.setOnRefreshListener {
 
             sr_layout_input!!.isRefreshing = true
