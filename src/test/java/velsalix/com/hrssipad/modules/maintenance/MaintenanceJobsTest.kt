@@ -24,7 +24,7 @@ import velsalix.com.hrssipad.maintenance.mapper.buildSubmitData
 import velsalix.com.hrssipad.modules.maintenance.mvp.beta.MAINTENANCE_DATA
 import velsalix.com.hrssipad.modules.maintenance.mvp.ui.MaintenceResultAct
 
-/** Jobs 8.1-8.9: offline upkeep orders (保养工单). */
+/** Jobs 8.5, 8.8, 8.9: offline upkeep orders (保养工单): item result, submit payload, demo order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
 class MaintenanceJobsTest {

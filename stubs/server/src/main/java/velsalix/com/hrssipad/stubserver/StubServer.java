@@ -123,6 +123,7 @@ public final class StubServer {
         final Map<String, String> params = new HashMap<>();
         final byte[] body;
         final Multipart multipart;
+        final boolean form;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -137,7 +138,8 @@ public final class StubServer {
             parse(exchange.getRequestURI().getRawQuery());
             body = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            if (form) {
                 parse(new String(body, StandardCharsets.UTF_8));
             }
             multipart = type != null && type.startsWith("multipart/") ? new Multipart(type, body) : null;
@@ -157,10 +159,10 @@ public final class StubServer {
             return params.get(name);
         }
 
-        /** The JSON body, or JSON null when there is none. */
+        /** The JSON body, or JSON null when there is none (a form body is read as params). */
         JsonElement json() {
             String text = new String(body, StandardCharsets.UTF_8).trim();
-            return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            return text.isEmpty() || form ? JsonNull.INSTANCE : JsonParser.parseString(text);
         }
 
         /** The last path segment, the value of a {variable}. */
