@@ -35,9 +35,9 @@ public final class MotionTypeByTransportComponent implements MotionTypeComponent
 
   private Provider<MotionTypeByTransportModel> motionTypeByTransportModelProvider;
 
-  private Provider<OfflineCacheModel2> motionTypeViewProvider;
+  private Provider<OfflineCacheView> motionTypeViewProvider;
 
-  private Provider<OfflineCacheView> motionTypeRepositoryProvider;
+  private Provider<OfflineCacheModel2> motionTypeRepositoryProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

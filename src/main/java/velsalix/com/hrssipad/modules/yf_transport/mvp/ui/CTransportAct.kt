@@ -68,7 +68,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
    /**
     * The list is read from SpUtils once, on first use, and kept for the life of this activity.
     */
-   val locationList: List<YfysLocationEntity> by lazy { getYfysLocation(SpUtils.getInstance()) }
+   val locationList: List<YfysLocationEntity> by lazy { SpUtils.getInstance().getYfysLocation() }
    private var imageSelectConfig: ISListConfig =
       ISListConfig.Builder()
          .a(false)
@@ -85,7 +85,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
             "选择科室",
             "搜索科室"
          )
-         setListener(object :
+         listener = (object :
             SearchSelectListener<YfysLocationEntity> {
             override fun onItemSelected(t: YfysLocationEntity) {
                // The tag keeps the chosen entity; submit reads the id and name back from it.
@@ -103,10 +103,10 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
          it.layoutManager = GridLayoutManager(this, 3)
          it.adapter = shippingAdapter
       }
-      val shippingList = getShipToolSelect(SpUtils.getInstance())
-      shippingAdapter.refreshDatas(shippingList)
+      val shippingList = SpUtils.getInstance().getShipToolSelect()
+      shippingAdapter.refreshDatas(shippingList.toMutableList())
       // The dialog receives the full location list to search in.
-      destinationDialog.refreshAllData(locationList)
+      destinationDialog.setItems(locationList)
    }
 
    private fun submit() {
