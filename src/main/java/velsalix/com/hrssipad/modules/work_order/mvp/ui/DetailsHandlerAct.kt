@@ -23,7 +23,7 @@ import com.mz.offlinecache.db.model.work_order.WorkOrderDetails
 import com.mz.offlinecache.db.model.work_order.WorkOrderLevelEntityVo
 import com.mz.offlinecache.db.model.work_order.WorkOrderServiceTimeRate
 import com.mz.offlinecache.db.model.work_order.WorkOrderUser
-import com.mz.offlinecache.utils.DbManager
+import com.mz.offlinecache.utils.DbUtil
 import com.mz.offlinecache.utils.WorkOrderDbUtils
 import com.bravalor.lib_widget.widget.toolbar.Titlebar
 import com.yuyh.library.imgsel.config.ISListConfig
@@ -243,7 +243,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                     this.outerNetSignatureImagerUrl = signature_ll.tag as String
                 }
                 // The record is written to the local database, and the screen closes after that.
-                DbManager.init(this@DetailsHandlerAct).update(this)
+                DbUtil.getInstance(this@DetailsHandlerAct).update(this)
                 Toasty.success(this@DetailsHandlerAct, "保存成功").show()
                 finish()
             }
