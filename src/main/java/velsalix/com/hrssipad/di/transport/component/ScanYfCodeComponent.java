@@ -77,7 +77,7 @@ public final class ScanYfCodeComponent implements ScanCheckComponent {
         // DoubleCheck does not call the factory until the first get(). After that it returns the
         // same model for the life of this component.
         scanYfCodeModelProvider = DoubleCheck.provider(
-                ScanYfCodeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                ScanYfCodeModelFactory.create(repositoryManagerProvider::get, gsonProvider, applicationProvider));
         modelProvider = DoubleCheck.provider(ScanYfCodeViewFactory.create(module, scanYfCodeModelProvider));
         viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.ScanYfCodePresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

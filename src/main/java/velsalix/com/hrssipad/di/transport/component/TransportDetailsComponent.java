@@ -70,7 +70,7 @@ public final class TransportDetailsComponent implements TransportDetailsComponen
         // The model is created on the first get() and then reused for as long as this component
         // lives.
         transportDetailsModelProvider = DoubleCheck.provider(
-                TransportDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                TransportDetailsModelFactory.create(repositoryManagerProvider::get, gsonProvider, applicationProvider));
         modelProvider = DoubleCheck.provider(TransportDetailsViewFactory.create(module, transportDetailsModelProvider));
         viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.TransportDetailsPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

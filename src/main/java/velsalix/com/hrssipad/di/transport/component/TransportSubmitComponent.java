@@ -72,7 +72,7 @@ public final class TransportSubmitComponent implements TransportSubmitComponent2
         applicationProvider = new ApplicationProvider(appComponent);
         // The first get() builds the model, and later calls return that same instance.
         transportSubmitModelProvider = DoubleCheck.provider(
-                TransportSubmitModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                TransportSubmitModelFactory.create(repositoryManagerProvider::get, gsonProvider, applicationProvider));
         modelProvider = DoubleCheck.provider(TransportSubmitViewFactory.create(module, transportSubmitModelProvider));
         viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.TransportSubmitPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

@@ -66,7 +66,7 @@ public final class YfTransportComponent implements YfTransportComponent2 {
         applicationProvider = new ApplicationProvider(appComponent);
         // Nothing is built until the first get(). After that the same model is returned.
         yfTransportModelProvider = DoubleCheck.provider(
-                YfTransportModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                YfTransportModelFactory.create(repositoryManagerProvider::get, gsonProvider, applicationProvider));
         modelProvider = DoubleCheck.provider(YfTransportViewFactory.create(module, yfTransportModelProvider));
         viewProvider = DoubleCheck.provider(velsalix.com.hrssipad.transport.di.factory.YfTransportPresenterFactory.create(module));
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);

@@ -224,7 +224,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
       super.onActivityResult(requestCode, resultCode, intent)
-      com.jess.arms.e.j.a("requestCode=>${requestCode};resultCode===>$resultCode, intent===》${intent?.toJson2}")
+      com.jess.arms.e.j.a("requestCode=>${requestCode};resultCode===>$resultCode, intent===》${intent?.extras}")
       // Results that are not RESULT_OK, including cancellations, are ignored for every request
       // code.
       if (resultCode == Activity.RESULT_OK) {
@@ -232,7 +232,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
             scanRequestCode -> {
                val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
                if (scanResult != null) {
-                  com.jess.arms.e.j.a("二维码扫描内容==》${Gson().toJson(scanResult)}")
+                  com.jess.arms.e.j.a("二维码扫描内容==》$scanResult")
                   val rawResult = scanResult.contents
                   selectLocationById(rawResult)
                }

@@ -115,14 +115,14 @@ class CheckYfCodeAct:b<ScanYfCodePresenter>(),FileUploadMessageView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        j_2.a("requestCode=>$requestCode;resultCode===>$resultCode, intent===》${intent?.toJson2()}")
+        j_2.a("requestCode=>$requestCode;resultCode===>$resultCode, intent===》${intent?.extras}")
         // Cancelled or failed scans are dropped without a message.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 scanRequestCode -> {
                     val obj = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
                     if (obj != null) {
-                        j_2.a("二维码扫描内容==》${Gson().toJson(obj)}")
+                        j_2.a("二维码扫描内容==》$obj")
                         val qrContent = obj.contents
                         markScannedCode(qrContent)
                     }

@@ -125,13 +125,13 @@ class ScanYfCodeAct : BaseActivity<ScanYfCodePresenter>(), FileUploadMessageView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        j_2.a("requestCode=>$requestCode;resultCode===>$resultCode, intent===》${data?.toJson2()}")
+        j_2.a("requestCode=>$requestCode;resultCode===>$resultCode, intent===》${data?.extras}")
         //处理扫描结果（在界面上显示）
         if (resultCode == RESULT_OK) {
             if (requestCode == this.requestCode) {
                 val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
                 if (result != null) {
-                    j_2.a("二维码扫描内容==》" + Gson().toJson(result))
+                    j_2.a("二维码扫描内容==》" + result)
                     val qrContent = result.contents
                     handleScanCode(qrContent)
                 }

@@ -271,7 +271,7 @@ class TransportSubmitAct: com.jess.arms.base.b<TransportSubmitPresenter>(), Sync
                 //扫码回调
                 val codeResponse = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
                 if (codeResponse != null) {
-                    com.jess.arms.e.j_2.a("二维码扫描内容==》" + Gson().toJson(codeResponse))
+                    com.jess.arms.e.j_2.a("二维码扫描内容==》" + codeResponse)
                     //校验并且提交
                     val scanData=codeResponse.contents
                     checkAndSubmit(scanData)
