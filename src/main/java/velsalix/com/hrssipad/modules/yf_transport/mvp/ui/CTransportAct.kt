@@ -68,7 +68,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
    /**
     * The list is read from SpUtils once, on first use, and kept for the life of this activity.
     */
-   val locationList: List<YfysLocationEntity> by lazy { getYfysLocation(SpUtils.getInstance()) }
+   val locationList: List<YfysLocationEntity> by lazy { SpUtils.getInstance().getYfysLocation() }
    private var imageSelectConfig: ISListConfig =
       ISListConfig.Builder()
          .a(false)
@@ -85,7 +85,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
             "选择科室",
             "搜索科室"
          )
-         setListener(object :
+         listener = (object :
             SearchSelectListener<YfysLocationEntity> {
             override fun onItemSelected(t: YfysLocationEntity) {
                // The tag keeps the chosen entity; submit reads the id and name back from it.
@@ -103,10 +103,10 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
          it.layoutManager = GridLayoutManager(this, 3)
          it.adapter = shippingAdapter
       }
-      val shippingList = getShipToolSelect(SpUtils.getInstance())
-      shippingAdapter.refreshDatas(shippingList)
+      val shippingList = SpUtils.getInstance().getShipToolSelect()
+      shippingAdapter.refreshDatas(shippingList.toMutableList())
       // The dialog receives the full location list to search in.
-      destinationDialog.refreshAllData(locationList)
+      destinationDialog.setItems(locationList)
    }
 
    private fun submit() {
@@ -224,7 +224,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
       super.onActivityResult(requestCode, resultCode, intent)
-      com.jess.arms.e.j.a("requestCode=>${requestCode};resultCode===>$resultCode, intent===》${intent?.toJson2}")
+      com.jess.arms.e.j.a("requestCode=>${requestCode};resultCode===>$resultCode, intent===》${intent?.extras}")
       // Results that are not RESULT_OK, including cancellations, are ignored for every request
       // code.
       if (resultCode == Activity.RESULT_OK) {
@@ -232,7 +232,7 @@ class CTransportAct : BaseActivity<CTransportPresenter>(), UploadMessageView {
             scanRequestCode -> {
                val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
                if (scanResult != null) {
-                  com.jess.arms.e.j.a("二维码扫描内容==》${Gson().toJson(scanResult)}")
+                  com.jess.arms.e.j.a("二维码扫描内容==》$scanResult")
                   val rawResult = scanResult.contents
                   selectLocationById(rawResult)
                }
