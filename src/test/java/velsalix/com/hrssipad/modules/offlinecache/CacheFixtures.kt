@@ -41,5 +41,21 @@ object CacheFixtures {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A cached facility order "gd1": one device E1 (id d1) with a numeric item whose rule is ">= 10". */
+    const val GD_BACKLOG = """{"equipmentWorkOrderId":"gd1","offlineCode":"gd","planName":"设施巡检","isOrder":"","status":"ORDER_DOING",
+        "alarmPhone":"110","statusName":"未巡检","trackRecordVoList":[
+        {"createTime":"2024-01-02 10:00:00","operateType":"CREATE_ORDER","operateTypeName":"创建工单","remark":"计划生成"},
+        {"createTime":"2024-01-02 11:00:00","operateType":"TAKE_ORDER","operateTypeName":"接单","operateUserName":"张工"}]}"""
+    const val GD_DEVICES = """[{"id":"d1","equipmentName":"水泵","equipmentNo":"E1","equipmentWorkOrderId":"gd1",
+        "equipmentStatus":"EQUIPMENT_WXJ","equipmentStatusName":"未巡检","police":"","skipSignData":"","qualified":"",
+        "equipmentWorkOrderEquipmentDetailVoList":[{"id":"i1","inspectionMethod":"目测","inspectionName":"压力",
+        "controlType":"NUMBER","isPolling":"","important":"N","normalValue":"{\"normalType\":\"GTE\",\"normalValue\":\"10\"}",
+        "resultValue":"12","defaultValue":"","unQualifiedReason":"","qualified":"Y"}]}]"""
+
+    fun cacheGdOrder() {
+        save("OFFLINE_CACHE_LIST", "gd1", GD_BACKLOG)
+        save("GD_DETAIL_LIST", "gd1", GD_DEVICES)
+    }
+
     fun close() = db().close()
 }
