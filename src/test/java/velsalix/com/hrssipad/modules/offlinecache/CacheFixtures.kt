@@ -57,5 +57,31 @@ object CacheFixtures {
         save("GD_DETAIL_LIST", "gd1", GD_DEVICES)
     }
 
+    /** A cached inspection order "xj1" with points p1 (L1, photo required) and p2 (L2); p1 has one required check. */
+    const val XJ_BACKLOG = """{"businessId":"xj1","offlineCode":"xj","doingId":"d1","smallName":"日常巡检","singleStatusCode":"100"}"""
+    const val XJ_POINTS = """[{"id":"p1","locationId":"L1","locationInfoVal":"一楼大厅","storiedName":"门诊楼","status":0,"needPicture":1,"isImportant":1},
+        {"id":"p2","locationId":"L2","locationInfoVal":"二楼走廊","storiedName":"门诊楼","status":0,"needPicture":0}]"""
+    const val XJ_LINKS = """[{"pointId":"p1","dutyPhone":"120","needChecks":[{"parentName":"消防","childrens":[{"id":"c1","name":"灭火器",
+        "functionVal":"目测","inspectionResult":1,"importance":1}]}],"otherChecks":[{"parentName":"卫生","childrens":[{"id":"c9","name":"地面",
+        "functionVal":"目测"}]}]},{"pointId":"p2","needChecks":[],"otherChecks":[]}]"""
+
+    fun cacheXjOrder(pointsJson: String = XJ_POINTS) {
+        velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder.run { points.clear(); pointLinks.clear(); baseInfo = null; service = null }
+        save("OFFLINE_CACHE_LIST", "xj1", XJ_BACKLOG)
+        save("XJGD_GDXQ_BASE_INFO", "xj1", """{"id":"xj1","taskId":"t1","orderNo":"XJ001","orderRoute":0,"statusName":"巡检中","singleStatusCode":"100"}""")
+        save("XJGD_DETAIL_POINT_LIST", "xj1", pointsJson)
+        save("XJGD_DETAIL_POINT_LINK", "xj1", XJ_LINKS)
+        save("XJGD_DETAIL_GD_LOCUS", "xj1", """[{"startTime":"2024-01-02 10:00:00","taskName":"开始巡检","remark":"门诊楼<br>正常"}]""")
+    }
+
+    /** What the order's base-info tab leaves in CacheHolder, read from the cached rows. */
+    fun loadXjCache() {
+        val m = velsalix.com.hrssipad.modules.offlinecache.mvp.model.XjBaseInfoModel(
+            com.jess.arms.e.b.b(RuntimeEnvironment.getApplication()).i()).apply { gson = Gson(); application = RuntimeEnvironment.getApplication() }
+        m.getBaseInfo(USER, "xj1")
+        velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder.points.addAll(m.getPoints(USER, "xj1").blockingFirst())
+        velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder.pointLinks.addAll(m.getPointLinks(USER, "xj1").blockingFirst())
+    }
+
     fun close() = db().close()
 }

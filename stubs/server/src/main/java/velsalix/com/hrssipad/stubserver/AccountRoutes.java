@@ -126,6 +126,13 @@ final class AccountRoutes {
             JsonArray tasks = store.seedList("tasks");
             store.list("tasks").forEach(tasks::add);
             JsonArray list = where(tasks, "businessId", string(r.json().getAsJsonObject(), "businessId"));
+            // an order the app locked for offline work (offlineOrderLock, by orderId) answers isOffLock "Y"
+            for (JsonElement task : list) {
+                String id = string(task.getAsJsonObject(), "businessId");
+                boolean locked = store.list("inspectionLocks").stream()
+                        .anyMatch(l -> l.isJsonObject() && id != null && id.equals(string(l.getAsJsonObject(), "orderId")));
+                if (locked) task.getAsJsonObject().addProperty("isOffLock", "Y");
+            }
             JsonObject page = new JsonObject();
             page.addProperty("total", String.valueOf(list.size()));
             page.add("list", list);
