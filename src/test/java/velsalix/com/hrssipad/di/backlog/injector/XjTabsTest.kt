@@ -35,7 +35,7 @@ class XjTabsTest {
         CacheFixtures.cacheXjOrder()
         controller.get().intent.putExtra("data", CacheFixtures.backlog(CacheFixtures.XJ_BACKLOG))
         controller.setup()
-        CacheFixtures.settle { CacheHolder.pointLinks.isNotEmpty() }
+        CacheFixtures.settle { CacheHolder.points.size == 2 && CacheHolder.pointLinks.size == 2 }
     }
 
     @After

@@ -49,7 +49,7 @@ class XjDetailActivityTest {
             .putExtra("data", CacheFixtures.backlog(CacheFixtures.XJ_BACKLOG))
         controller = Robolectric.buildActivity(XjDetailActivity::class.java, intent).setup()
         val a = controller.get()
-        CacheFixtures.settle { CacheHolder.pointLinks.isNotEmpty() }
+        CacheFixtures.settle { CacheHolder.points.size == 2 && CacheHolder.pointLinks.size == 2 }
         a.findViewById<Button>(R.id.bt_submit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_dialog_positive).performClick()
         CacheFixtures.settle { a.isFinishing }
