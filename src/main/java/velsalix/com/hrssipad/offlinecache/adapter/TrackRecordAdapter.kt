@@ -27,7 +27,7 @@ class TrackRecordAdapter : CommonAdapter<GdTrackRecordVoListEntity>{
         // values.
         holder?.setText(R.id.tv_content, entity?.operateUserName)
         // Hides the divider on the last row only. With 3 items, position 2 has no line.
-        holder?.setVisible(com.noober.background.R.id.line, datas.size != position + 1)
+        holder?.setVisible(R.id.line, datas.size != position + 1)
         // Transfer and supervision rows show a one-character tag in place of the step text.
         if (entity?.operateType == "TRANSFER_ORDER" || entity?.operateType == "SUPERVISION_ORDER") {
             holder?.setVisible(R.id.tv_tag, true)

@@ -94,7 +94,7 @@ class GdDetailActivity: BaseActivity<GdDetailPresenter>(), ProgressView {
     }
 
     override fun s() {
-        super.s()
+        super<ProgressView>.s()
     }
 
     override fun showMessage(message: String) {
