@@ -33,7 +33,7 @@ public final class OfflineCacheModel_Factory implements g.b.b<OfflineCacheModel>
       // None of the three injected fields is available to the constructor.
       OfflineCacheModel instance = new OfflineCacheModel(repositoryManagerProvider.get());
       OfflineCacheModel_MembersInjector.injectGson(instance, gsonProvider.get());
-      // The backlog list lands in the offlineList field, stored by reference without a copy.
+      // The backlog list lands in the mOfflineList field, stored by reference without a copy.
       OfflineCacheModel_MembersInjector.injectBacklogs(instance, backlogsProvider.get());
       OfflineCacheModel_MembersInjector.injectApplication(instance, applicationProvider.get());
       return instance;

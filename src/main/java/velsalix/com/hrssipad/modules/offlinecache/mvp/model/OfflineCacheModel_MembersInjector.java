@@ -14,7 +14,7 @@ public final class OfflineCacheModel_MembersInjector {
    }
 
    /**
-    * Despite the parameter name, the value goes into offlineList. The list reference is stored as
+    * Despite the parameter name, the value goes into mOfflineList. The list reference is stored as
     * is, including null.
     */
    public static void injectBacklogs(OfflineCacheModel instance,
