@@ -168,7 +168,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     ProgresDialog progressDialog = appComponent.f();
     g.b.d_2.a(progressDialog, "Cannot return null from a non-@Nullable component method");
     MzWebActivityMembersInjector.injectProgressDialog(instance, progressDialog);
-    MzWebActivityMembersInjector.injectRfidReader(instance, mzWebAdapterProvider.get());
+    MzWebActivityMembersInjector.injectRfidManager(instance, mzWebAdapterProvider.get());
     return instance;
   }
 
@@ -192,7 +192,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     MzWebSelectorMembersInjector.injectDispatcher(instance, rxLifecycleProvider.get());
     MzWebSelectorMembersInjector.injectExtras(instance, paramsMapProvider.get());
     MzWebSelectorMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    MzWebSelectorMembersInjector.injectRfidReader(instance, mzWebAdapterProvider.get());
+    MzWebSelectorMembersInjector.injectRfidManager(instance, mzWebAdapterProvider.get());
     return instance;
   }
 

@@ -10,32 +10,32 @@ import dagger.Module
 import dagger.Provides
 import velsalix.com.hrssipad.config.AppConfig
 import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebModel
-import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebModelContract
-import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebViewContract
+import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebModel2
+import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebView2
 import velsalix.com.hrssipad.rfid.RfidReader
 
 @Module
-class MzWebModule(private val view: MzWebViewContract) {
+class MzWebModule(private val view: MzWebView2) {
     /**
      * Every binding here is FragmentScope, so each component hands out one shared instance per
      * type.
      */
     @FragmentScope
     @Provides
-    fun  provideRxPermissions(view: MzWebViewContract):RxPermissions{
+    fun  provideRxPermissions(view: MzWebView2):RxPermissions{
         // The host activity must be a FragmentActivity, or this cast throws ClassCastException.
-        return RxPermissions(view.getHostActivity() as FragmentActivity)
+        return RxPermissions(view.requireActivity() as FragmentActivity)
     }
 
     @FragmentScope
     @Provides
-    fun  provideView():MzWebViewContract{
+    fun  provideView():MzWebView2{
         return view
     }
 
     @FragmentScope
     @Provides
-    fun  provideModel(model: MzWebModel):MzWebModelContract{
+    fun  provideModel(model: MzWebModel):MzWebModel2{
         return model
     }
 

@@ -18,7 +18,7 @@ public final class ProvideAppInfoFactory implements g.b.b<AppConfig> {
   }
 
   public static AppConfig provideAppInfo(MzWebModule module) {
-    AppConfig appConfig = module.provideAppInfo();
+    AppConfig appConfig = module.provideAppConfig();
     g.b.d_2.a(appConfig, "Cannot return null from a non-@Nullable @Provides method");
     return appConfig;
   }

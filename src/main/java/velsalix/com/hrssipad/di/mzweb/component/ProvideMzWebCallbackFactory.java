@@ -18,7 +18,7 @@ public final class ProvideMzWebCallbackFactory implements g.b.b<MzWebView2> {
   }
 
   public static MzWebView2 provideMzWebCallback(MzWebModule module) {
-    MzWebView2 view = module.getView();
+    MzWebView2 view = module.provideView();
     g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }

@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.utils.data.saveYfOrderLargerTypesCache
 internal object LargerTypesCacheSaver : Function1<BaseEntity<MutableList<MotionTypeEntity>>, Unit> {
     private fun saveLargerTypes(it: BaseEntity<MutableList<MotionTypeEntity>>) {
         if (it.isSuccess) {
-            saveYfOrderLargerTypesCache(SpUtils.getInstance(), it.result)
+            SpUtils.getInstance().saveYfOrderLargerTypesCache(it.result)
         }
     }
 

@@ -6,16 +6,16 @@ import velsalix.com.hrssipad.api.js.JsCallUtils
 import velsalix.com.hrssipad.widget.webview.MzWebView
 
 /**
- * The emitted item is ignored; only jsFunction with result.a() is sent.
+ * The emitted item is ignored; only jsFunction with result.contents is sent.
  */
 internal class LoadUrlConsumer(private val view: MzWebView?,
                                private val jsFunction: String,
-                               private val result: com.google.zxing.m.a.b): Consumer<Any> {
+                               private val result: com.google.zxing.integration.android.IntentResult): Consumer<Any> {
 
     override fun accept(t: Any?) {
         // With no view the call is skipped without error.
         if (view != null) {
-            view.loadUrl(JsCallUtils.buildQuotedJsCall(jsFunction, result.a()))
+            view.loadUrl(JsCallUtils.buildQuotedJsCall(jsFunction, result.contents))
         }
     }
 }

@@ -30,7 +30,7 @@ class MapUploadSubscriber(
     override fun onNext(file: File) {
         // 上传
         if (!file.exists()) {
-            presenter.mRootView!!.d("文件不存在")
+            presenter.rootView!!.d("文件不存在")
             return
         }
 
@@ -38,12 +38,12 @@ class MapUploadSubscriber(
         // the main thread.
         j.a.a.c("图片大小：" + file.length())
         // 上传图片
-        presenter.mModel!!.uploadFile(file, map)
+        presenter.model!!.uploadFile(file, map)
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(3, 2)) // 遇到错误时重试, 第一个参数为重试几次, 第二个参数为重试的间隔
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(HideLoadingAction(this))
-            .compose(o.a(presenter.mRootView))
-            .subscribe(UploadResultSubscriber(this, presenter.getErrorHandler()))
+            .compose(o.a(presenter.rootView))
+            .subscribe(UploadResultSubscriber(this, presenter.errorHandler))
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.jess.arms.util.i_2
-import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.mz.offlinecache.db.model.inspect.OfflineInspectDataEntity
 import io.reactivex.Observable
@@ -31,6 +30,7 @@ import velsalix.com.hrssipad.model.params.OfflineManageFindParams
 import velsalix.com.hrssipad.model.params.ShippingToolSelectParams
 import velsalix.com.hrssipad.model.params.YsLargerTypesParams
 import velsalix.com.hrssipad.utils.BeanUtils
+import velsalix.com.hrssipad.utils.SpUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -40,7 +40,7 @@ import okhttp3.RequestBody
  * Upload methods repoint the shared "upload" domain of the RetrofitUrlManager singleton, so the
  * host used is whichever method set it last.
  */
-class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), MzWebModel2 {
+class MzWebModel @Inject constructor(repositoryManager: com.jess.arms.c.m) : BaseModel(repositoryManager), MzWebModel2 {
 
     @Inject
     lateinit var gson: Gson
@@ -73,7 +73,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
                 RetrofitUrlManager.getInstance().putDomain("upload", BeanUtils.getIP(uploadMap["uploadUrl"] as String) + "/")
                 subPath = BeanUtils.getPath(uploadMap["uploadUrl"] as String)
             } else {
-                RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.service.example/")
+                RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://ftp.service.example/"))
             }
             //存在上传参数
             if (uploadMap.containsKey("uploadParams")) {
@@ -99,7 +99,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
         } else {
             // With no map, both host and sub-path use the defaults, and only the file part is
             // sent.
-            RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.service.example/")
+            RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://ftp.service.example/"))
             val file: MultipartBody = requestBody.build()
             i_2.a("SJZ", "调用else===>body:${Gson().toJson(uploadMap)}")
             return mRepositoryManager.obtainRetrofitService<UploadApi>(UploadApi::class.java).uploadFileWithParams("gateway/zuul/ftp/api/fileOperator/uploadFile", file)
@@ -168,7 +168,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
     override fun uploadImage(file: File?): Observable<UpFileEntity> {
         // This uses a different host from uploadFile and uploadFileWithParams, so the "upload"
         // domain is overwritten on every call.
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://www.service.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://www.service.example/"))
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
@@ -182,7 +182,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
     }
 
     override fun getCurrentUser(): Observable<BaseEntity<Any>> {
-        return mRepositoryManager.obtainRetrofitService<CommonApi2>(CommonApi2::class.java).getAppUserRecord()
+        return mRepositoryManager.obtainRetrofitService<CommonApi2>(CommonApi2::class.java).getAppUserRecord().map { it as BaseEntity<Any> }
     }
 
 
@@ -191,7 +191,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
      * redirect it.
      */
     override fun uploadFile(file: File?, map: LinkedTreeMap<String, Any>?): Observable<UpFileEntity> {
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://ftp.service.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://ftp.service.example/"))
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("*/*"), file))
         map?.let {
@@ -206,7 +206,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
     }
 
     override fun uploadLicence(file: File?, map: LinkedTreeMap<String, Any>?): Observable<CompanyLicenceInfoEntity> {
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://www.service.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://www.service.example/"))
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
@@ -218,7 +218,7 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
     }
 
     override fun uploadIdCard(file: File?, map: LinkedTreeMap<String, Any>?): Observable<IdCardInfoEntity> {
-        RetrofitUrlManager.getInstance().putDomain("upload", "https://www.service.example/")
+        RetrofitUrlManager.getInstance().putDomain("upload", SpUtils.getInstance().getString("java_ip", "https://www.service.example/"))
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
@@ -247,6 +247,31 @@ class MzWebModel @Inject constructor(repositoryManager: IRepositoryManager) : Ba
             mRepositoryManager.obtainRetrofitService<MaintenanceService>(MaintenanceService::class.java)
                     .queryPage(orderId, params2)
 
+
+    override fun logout(): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<CommonApi2>(CommonApi2::class.java).appUserLogout()
+
+    /** A photo of an offline waste record goes where the other waste pictures go. */
+    override fun uploadWasteFile(file: File): Observable<UpFileEntity> = uploadImage(file)
+
+    override fun cacheWorkOrder(equipmentWorkOrderId: String, isClose: String): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<EquipmentService>(EquipmentService::class.java)
+                    .equipmentOfflineCaching(equipmentWorkOrderId, isClose)
+
+    override fun queryAuthorizeUserList(organizationId: String): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<CommonApi>(CommonApi::class.java).getAuthorizeUserList(organizationId)
+
+    override fun queryAuthorizeUser(organizationId: String, wasteType: String): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<CommonApi>(CommonApi::class.java).getAuthorizeUser(organizationId, wasteType)
+
+    override fun queryHardwareConfig(organizationId: String): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<CommonApi>(CommonApi::class.java).queryHardwareConfig(organizationId)
+
+    override fun queryProcessConfig(organizationId: String): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<CommonApi>(CommonApi::class.java).getProcessConfig(organizationId)
+
+    override fun updateUpkeepOrderStatus(orderId: String, lockedOffline: Int): Observable<BaseEntity<Any>> =
+            mRepositoryManager.obtainRetrofitService<MaintenanceService>(MaintenanceService::class.java).loadOrder(orderId, lockedOffline)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -8,9 +8,9 @@ interface MzWebView2 : IView {
     /**
      * 显示弹框信息
      */
-    fun showMessage(title: String, message: String)
+    fun showMessage(title: String?, message: String?)
 
-    fun showToast(message: String)
+    fun showToast(message: String?)
     /**
      * 显示离线业务信息
      */
@@ -21,9 +21,9 @@ interface MzWebView2 : IView {
      */
     fun requireActivity(): Activity?
 
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun showTip(title: String, message: String)
+    fun showTip(title: String?, message: String?)
 
-    fun showDialog(title: String, message: String)
+    fun showDialog(title: String?, message: String?)
 }

@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.utils.data.saveShipToolSelect
 internal object ShipToolSelectCacheSaver : Function1<BaseEntity<MutableList<ShippingToolSelectEntity>>, Unit> {
     private fun saveShipToolSelect(it: BaseEntity<MutableList<ShippingToolSelectEntity>>) {
         if (it.isSuccess) {
-            saveShipToolSelect(SpUtils.getInstance(), it.result)
+            SpUtils.getInstance().saveShipToolSelect(it.result)
         }
     }
 

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.modules.mzweb.mvp
 
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.jess.arms.util.o
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -8,6 +8,7 @@ import java.io.File
 import velsalix.com.hrssipad.model.entity.PhotoList
 import velsalix.com.hrssipad.model.entity.SyncWasteInStorage
 import velsalix.com.hrssipad.model.entity.SyncWasteInput
+import velsalix.com.hrssipad.model.entity.UpFileEntity
 import velsalix.com.hrssipad.widget.webview.MzWebView
 import kotlin.jvm.internal.Ref
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
@@ -21,19 +22,19 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
  *
  */
 class WasteUploadSubscriber(
-    private val presenter: MzWebPresenter,
+    internal val presenter: MzWebPresenter,
     private val uploadedCount: Ref.IntRef,
     private val input: SyncWasteInput?,
     private val listName: String,
     private val total: Ref.IntRef,
     private val requestCode: Int,
-    private val header: h_2,
+    private val header: JsonArray,
     private val view: MzWebView,
     private val index: Int,
     private val userId: String,
     private val token: String,
     private val storage: SyncWasteInStorage?,
-    private val list: PhotoList?,
+    internal val list: PhotoList?,
     handler: RxErrorHandler
 ) : ErrorHandleSubscriber<File>(handler) {
     /**
@@ -44,6 +45,30 @@ class WasteUploadSubscriber(
     override fun onNext(file: File) {
         //文件不存在，跳到下一个文件
         if (!file.exists()) {
+            next()
+        } else {
+            // The upload runs on the io scheduler and its reply arrives on the main thread.
+            // LoadingFinishAction runs after success, error or disposal.
+            j.a.a.c("图片大小：" + file.length())
+            //上传图片
+            presenter.model!!.uploadWasteFile(file)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(
+                    RetryWithDelay(3, 2)
+                )//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(LoadingFinishAction(this))
+                .compose(o.a(presenter.rootView))
+                .subscribe(WasteUploadResultSubscriber(this, presenter.errorHandler))
+        }
+    }
+
+    /**
+     * This picture is done (uploaded, or missing): the next one of the list, the next list, or the
+     * record itself.
+     */
+    internal fun next() {
+        run {
             // uploadedCount and total are Ref.IntRef objects shared with the caller, so this
             // increment is visible to every holder of the same counter.
             uploadedCount.element = uploadedCount.element + 1
@@ -76,8 +101,8 @@ class WasteUploadSubscriber(
                             input.signPhotoList.size,
                             0,
                             index,
-                            (input.signPhotoList[0]).fileIntranetUrl,
-                            input.signPhotoList[0], userId, token,
+                            input.signPhotoList.getOrNull(0)?.fileIntranetUrl,
+                            input.signPhotoList.getOrNull(0), userId, token,
                             true, "signPhotoList"
                         )
                     }
@@ -110,8 +135,8 @@ class WasteUploadSubscriber(
                             input.wasteInfolist.size,
                             0,
                             index,
-                            (input.wasteInfolist[0].coFileDto).fileIntranetUrl,
-                            input.wasteInfolist[0].coFileDto, userId, token,
+                            input.wasteInfolist.getOrNull(0)?.coFileDto?.fileIntranetUrl,
+                            input.wasteInfolist.getOrNull(0)?.coFileDto, userId, token,
                             true, "wasteInfolist"
                         )
                     }
@@ -176,8 +201,8 @@ class WasteUploadSubscriber(
                             storage.signPhotoList.size,
                             0,
                             index,
-                            (storage.signPhotoList[0]).fileIntranetUrl,
-                            storage.signPhotoList[0], userId, token,
+                            storage.signPhotoList.getOrNull(0)?.fileIntranetUrl,
+                            storage.signPhotoList.getOrNull(0), userId, token,
                             true, "signPhotoList"
                         )
                     }
@@ -208,8 +233,8 @@ class WasteUploadSubscriber(
                             storage.inStorageWasteDtoList.size,
                             0,
                             index,
-                            storage.inStorageWasteDtoList[0].inFileDto.fileIntranetUrl,
-                            storage.inStorageWasteDtoList[0].inFileDto, userId, token,
+                            storage.inStorageWasteDtoList.getOrNull(0)?.inFileDto?.fileIntranetUrl,
+                            storage.inStorageWasteDtoList.getOrNull(0)?.inFileDto, userId, token,
                             true, "inStorageWasteDtoList"
                         )
                     }
@@ -249,20 +274,29 @@ class WasteUploadSubscriber(
                     }
                 }
             }
-        } else {
-            // The upload runs on the io scheduler and its reply arrives on the main thread.
-            // LoadingFinishAction runs after success, error or disposal.
-            j.a.a.c("图片大小：" + file.length())
-            //上传图片
-            presenter.mModel!!.uploadWasteFile(file)
-                .subscribeOn(Schedulers.io())
-                .retryWhen(
-                    RetryWithDelay(3, 2)
-                )//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(LoadingFinishAction(this))
-                .compose(o.a(presenter.mRootView))
-                .subscribe(WasteUploadResultSubscriber(this, presenter.getErrorHandler()))
         }
+    }
+}
+
+/**
+ * The reply to one picture: the record now holds the uploaded file's addresses instead of the local
+ * path, and the chain goes on with the next picture.
+ */
+class WasteUploadResultSubscriber(
+    private val outer: WasteUploadSubscriber,
+    handler: RxErrorHandler
+) : ErrorHandleSubscriber<UpFileEntity>(handler) {
+    override fun onNext(upFileEntity: UpFileEntity) {
+        val uploaded = upFileEntity.result
+        if (upFileEntity.isSuccess && uploaded != null && outer.list != null) {
+            outer.list.fileIntranetUrl = uploaded.fileIntranetUrl
+            outer.list.fileWebProxyUrl = uploaded.fileWebProxyUrl
+        }
+        outer.next()
+    }
+
+    /** A failed picture ends the sync: the record stays cached. */
+    override fun onError(t: Throwable) {
+        outer.presenter.rootView?.d("上传失败")
     }
 }

@@ -27,7 +27,7 @@ import com.mzkc.lib_udf.entity.TagInfo
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yuyh.library.imgsel.config.ISCameraConfig
 import com.yuyh.library.imgsel.config.ISListConfig
-import image.loader.core.ImageLoader
+import com.jess.arms.http.imageloader.ImageLoader
 import java.util.Timer
 import javax.inject.Inject
 import velsalix.com.hrssipad.R
@@ -83,6 +83,8 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
     @Inject
     lateinit var rfidManager: RfidReader
 
+    lateinit var dispatcher: f.d.a.b
+
     private lateinit var jsCallBack: MzJsCallBackImpl
 
     private lateinit var params: LinkedTreeMap<String, Any>
@@ -122,6 +124,13 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
         webView?.setOnJsCallListener(this)
         webView?.attachActivity(webActivity, false)
     }
+    /** The page has loaded: online, the refresh button goes. */
+    fun onH5LoadSuccess() {
+        if (k.a(application)) {
+            hideFab()
+        }
+    }
+
     @SuppressLint("RestrictedApi")
     fun hideFab(){
         p.a {
@@ -188,7 +197,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
             "scanRfidEnable"->{
                // The cast throws if "enable" is missing or is not a JSON boolean.
                var enable= params["enable"] as Boolean
-                rfidManager.paused =enable
+                rfidManager.setPaused(enable)
             }
             "appActivityTheme" -> {
                 j_2.a().a(params["color"] as String, "appMainActivityTheme")
@@ -221,7 +230,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
         }
         // Every call is also passed to jsCallBack, after any local handling above, including calls
         // that were matched here.
-        jsCallBack.dispatch(url)
+        jsCallBack.dispatchJsMethod(url)
     }
     fun loadJsUrl(path: String?) {
         webView!!.loadUrl(JsCallUtils.buildJsCallNoArgs(path))
@@ -348,7 +357,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
 
     }
 
-    override fun dismissProgress() {
+    fun dismissProgress() {
         if (progressDialog.isShowing) {
             progressDialog.dismiss()
         }
@@ -386,7 +395,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
     override fun injectDependencies(appComponent: com.jess.arms.a.a.a) {
         MzWebComponentImpl.builder()
             .setAppComponent(appComponent)
-            .setModule(MzWebModule(this))
+            .mzWebModule(MzWebModule(this))
             .build()
             .inject(this)
     }
@@ -455,7 +464,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
     }
 
     override fun showMessage(callBack: String?, unSyncDataNum: String?) {
-        JsCallUtils.buildQuotedJsCall(callBack,"{'cacheSize':'"+unSyncDataNum+"'}")
+        webView!!.loadUrl(JsCallUtils.buildQuotedJsCall(callBack,"{'cacheSize':'"+unSyncDataNum+"'}"))
     }
 
 }

@@ -49,7 +49,7 @@ public final class MzWebSelectorMembersInjector {
    * fragment.
    */
   public static void injectExtras(MzWebFragment instance, HashMap<String, Object> extras) {
-    instance.extras = extras;
+    instance.paramsMap = extras;
   }
 
   public static void injectRxPermissions(MzWebFragment instance, RxPermissions rxPermissions) {

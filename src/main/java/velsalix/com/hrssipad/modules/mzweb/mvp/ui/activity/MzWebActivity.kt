@@ -10,9 +10,10 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
+import com.mzkc.lib_udf.entity.TagInfo
 import com.jaeger.library.StatusBarUtil
-import com.jess.arms.di.component.AppComponent
 import com.jess.arms.util.d_2
 import com.jess.arms.util.i_2
 import com.jess.arms.util.j_2
@@ -42,7 +43,7 @@ import kotlinx.android.synthetic.main.activity_mz_web.*
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback {
+class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback, RfidReader.Callback {
 
     @Inject
     lateinit var mApplication: Application
@@ -76,16 +77,16 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
 
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
         MzWebComponentImpl.builder()
                 .setAppComponent(appComponent)
-                .setModule(MzWebModule(this))
+                .mzWebModule(MzWebModule(this))
                 .build()
                 .inject(this)
 
     }
 
-    override fun initView(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_mz_web
     }
 
@@ -165,7 +166,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
                         .post(mainTabParams, "updMainTabColor")
             }
         }
-        mMzJsCallBackImpl.handleJsCall(data)
+        mMzJsCallBackImpl.dispatchJsMethod(data)
     }
 
     override fun onPageStart(data: String?) {
@@ -176,11 +177,11 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
         JsCallUtils.buildQuotedJsCall(data, "")
     }
 
-    override fun callbackToJs(data: String?, method: String?) {
+    fun callbackToJs(data: String?, method: String?) {
         mWebView!!.loadUrl(JsCallUtils.buildJsCall(method, data))
     }
 
-    override fun callJsMethod(method: String?, data: String?) {
+    fun callJsMethod(method: String?, data: String?) {
         mWebView!!.loadUrl(JsCallUtils.buildJsCall(method, data))
     }
 
@@ -194,7 +195,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
         com.jess.arms.e.b.a(intent)
     }
 
-    override fun getActivity(): Activity {
+    override fun requireActivity(): Activity {
         return this
     }
 
@@ -208,7 +209,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
         mMzJsCallBackImpl.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showError(msg: String) {
+    fun showError(msg: String) {
     }
 
     override fun killMyself() {
@@ -225,7 +226,6 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
             it.clearHistory()
             it.destroy()
         }
-        mWebView = null
         super.onDestroy()
     }
 
@@ -270,7 +270,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
     }
 
     override fun showMessage(tip: String?, data: String?) {
-        JsCallUtils.buildQuotedJsCall(tip, "{'cacheSize':'"+data+"'}")
+        mWebView.loadUrl(JsCallUtils.buildQuotedJsCall(tip, "{'cacheSize':'"+data+"'}"))
     }
 
     override fun showLoading() {
@@ -297,6 +297,26 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback 
 
     }
 
+
+    override fun showTip(cbName: String?, cbParams: String?) {
+        mWebView.loadUrl(JsCallUtils.buildJsCall(cbName, cbParams))
+    }
+
+    /** An upload or download result (JSON text) to the page function cbName. */
+    override fun showDialog(url: String?, cbName: String?) {
+        mWebView.loadUrl(JsCallUtils.buildJsCall(cbName, url))
+    }
+
+    /** The RFID reader started or stopped: the page gets {status}. */
+    override fun onScanStatusChanged(mode: Int) {
+        val map = hashMapOf<String, Any>("status" to mode)
+        mWebView.loadUrl(JsCallUtils.buildMapQuotedJsCall("changeDeviceScanStaus", map))
+    }
+
+    /** Tags the RFID reader read: the page gets them as a JSON array. */
+    override fun onTagsRead(list: List<TagInfo>) {
+        mWebView.loadUrl(JsCallUtils.buildJsCallWithObject("getRFIDList", Gson().toJson(list)))
+    }
 
     private fun onAppActivityTheme(color: String?) {
         runOnUiThread {

@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.rfid.RfidReader;
  */
 public final class MzWebActivityMembersInjector {
   public static void injectApplication(MzWebActivity instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
@@ -27,7 +27,7 @@ public final class MzWebActivityMembersInjector {
    */
   public static void injectProgressDialog(MzWebActivity instance,
       ProgresDialog progresDialog) {
-    instance.progresDialog = progresDialog;
+    instance.mProgresDialog = progresDialog;
   }
 
   public static void injectRfidManager(MzWebActivity instance, RfidReader rfidManager) {
