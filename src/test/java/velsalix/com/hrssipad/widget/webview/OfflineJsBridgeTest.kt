@@ -43,4 +43,42 @@ class OfflineJsBridgeTest {
         assertEquals("resDeleteCacheById" to success("d"), reply())
         assertEquals(0, DbUtil.getInstance(activity).queryServices("u1", null, null, null).size)
     }
+
+    /** 4.30: the page saves the offline user, then clears it. */
+    @Test
+    fun pageSavesThenClearsOfflineUser() {
+        bridge.handleJsCall("""{"methodName":"saveUserInfo","requestCode":"u","parameters":{"userId":"u1","name":"a","password":"p"}}""")
+        assertEquals("resSaveUserInfo" to success("u"), reply())
+        assertEquals("a", DbUtil.getInstance(activity).findUserByUserId("u1").name)
+
+        bridge.handleJsCall("""{"methodName":"clearUser","userId":"u1","requestCode":"c","parameters":{}}""")
+        assertEquals("resClearUser" to success("c"), reply())
+        assertEquals(null, DbUtil.getInstance(activity).findUserByUserId("u1"))
+    }
+
+    /** 4.31: loading reads the store and sends nothing back. */
+    @Test
+    fun loadSendsNothingBack() {
+        bridge.handleJsCall("""{"methodName":"loadServiceData","userId":"u1","requestCode":"l","parameters":{}}""")
+        bridge.handleJsCall("""{"methodName":"loadUserInfo","userId":"u1","requestCode":"l","parameters":{}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl)
+    }
+
+    /** 4.32: refreshing the offline list is posted to the list screens; offline login does nothing. */
+    @Test
+    fun refreshIsPostedToTheLists() {
+        val heard = arrayListOf<Boolean>()
+        val list = object {
+            @org.simple.eventbus.Subscriber(tag = "refreshOfflineList")
+            fun on(refresh: Boolean) {
+                heard.add(refresh)
+            }
+        }
+        org.simple.eventbus.EventBus.getDefault().register(list)
+        bridge.handleJsCall("""{"methodName":"refreshOfflineList","parameters":{}}""")
+        bridge.handleJsCall("""{"methodName":"offLogin","parameters":{}}""")
+        org.simple.eventbus.EventBus.getDefault().unregister(list)
+        assertEquals(listOf(true), heard)
+    }
 }

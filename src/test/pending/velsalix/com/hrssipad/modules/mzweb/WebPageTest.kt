@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.TestApplication
@@ -39,12 +40,19 @@ abstract class WebPageTest {
         sp.putString("java_ip", server.baseUrl())
         sp.setUser(UserEntity().apply { userId = "u1"; token = "t1" })
         sp.putString("orgRecord", """{"organizationId":"org1"}""")
+        sp.unArrowAppAgreement()   // the settings outlive a test: no agreement unless a test gives it
+        sp.putBoolean(sp.SHOW_ARROW, false)
+        velsalix.com.hrssipad.services.BluetoothLeService.isConnected = false
         val intent = Intent(ApplicationProvider.getApplicationContext(), MzWebActivity::class.java).putExtra("url", "/home")
-        activity = Robolectric.buildActivity(MzWebActivity::class.java, intent).setup().get()
+        page = Robolectric.buildActivity(MzWebActivity::class.java, intent).setup()
+        activity = page.get()
     }
+
+    private lateinit var page: ActivityController<MzWebActivity>
 
     @After
     fun close() {
+        if (!activity.isDestroyed) page.pause().stop().destroy()
         server.stop()
         DbUtil.getInstance(ApplicationProvider.getApplicationContext()).close()
     }

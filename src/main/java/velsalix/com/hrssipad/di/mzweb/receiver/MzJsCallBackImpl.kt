@@ -1480,6 +1480,8 @@ class MzJsCallBackImpl : AMapLocationListener {
 
         presenter?.release()
         DeviceConnFactoryManager.releaseAll()
+        // initView registered this object on the event bus; a closed page hears no more events.
+        com.jess.arms.c.j_2.a().b(this)
     }
 
 

@@ -446,8 +446,8 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
                 webView?.loadUrl(json)
             }
             override fun onTagsRead(tags: List<TagInfo>) {
-                // The tags are sent to the page as a Gson JSON array.
-                var json = JsCallUtils.buildJsCallWithObject("getRFIDList", Gson().toJson(tags))
+                // The tags are sent to the page as a JSON array.
+                var json = JsCallUtils.buildJsCallWithObject("getRFIDList", tags)
                 com.jess.arms.e.j_2.a("rfidList===>$json")
                 webView?.loadUrl(json)
             }

@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.mzkc.lib_udf.entity.TagInfo
 import com.jaeger.library.StatusBarUtil
@@ -315,7 +314,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
 
     /** Tags the RFID reader read: the page gets them as a JSON array. */
     override fun onTagsRead(list: List<TagInfo>) {
-        mWebView.loadUrl(JsCallUtils.buildJsCallWithObject("getRFIDList", Gson().toJson(list)))
+        mWebView.loadUrl(JsCallUtils.buildJsCallWithObject("getRFIDList", list))
     }
 
     private fun onAppActivityTheme(color: String?) {
