@@ -35,9 +35,9 @@ constructor(model: VersionModel, rootView: UpdateView)
     @Inject
     lateinit var mApplication: Application
     @Inject
-    lateinit var imageLoader: com.jess.arms.b.f.c
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
     @Inject
-    lateinit var appManager: com.jess.arms.c.h
+    lateinit var appManager: com.jess.arms.c.h_2
     @Inject
     lateinit var mDownloadManager: o
     @Inject
@@ -171,7 +171,7 @@ constructor(model: VersionModel, rootView: UpdateView)
      */
     fun downloadFile(message: String?) {
         try{
-            mDownloadManager.a("http://files.example/ftp/downloadTest/ruowang-2.bmp", "571.jpeg", object: n {
+            mDownloadManager.a(SpUtils.getInstance().getString("java_ip", "http://files.example/") + "ftp/downloadTest/ruowang-2.bmp", "571.jpeg", object: n {
                 override fun a(progress: Int, call: Call, file: File) {
                     lastProgressTime = System.currentTimeMillis()
                     // 超过5秒仍未下载完成则取消并返回失败
@@ -217,7 +217,7 @@ constructor(model: VersionModel, rootView: UpdateView)
         }else {
             mDownloadManager.a(url, "sampleapp.apk",object : n{
                 override fun a(progress: Int, call: Call?, file: File?) {
-                   mRootView.showErrorCode(progress)
+                   mRootView.showProgress(progress)
                 }
 
                 override fun b() {
