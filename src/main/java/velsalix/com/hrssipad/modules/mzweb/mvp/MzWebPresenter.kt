@@ -137,6 +137,8 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
 
     private var bleService: BluetoothLeService? = null
 
+    private var bleBound = false
+
     /** The USB label printer's slot in DeviceConnFactoryManager. */
     private val deviceIndex = 0
 
@@ -163,7 +165,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
 
     /** The bridge is ready: the Bluetooth printer service is bound. */
     fun initialize() {
-        application.bindService(Intent(application, BluetoothLeService::class.java), bleConnection, Context.BIND_AUTO_CREATE)
+        bleBound = application.bindService(Intent(application, BluetoothLeService::class.java), bleConnection, Context.BIND_AUTO_CREATE)
     }
 
     fun onJsMessage(json: String?) {
@@ -174,10 +176,11 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
     fun release() {
         cancelAudioRecord()
         timer.cancel()
-        if (bleService != null) {
+        if (bleBound) {
             application.unbindService(bleConnection)
-            bleService = null
+            bleBound = false
         }
+        bleService = null
     }
 
     fun requestPermissions() {
@@ -978,7 +981,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
             // An empty working list means every record was accepted, so the cache entry is
             // overwritten with an empty string instead of the remainder.
             if (subscriber.presenter.syncWasteInputs.size == 0) {
-                // An updateCache result above 0 counts as a successful write. Either way the web
+                // A saveData result above 0 counts as a successful write. Either way the web
                 // receives SUCCESS.code; only the message differs.
                 if (OfflineCacheSaver.saveData(
                         SpUtils.getInstance().user.userId,
@@ -1026,8 +1029,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
                         subscriber.requestId
                     )
                 }
-                // The restart re-enters continueWasteInputSync at count 0. It schedules another
-                // upload only if pendingWasteInputs is non-empty by then.
+                // The restart re-enters continueWasteInputSync, which uploads the next record.
                 subscriber.presenter.timer.schedule(RetrySyncWasteInputTask(this), 300L)
             }
             subscriber.syncList?.clear()
@@ -1080,8 +1082,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
                     subscriber.requestId
                 )
             }
-            // The restart re-enters continueStorageSync at count 0. It schedules another upload
-            // only if pendingWasteInStorages holds entries by then.
+            // The restart re-enters continueStorageSync, which uploads the next record.
             subscriber.presenter.timer.schedule(RetrySyncWasteInStorageTask(this), 300L)
         }
     }
