@@ -70,7 +70,7 @@ public final class DaggerForgotPwdComponent implements ForgotPwdComponent {
     this.modelProvider =
         DoubleCheck.provider(ForgotPwdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = DoubleCheck.provider(ForgotPwdViewFactory.create(forgotPwdModuleParam, modelProvider));
-    // This needs no model. The object comes straight from the module's getView().
+    // This needs no model. The object comes straight from the module's provideView().
     this.presenterProvider = DoubleCheck.provider(ForgotPwdContractFactory.create(forgotPwdModuleParam));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);

@@ -25,10 +25,10 @@ public final class ForgotPwdContractFactory implements Factory<ForgotPwdViewCont
   }
 
   /**
-   * A null from getView() throws here with the given message, before it can reach the presenter.
+   * A null from provideView() throws here with the given message, before it can reach the presenter.
    */
   public static ForgotPwdViewContract provideContract(ForgotPwdModule instance) {
-    ForgotPwdViewContract contract = instance.getView();
+    ForgotPwdViewContract contract = instance.provideView();
 
     return Preconditions.checkNotNull(contract, "Cannot return null from a non-@Nullable @Provides method");
   }

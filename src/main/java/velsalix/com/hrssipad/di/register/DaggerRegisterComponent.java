@@ -88,9 +88,9 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     // DoubleCheck caches the first result, so every later get() in this component returns the same
     // RegisterModel.
     this.registerModel = DoubleCheck.provider(RegisterModelFactory.create(
-        cacheProvider, 
-        gsonProvider, 
-        applicationProvider));
+        cacheProvider::get, 
+        gsonProvider::get, 
+        applicationProvider::get));
     // The field is typed IRegisterModel despite its name. It wraps the cached registerModel, so it
     // yields that same model object.
     this.registerViewProvider = DoubleCheck.provider(RegisterViewFactory.create(registerModuleParam, registerModel));
@@ -102,7 +102,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is cached as well, so repeated inject calls on this component hand out the
     // same presenter.
-    this.registerPresenter = DoubleCheck.provider(RegisterPresenterFactory.create(registerViewProvider, registerInteractorProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.registerPresenter = DoubleCheck.provider(RegisterPresenterFactory.create(registerViewProvider::get, registerInteractorProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get));
   }
 
 
