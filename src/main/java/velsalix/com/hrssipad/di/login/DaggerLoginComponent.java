@@ -97,14 +97,14 @@ public final class DaggerLoginComponent implements LoginComponent {
         DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The model is cached before it goes through the module, so the contract and the presenter
     // share one model.
-    this.loginViewProvider = DoubleCheck.provider(LoginContractFactory.provideLoginContract(loginModuleParam, loginModelProvider));
-    this.loginRequestProvider = DoubleCheck.provider(ModelProviderFactory.provideModel(loginModuleParam));
+    this.loginViewProvider = DoubleCheck.provider(LoginContractFactory.create(loginModuleParam, loginModelProvider));
+    this.loginRequestProvider = DoubleCheck.provider(ModelProviderFactory.create(loginModuleParam));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Built from the cached LoginView, so the permissions and every consumer of
     // loginRequestProvider see the same view.
-    this.rxPermissionsProvider = DoubleCheck.provider(PermissionsFactory.providePermissions(loginModuleParam, loginRequestProvider));
+    this.rxPermissionsProvider = DoubleCheck.provider(PermissionsFactory.create(loginModuleParam, loginRequestProvider));
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // Both arguments do no caching, but the resulting object is still created only once per
     // component.
@@ -117,10 +117,10 @@ public final class DaggerLoginComponent implements LoginComponent {
     // cacheProvider and errorHandlerProvider have the same type but wrap different module methods
     // in separate DoubleChecks. They can therefore yield two distinct objects, and swapping them
     // changes which object each injected field receives.
-    this.cacheProvider = DoubleCheck.provider(ErrorDialogProviderFactory.provideErrorDialog(loginModuleParam, loginRequestProvider));
-    this.dialogProvider = DoubleCheck.provider(WidgetFactory.provideWidget(loginModuleParam, loginRequestProvider));
-    this.preferencesProvider = DoubleCheck.provider(AlertProviderFactory.provideAlert(loginModuleParam, loginRequestProvider));
-    this.errorHandlerProvider = DoubleCheck.provider(BaseProviderFactory.provideBase(loginModuleParam, loginRequestProvider));
+    this.cacheProvider = DoubleCheck.provider(ErrorDialogProviderFactory.create(loginModuleParam, loginRequestProvider));
+    this.dialogProvider = DoubleCheck.provider(WidgetFactory.create(loginModuleParam, loginRequestProvider));
+    this.preferencesProvider = DoubleCheck.provider(AlertProviderFactory.create(loginModuleParam, loginRequestProvider));
+    this.errorHandlerProvider = DoubleCheck.provider(BaseProviderFactory.create(loginModuleParam, loginRequestProvider));
   }
 
   @Override

@@ -90,13 +90,13 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
         DoubleCheck.provider(LoginRolesModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The model is cached before it goes through the module, so the contract and the presenter
     // share one model.
-    this.loginRolesViewProvider = DoubleCheck.provider(LoginRolesContractFactory.provideLoginRolesContract(loginRolesModuleParam, loginRolesModelProvider));
-    this.loginRolesRequestProvider = DoubleCheck.provider(DialogFactory.provideDialog(loginRolesModuleParam));
+    this.loginRolesViewProvider = DoubleCheck.provider(LoginRolesContractFactory.create(loginRolesModuleParam, loginRolesModelProvider));
+    this.loginRolesRequestProvider = DoubleCheck.provider(DialogFactory.create(loginRolesModuleParam));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Built from the same cached LoginRolesView that the presenter receives, so both see one view.
-    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFromViewFactory.provideRxPermissions(loginRolesModuleParam, loginRolesRequestProvider));
+    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFromViewFactory.create(loginRolesModuleParam, loginRolesRequestProvider));
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     this.apiServiceProvider =
         DoubleCheck.provider(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
@@ -108,7 +108,7 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
             appManagerProvider, rxPermissionsProvider, apiServiceProvider));
     // The presenter does not depend on this dialog. It only has to be assigned before injection,
     // which initialize ensures.
-    this.dialogProvider = DoubleCheck.provider(WidgetFromViewFactory.provideWidgetFromView(loginRolesModuleParam, loginRolesRequestProvider));
+    this.dialogProvider = DoubleCheck.provider(WidgetFromViewFactory.create(loginRolesModuleParam, loginRolesRequestProvider));
   }
 
   @Override

@@ -98,7 +98,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck keeps the first result, so every later get() on this component returns the same
     // instance. The app-component adapters above keep nothing and call through each time.
-    this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
     this.mainModel2Provider = DoubleCheck.provider(MainViewFactory.create(mainModuleParam, mainModelProvider));
     // Because this view provider is cached, RxPermissions, the presenter and every dialog below
     // are built from one view instance.
@@ -110,7 +110,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.dataServiceProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(mainModuleParam, mainViewProvider));
     // All eight providers the presenter needs are assigned above this line.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider, mainViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider, dataServiceProvider, rxPermissionsProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider::get, mainViewProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, appManagerProvider::get, armsManagerProvider::get, dataServiceProvider::get, rxPermissionsProvider::get));
     this.updateDialogProvider = DoubleCheck.provider(LoadingDialogFactory.create(mainModuleParam, mainViewProvider));
     this.updateDialog2Provider = DoubleCheck.provider(MainWidgetFactory.create(mainModuleParam, mainViewProvider));
     this.upgradeDialogProvider = DoubleCheck.provider(MainDialogFactory.create(mainModuleParam, mainViewProvider));

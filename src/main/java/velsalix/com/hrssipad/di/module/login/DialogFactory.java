@@ -6,7 +6,7 @@ import g.scope.Preconditions;
 import velsalix.com.hrssipad.feature.login.mvp.contract.LoginRolesView;
 
 /**
- * Supplies LoginRolesView straight from LoginRolesModule.getView() and needs no other dependency.
+ * Supplies LoginRolesView straight from LoginRolesModule.provideView() and needs no other dependency.
  */
 public final class DialogFactory implements Factory<LoginRolesView> {
   private final LoginRolesModule module;
@@ -26,6 +26,6 @@ public final class DialogFactory implements Factory<LoginRolesView> {
 
   public static LoginRolesView provideDialog(LoginRolesModule instance) {
     // Fails when the module holds no view.
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import g.scope.Preconditions;
 import velsalix.com.hrssipad.feature.login.mvp.contract.LoginView;
 
 /**
- * Supplies LoginView straight from LoginModule.getView() and needs no other dependency.
+ * Supplies LoginView straight from LoginModule.provideView() and needs no other dependency.
  */
 public final class ModelProviderFactory implements Factory<LoginView> {
   private final LoginModule module;
@@ -26,6 +26,6 @@ public final class ModelProviderFactory implements Factory<LoginView> {
 
   public static LoginView provideModel(LoginModule instance) {
     // Fails when the module holds no view.
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,7 +26,6 @@ import com.google.gson.internal.LinkedTreeMap
 import com.jess.arms.widget.CommonDialog
 import com.jess.arms.widget.IconFontView
 import com.jess.arms.widget.ProgresDialog
-import com.luck.picture.lib.tools.AnimUtils
 import com.mz.offlinecache.utils.InspectionDbUtils
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsDownloader
@@ -175,7 +174,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
             // onAppResumedEvent can show it later if the app is in the background now.
             if (SpUtils.getInstance().h5Version < update.H5Version) {
                 jPushUpdateEntity = update
-                h5UpdateDialog.updateEntity = update
+                h5UpdateDialog.setUpdateEntity(update)
                 isH5UpdatePending = true
 
                 // The update check starts only while the app is in the foreground and the dialog
@@ -196,7 +195,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
         jPushUpdateEntity.H5Version = result.h5Version
         jPushUpdateEntity.H5UPDATE = true
 
-        h5UpdateDialog.updateEntity = jPushUpdateEntity
+        h5UpdateDialog.setUpdateEntity(jPushUpdateEntity)
         isH5UpdatePending = true
 
         if (!h5UpdateDialog.isShowing) {
@@ -389,7 +388,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
                 // isOwnPackageArchive. Otherwise the update is fetched again from result.appUrl.
                 if (apkFile.exists() && isOwnPackageArchive(apkFile)) {
 
-                    mPresenter?.installApk(apkFile)
+                    apkFile?.let { mPresenter?.installApk(it) }
                 } else {
                     mPresenter!!.downloadApk(result.appUrl)
                 }
@@ -682,7 +681,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
     override fun initEvents(savedInstanceState: Bundle?) {
 
         findViewById<BgRoundView>(R.id.new_tab_plus).setOnClickListener {
-            AnimUtils.rotateArrow2(findViewById<BgRoundView>(R.id.new_tab_plus), true)
+            findViewById<BgRoundView>(R.id.new_tab_plus).animate().rotationBy(180f).setDuration(350)
             com.jess.arms.e.b.a(intent)
             // The launch is delayed 100 ms and runs on the timer thread.
             tabTimer.schedule(object : TimerTask() {
@@ -813,7 +812,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
         installApkDialog.a { dialog ->
             updateDialog.dismiss()
             // apkFile is the file last passed to installApk.
-            mPresenter?.installApk(apkFile)
+            apkFile?.let { mPresenter?.installApk(it) }
         }
     }
 
@@ -860,34 +859,34 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
         isUpdateSkipped = updateSkipped
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
 
         if (progresDialog.isShowing) {
             progresDialog.dismiss()
         }
     }
 
-    override fun showProgress(msg: String) {
+    override fun showLoading(msg: String) {
         progresDialog.show()
     }
 
-    override fun showToast(msg: String) {
+    override fun showMessage(msg: String) {
         if (msg.isNotEmpty()) {
             com.jess.arms.e.b.a(msg)
         }
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         com.jess.arms.e.b.a(intent)
     }
 
-    override fun showLoading() {
+    override fun onDownloadFinished() {
 
         failNetDialog.show()
         updateDialog.onDownloadStatus(400) //下载失败的
     }
 
-    override fun finishActivity() {
+    override fun killMyself() {
         finish()
     }
 
@@ -969,11 +968,11 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
             // The result is taken from canDrawOverlays rather than resultCode. Both dialogs'
             // overlay mode follows whether the permission is now held.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-                showToast("授权失败")
+                showMessage("授权失败")
                 h5UpdateDialog.setOverlay(false)
                 lowNetDialog.c(false)
             } else {
-                showToast("授权成功")
+                showMessage("授权成功")
                 h5UpdateDialog.setOverlay(true)
                 lowNetDialog.c(true)
             }

@@ -14,7 +14,7 @@ public final class MainActivityMembersInjector {
 
   public static void injectApplication(MainActivity instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**

@@ -38,7 +38,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), MainModel2 {
       return  a_4.a(CommonApi2::class.java).getOrganizations()
     }
     // A null token is passed through unchanged.
-    override fun toggleOrganization(projectId: String ,token: String?): Observable<UserToggleOrganizationEntity> {
+    override fun toggleOrganization(projectId: String ,token: String): Observable<UserToggleOrganizationEntity> {
         return a_4.a(CommonApi2::class.java).toggleOrganization(projectId,token)
     }
     override fun onDestroy() {

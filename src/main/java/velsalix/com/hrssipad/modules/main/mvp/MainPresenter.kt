@@ -199,7 +199,7 @@ class MainPresenter(model: MainModel2, rootView: MainView) :
                     val result = t.result
                     if (result != null && t.code == 200) {
                         if (result == "true") {
-                            mRootView!!.showCheckResult(result as Int)
+                            mRootView!!.showCheckResult(1)
                         }
                     }
                 }

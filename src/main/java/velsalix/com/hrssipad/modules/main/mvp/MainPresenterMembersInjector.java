@@ -17,12 +17,12 @@ public final class MainPresenterMembersInjector {
 
   public static void injectErrorHandler(MainPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(MainPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectArmsManager(MainPresenter instance,
@@ -37,11 +37,11 @@ public final class MainPresenterMembersInjector {
 
   public static void injectScheduler(MainPresenter instance,
       o downloadManager) {
-    instance.downloadManager = downloadManager;
+    instance.mDownloadManager = downloadManager;
   }
 
   public static void injectPermissions(MainPresenter instance,
       RxPermissions rxPermissions) {
-    instance.rxPermissions = rxPermissions;
+    instance.mRxPermissions = rxPermissions;
   }
 }

@@ -1,6 +1,7 @@
 package velsalix.com.hrssipad.feature.login.mvp.contract
 
 import android.app.Activity
+import android.content.Intent
 
 import velsalix.com.hrssipad.model.entity.UpdateEntity
 
@@ -14,4 +15,12 @@ interface LoginRolesView : com.jess.arms.mvp.d_2 {
     fun hideLoading()
     fun showError()
     fun getActivity(): Activity?
+
+    // what LoginRolesActivity shows and does under its own names; messages reach it by the short name d
+    fun showMessage(message: String)
+    fun showError(msg: String)
+    fun hideLoading2()
+    fun closeActivity()
+    fun launchIntent(intent: Intent)
+    override fun d(message: String) = showMessage(message)
 }

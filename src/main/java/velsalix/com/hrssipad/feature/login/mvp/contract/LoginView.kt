@@ -1,6 +1,7 @@
 package velsalix.com.hrssipad.feature.login.mvp.contract
 
 import android.app.Activity
+import android.content.Intent
 
 import java.io.File
 
@@ -18,4 +19,15 @@ interface LoginView : com.jess.arms.mvp.d_2 {
      * May return null. LoginModule's dialog providers throw in that case.
      */
     fun getActivity(): Activity?
+
+    // what LoginActivity shows and does under its own names, and the short names the presenter calls them by
+    fun showError(message: String)
+    fun showLoading(msg: String)
+    fun hideLoading2()
+    fun launchActivity(intent: Intent)
+    fun close()
+    fun launchIntent(intent: Intent) = launchActivity(intent)
+    override fun d(message: String) = showError(message)
+    override fun k(message: String) = showLoading(message)
+    override fun s() = hideLoading2()
 }

@@ -46,7 +46,7 @@ constructor(repositoryManager: m) :
 
     override fun toggleOrganization(
         projectId: String,
-        loginName: String?
+        loginName: String
     ): Observable<UserToggleOrganizationEntity> {
         return mRepositoryManager.a(CommonApi2::class.java).findLoginUserToggleOrganizationAuthority(
             projectId,

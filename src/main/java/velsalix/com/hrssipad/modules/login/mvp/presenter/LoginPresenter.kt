@@ -318,7 +318,7 @@ class LoginPresenter @Inject constructor(model: LoginModelContract, rootView: Lo
                     c_4!!.d("登录失败")
                     c_4!!.s()
                     // 登录失败时检查是否可以使用离线缓存登录
-                    val findUserByNamePassword = DbUtil.getInstance(application).findUserByNamePassword(account, pwdText)
+                    val findUserByNamePassword = DbUtil.getInstance(application).findUserByNamePassword(account, pwd)
 
                     if (findUserByNamePassword != null){
                         val queryServices = DbUtil
@@ -415,7 +415,7 @@ class LoginPresenter @Inject constructor(model: LoginModelContract, rootView: Lo
     fun loadBaseData(fieldCoede: Int?, resourceType: String, defaultProjectId: String?) {
         Observable.merge(
             b_3.getVerifyCode(fieldCoede, resourceType),
-            b_3.orgList
+            b_3.getOrgList()
         )
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(3, 2))

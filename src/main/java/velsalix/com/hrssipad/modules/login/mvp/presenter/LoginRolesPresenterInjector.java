@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class LoginRolesPresenterInjector {
     public static void injectErrorHandler(LoginRolesPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(LoginRolesPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectImageLoader(LoginRolesPresenter instance, c_2 imageLoader) {
@@ -41,6 +41,6 @@ public final class LoginRolesPresenterInjector {
      * The value is stored in downloadManager despite the method name.
      */
     public static void injectBaseLifecycle(LoginRolesPresenter instance, o downloadManager) {
-        instance.downloadManager = downloadManager;
+        instance.mDownloadManager = downloadManager;
     }
 }

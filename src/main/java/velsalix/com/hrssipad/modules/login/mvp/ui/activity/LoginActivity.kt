@@ -28,6 +28,7 @@ import velsalix.com.hrssipad.enums.UserType
 import velsalix.com.hrssipad.di.login.DaggerLoginComponent
 import velsalix.com.hrssipad.di.module.login.LoginModule
 import velsalix.com.hrssipad.feature.login.mvp.contract.LoginView
+import velsalix.com.hrssipad.model.entity.JSKit
 import velsalix.com.hrssipad.model.entity.UpdateEntity
 import velsalix.com.hrssipad.modules.login.mvp.presenter.LoginPresenter
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.ChangePasswordActivity
@@ -126,7 +127,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
             } else {
                 SpUtils.getInstance().arrowAppAgreement()
             }
-            mPresenter?.initPermissions()
+            mPresenter?.requestPermissions()
             MzApplication.initAfterAgreement()
             val accountStr = new_account_edit.text
             if (accountStr == null || accountStr.isEmpty()) {
@@ -249,7 +250,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
         mInstallApkDialog.a(object : com.jess.arms.d.a.a_2 {
             override fun a(dialog: com.jess.arms.d.a?) {
                 mUpdateDialog.dismiss()
-                mPresenter?.installApk(apkFile)
+                apkFile?.let { mPresenter?.installApk(it) }
             }
         })
 
@@ -263,7 +264,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
     }
 
     override fun showCount(curSize: Int) {
-        mUpdateDialog.progress = curSize
+        mUpdateDialog.setProgress(curSize)
     }
 
 
@@ -285,7 +286,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
 
     override fun showLoading() {
         mUpdateDialog.setProgressVisible(true)
-        mUpdateDialog.progress = 0
+        mUpdateDialog.setProgress(0)
         mUpdateDialog.onDownloadStatus(300)
     }
 
@@ -301,7 +302,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
 
     }
 
-    override fun decryptTelephone(telephone: String) {
+    override fun showMessage(telephone: String) {
         phoneNumber = telephone
         com.jess.arms.e.p.a(Consumer<Any> {
             // Quotes and backslashes are escaped so the value stays inside the JS string literal
@@ -310,7 +311,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
         })
     }
 
-    override fun handleLoginStatus(status: Int, type: Int, telephone: String, userId: String) {
+    override fun showUpdateProgress(status: Int, type: Int, telephone: String, userId: String) {
         userType = type
         if (status == 0) {
             mChangePwdDialog.a(getString(2131820648))
@@ -327,10 +328,10 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
 
     override fun showUpdateDialog(data: UpdateEntity.Result) {
         mUpdateDialog.setCancelable("1" != data.isUpgrade)
-        mUpdateDialog.setListener(object : UpdateDialog.OnUpdateListener {
-            override fun onUpdate() {
+        mUpdateDialog.setDownloadListener(object : UpdateDialog.DownloadListener {
+            override fun onStart() {
                 val diskPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                        .toString()+"/demoapp/"+"demoapp.apk"
+                        .toString()+"/exampleapp/"+"exampleapp.apk"
                 val file = File(diskPath)
                 if (file.exists()) {
                     mPresenter?.installApk(file)
@@ -339,11 +340,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
                 }
             }
         })
-        mUpdateDialog.setData(data)
+        mUpdateDialog.setUpdateInfo(data)
         mUpdateDialog.show()
     }
 
-    override fun onApkDownloaded(file: File) {
+    override fun installApk(file: File) {
         apkFile = file
         mUpdateDialog.onDownloadStatus(200)
         mInstallApkDialog.show()
@@ -417,6 +418,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
     @SuppressLint("JavascriptInterface")
     private fun initUserMode() {
         webView = findViewById(R.id.loginWebView)
+        // the page answers decrypt() through android.decryptEcb, which posts the tag "decryptEcb"
+        webView?.addJavascriptInterface(JSKit(this, null), "android")
         webView?.loadUrl("file:///android_asset/smPage.html")
 
         if (userType == UserType.CLIENT.code){
@@ -430,7 +433,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
     override fun onResume() {
         super.onResume()
         val diskPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                .toString()+"/demoapp/"+"demoapp.apk"
+                .toString()+"/exampleapp/"+"exampleapp.apk"
         if (File(diskPath).exists()){
             mUpdateDialog.onDownloadStatus(200)
         }

@@ -14,7 +14,7 @@ public final class LoginActivityMembersInjector {
 
   public static void injectProgresDialog(LoginActivity instance,
       ProgresDialog progressDialog) {
-    instance.progressDialog = progressDialog;
+    instance.mProgressDialog = progressDialog;
   }
 
   /**
@@ -23,26 +23,26 @@ public final class LoginActivityMembersInjector {
    */
   public static void injectDependency(LoginActivity instance,
       com.jess.arms.d.b failNetDialog) {
-    instance.failNetDialog = failNetDialog;
+    instance.mFailNetDialog = failNetDialog;
   }
 
   public static void injectApplication(LoginActivity instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectSecondDependency(LoginActivity instance,
       com.jess.arms.d.b changePwdDialog) {
-    instance.changePwdDialog = changePwdDialog;
+    instance.mChangePwdDialog = changePwdDialog;
   }
 
   public static void injectEmbeddedWidget(LoginActivity instance,
       UpdateDialog updateDialog) {
-    instance.updateDialog = updateDialog;
+    instance.mUpdateDialog = updateDialog;
   }
 
   public static void injectAuxDependency(LoginActivity instance,
       com.jess.arms.d.a installApkDialog) {
-    instance.installApkDialog = installApkDialog;
+    instance.mInstallApkDialog = installApkDialog;
   }
 }

@@ -12,11 +12,11 @@ public final class LoginRolesActivityMembersInjector {
 
   public static void injectEmbeddedWidget(LoginRolesActivity instance,
       UpdateDialog updateDialog) {
-    instance.updateDialog = updateDialog;
+    instance.mUpdateDialog = updateDialog;
   }
 
   public static void injectApplication(LoginRolesActivity instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -8,10 +8,10 @@ import velsalix.com.hrssipad.modules.main.mvp.MainView;
  * Supplies the MainView the module holds. Nothing is kept here, so every get() reads getView()
  * again and checks the result for null.
  */
-public final class MainModelFactory implements Factory<MainView> {
+public final class MainModuleViewFactory implements Factory<MainView> {
     private final MainModule module;
 
-    public MainModelFactory(MainModule module) {
+    public MainModuleViewFactory(MainModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class MainModelFactory implements Factory<MainView> {
         return provideMainModel(module);
     }
 
-    public static MainModelFactory create(MainModule module) {
-        return new MainModelFactory(module);
+    public static MainModuleViewFactory create(MainModule module) {
+        return new MainModuleViewFactory(module);
     }
 
     public static MainView provideMainModel(MainModule instance) {
