@@ -3,9 +3,11 @@ package velsalix.com.hrssipad.utils.mz
 import velsalix.com.hrssipad.enums.UserType
 import velsalix.com.hrssipad.utils.SpUtils
 
-/** Questions about the signed-in user (SpUtils' stored user). */
+/**
+ * The signed-in user (SpUtils "mzUser").
+ */
 object UserUtils {
-    /** Whether the signed-in user is staff rather than a client. */
+    /** Whether the stored user is staff (not a client or visitor). */
     @JvmStatic
-    fun checkStaff(): Boolean = SpUtils.getInstance().user.userType == UserType.STAFF.code
+    fun checkStaff(): Boolean = SpUtils.getInstance().user?.userType == UserType.STAFF.code
 }

@@ -1,6 +1,5 @@
 package velsalix.com.hrssipad.widget.dialog
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,10 +13,11 @@ import androidx.fragment.app.DialogFragment
 import velsalix.com.hrssipad.R
 
 /**
- * The consent dialog of the first launch: the privacy policy and the user agreement, each a link in the text, with
- * Agree and Refuse. It cannot be dismissed otherwise; the listener decides what each choice does.
+ * The user agreement and privacy policy prompt shown at the first start: the two titles in the text are links,
+ * and the user agrees or refuses (it cannot be dismissed otherwise).
  */
 class ArrowDialog : DialogFragment() {
+    private var listener: ArrowDialogListener? = null
 
     interface ArrowDialogListener {
         fun onAgree()
@@ -26,30 +26,25 @@ class ArrowDialog : DialogFragment() {
         fun onUserAgreementClick(string: String?)
     }
 
-    private var listener: ArrowDialogListener? = null
+    companion object {
+        @JvmStatic
+        fun newInstance(): ArrowDialog = ArrowDialog()
+    }
 
     fun setListener(listener: ArrowDialogListener) {
         this.listener = listener
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        isCancelable = false
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_arrow, container, false)
-        val privacy = getString(R.string.arrow_privacy_policy)
-        val agreement = getString(R.string.arrow_user_agreement)
-        val text = getString(R.string.arrow_content, getString(R.string.app_name), privacy, agreement)
-        val content = SpannableString(text)
-        link(content, text, privacy) { listener?.onPrivacyClick(privacy) }
-        link(content, text, agreement) { listener?.onUserAgreementClick(agreement) }
-        view.findViewById<TextView>(R.id.arrow_content).apply {
-            setText(content)
-            movementMethod = LinkMovementMethod.getInstance()
-            highlightColor = Color.TRANSPARENT
-        }
+        isCancelable = false
+        val view = inflater.inflate(R.layout.dialog_arrow_ui, container, false)
+        val content = view.findViewById<TextView>(R.id.arrow_content)
+        val text = getString(R.string.ui_arrow_content)
+        val spannable = SpannableString(text)
+        link(spannable, text, getString(R.string.ui_user_agreement)) { listener?.onUserAgreementClick(it) }
+        link(spannable, text, getString(R.string.ui_privacy_policy)) { listener?.onPrivacyClick(it) }
+        content.text = spannable
+        content.movementMethod = LinkMovementMethod.getInstance()
         view.findViewById<View>(R.id.arrow_agree).setOnClickListener {
             dismiss()
             listener?.onAgree()
@@ -61,15 +56,10 @@ class ArrowDialog : DialogFragment() {
         return view
     }
 
-    private fun link(content: SpannableString, text: String, part: String, onClick: () -> Unit) {
-        val start = text.indexOf(part)
-        if (start < 0) return
-        content.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = onClick()
-        }, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
-
-    companion object {
-        fun newInstance(): ArrowDialog = ArrowDialog()
+    private fun link(spannable: SpannableString, text: String, title: String, onClick: (String) -> Unit) {
+        val start = text.indexOf(title)
+        spannable.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = onClick(title)
+        }, start, start + title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
