@@ -30,25 +30,25 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
     @Inject
     lateinit var progressDialog: ProgresDialog
     @Inject
-    lateinit var application: Application
+    lateinit var mApplication: Application
 
 
     protected fun reloadBacklog() {
         mPresenter?.loadBacklogList(mUser.userId)
     }
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: com.jess.arms.a.a.a) {
 
         DaggerOfflineCacheComponent
             .builder()
             .appComponent(appComponent)
-            .newOfflineCacheModule(NewOfflineCacheModule(this))
+            .offlineCacheModule(NewOfflineCacheModule(this))
             .build()
             .inject(this)
     }
 
     override fun initData(bundle: Bundle?) {
-        g_2.a(application, offline_bar_ll)
+        g_2.a(mApplication, offline_bar_ll)
 
         new_toolbar_title.text = ResUtils.getString(R.string.str_offline_cache)
 
@@ -63,13 +63,13 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
     /**
      * initWindow runs before the layout id is handed back for inflation.
      */
-    override fun initView(bundle: Bundle?): Int {
-        initWindow()
+    override fun getLayoutId(bundle: Bundle?): Int {
+        O()
         return R.layout.activity_new_offline_cache
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.a(message)
+        ArmsUtils.showMessage(message)
     }
 
     override fun showRefreshing() {
@@ -80,7 +80,7 @@ class NewOfflineCacheActivity : BaseActivity<NewOfflineCachePresenter>(), NewOff
         }
     }
 
-    override fun showProgressDialog(msg: String) {
+    override fun showLoading(msg: String) {
         progressDialog.setText(msg).show()
     }
 
