@@ -52,10 +52,6 @@ final class AppDelegate {
     void onCreate(Application application) {
         this.application = application;
         ArmsManager.getInstance().init(application);
-        config = new q.b();
-        for (i_2 module : modules) {
-            module.a(application, config);
-        }
         application.registerActivityLifecycleCallbacks(
                 ActivityLifecycleFactory.create(FragmentLifecycleFactory.create()).get());
         application.registerActivityLifecycleCallbacks(new FragmentCallbacksRegistrar());
@@ -73,9 +69,16 @@ final class AppDelegate {
         }
     }
 
-    /** Built from the configuration on first use: the first screen or service that needs it. */
+    /**
+     * Built on first use (the first screen or service that needs it), from the configuration the ConfigModules give
+     * then: settings stored before that, such as the server address, are the ones it takes.
+     */
     synchronized com.jess.arms.a.a.a getAppComponent() {
         if (appComponent == null) {
+            config = new q.b();
+            for (i_2 module : modules) {
+                module.a(application, config);
+            }
             appComponent = new AppComponentImpl(application, config.a());
         }
         return appComponent;

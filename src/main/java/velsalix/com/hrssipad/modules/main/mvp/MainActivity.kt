@@ -52,8 +52,8 @@ import velsalix.com.hrssipad.di.main.DaggerMainComponent
 import velsalix.com.hrssipad.di.main.MainModule
 import velsalix.com.hrssipad.modules.my.mvp.ui.fragment.MyFragment
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
-import velsalix.com.hrssipad.modules.mzweb.mvp.ui.fragment.MzWebFragment
-import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.fragment.OfflineCacheFragment
+import velsalix.com.hrssipad.modules.mzweb.mvp.fragment.MzWebFragment
+import velsalix.com.hrssipad.di.backlog.injector.OfflineCacheFragment
 import velsalix.com.hrssipad.modules.watercamera.data.WaterCameraSp
 import velsalix.com.hrssipad.modules.workbench.mvp.ui.activity.BacklogScanActivity
 import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivity
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
     private var isUpdateSkipped = false  // 默认不跳过更新
     private var isHomeTabActive = true
     private lateinit var jPushUpdateEntity: JPushUpdateEntity
-    private var homeFragment = MzWebFragment.newInstance()
+    private var homeFragment = MzWebFragment.create()
 
     private var offlineCacheFragment = OfflineCacheFragment.newInstance()
     private var myFragment = MyFragment.newInstance()

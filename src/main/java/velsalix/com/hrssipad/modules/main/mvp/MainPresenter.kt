@@ -252,7 +252,7 @@ class MainPresenter(model: MainModel2, rootView: MainView) :
     fun testDownloadSpeed(entity: JPushUpdateEntity) {
         try {
             // An exception thrown while starting the download is reported as a failed test.
-            mDownloadManager.a("http://ftp.download.example/ftp/downloadTest/ruowang-2.bmp", "speedTest.jpeg", object : n{
+            mDownloadManager.a(SpUtils.getInstance().getString("java_ip", "http://ftp.download.example/") + "ftp/downloadTest/ruowang-2.bmp", "speedTest.jpeg", object : n{
 
                 override fun a(progress: Int, call: Call, file: File) {
                     lastProgressTime = System.currentTimeMillis()
