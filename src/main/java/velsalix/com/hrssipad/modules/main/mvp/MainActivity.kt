@@ -595,7 +595,7 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
     }
 
     private fun handleNfcIntent(intent: Intent) {
-        val action = intent.action
+        val action: String? = intent.action
         Log.i(TAG, "action:$action")
         Log.i(TAG, "action:$intent")
         // action can be null, for example on a launcher intent. Kotlin's nullable equals then

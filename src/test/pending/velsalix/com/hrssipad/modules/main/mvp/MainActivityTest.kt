@@ -1,0 +1,306 @@
+package velsalix.com.hrssipad.modules.main.mvp
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.nfc.NfcAdapter
+import android.view.View
+import android.widget.RadioButton
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import velsalix.com.hrssipad.R
+import velsalix.com.hrssipad.TestState
+import velsalix.com.hrssipad.model.entity.JPushUpdateEntity
+import velsalix.com.hrssipad.model.entity.UserEntity
+import velsalix.com.hrssipad.model.params.MainTabParams
+import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
+import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
+import velsalix.com.hrssipad.modules.watercamera.data.WaterCameraSp
+import velsalix.com.hrssipad.modules.workbench.mvp.ui.activity.BacklogScanActivity
+import velsalix.com.hrssipad.newmodules.ability.mvp.AbilityActivity
+import velsalix.com.hrssipad.stubserver.Store
+import velsalix.com.hrssipad.stubserver.StubServer
+import velsalix.com.hrssipad.utils.MaxLoadUtils
+import velsalix.com.hrssipad.utils.SpUtils
+import velsalix.com.hrssipad.widget.UpdateDialog
+import velsalix.com.hrssipad.widget.UpdateDialog2
+
+/** Jobs 3.1-3.14, 2.14 and 2.15: the main shell, signed in, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var server: StubServer
+    private val sp get() = SpUtils.getInstance()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Records what the shell posts to the pages. */
+    class Heard {
+        val events = mutableListOf<String>()
+        @Subscriber(tag = "MyFragmentWebView") fun my(b: Boolean) { events.add("MyFragmentWebView") }
+        @Subscriber(tag = "newMyFragment") fun myPage(s: String) { events.add("newMyFragment:$s") }
+        @Subscriber(tag = "nfcGetId") fun nfc(id: String) { events.add("nfcGetId:$id") }
+    }
+
+    @Before
+    fun setUp() {
+        TestState.reset()
+        server = StubServer.start(0)
+        sp.putString("java_ip", server.baseUrl())
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)
+        signIn(staff = true, catalogue = 1)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun seed(): JsonObject =
+        Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server.store) as JsonObject
+
+    /** A signed-in user whose NEW_CATALOGUE node has [catalogue] entries (none without it when 0). */
+    private fun signIn(staff: Boolean, catalogue: Int) {
+        sp.user = UserEntity().apply { token = "t1"; userId = "u1"; userType = if (staff) 1 else 2 }
+        val children = (1..catalogue).joinToString(",") { """{"authCode":"c$it","authUrl":"/page$it","childAuthorityList":[]}""" }
+        val node = if (catalogue == 0) "" else """,{"authCode":"app.catalogue","childAuthorityList":[$children]}"""
+        sp.putString("userAuthority", """{"result":[{"authCode":"WORKBENCH","childAuthorityList":[]}$node]}""")
+    }
+
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    private fun open(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+
+    /** Logs the staff user in on the server stand-in, as the login screen did before. */
+    private fun serverLogin() {
+        val body = """{"accountId":"${velsalix.com.hrssipad.utils.SM4Tools.encryptEcb("13800000000")}","password":"QWJjQDEyMzQ=","userType":1}"""
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "gateway/uac/api/user/appUserLogin")
+            .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute().close()
+    }
+
+    private fun visible(activity: MainActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun fragmentShown(activity: MainActivity, tag: String): Boolean {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.isHidden.not()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun withoutTokenBackToLogin() {   // 3.1
+        sp.token = ""
+        val activity = open()
+        TestState.waitForStart(LoginActivity::class.java)
+        assertTrue(activity.isFinishing)
+
+        sp.token = "t1"
+        val shell = open()
+        assertFalse(shell.isFinishing)
+        assertEquals(3, shell.supportFragmentManager.fragments.count { it.tag != null })
+        assertTrue(ShadowDialog.getShownDialogs().any { it is com.jess.arms.d.b && it.isShowing })   // overlay permission
+    }
+
+    @Test
+    fun tabSetFollowsTheNetwork() {   // 3.2
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        val activity = open()
+        assertTrue(!visible(activity, R.id.new_tab_home) && visible(activity, R.id.new_tab_offline_cache))
+        assertTrue(fragmentShown(activity, "OfflineCacheFragment"))
+        assertFalse(fragmentShown(activity, "MenusFragment"))
+
+        network.setActiveNetworkInfo(online)
+        EventBus.getDefault().post(true, "getOfflineDate")
+        assertTrue(visible(activity, R.id.new_tab_home) && !visible(activity, R.id.new_tab_offline_cache))
+        assertTrue(fragmentShown(activity, "MenusFragment"))
+    }
+
+    @Test
+    fun myTabShowsTheMinePage() {   // 3.3
+        val heard = Heard().also { EventBus.getDefault().register(it) }
+        val activity = open()
+        activity.findViewById<RadioButton>(R.id.new_tab_my).isChecked = true
+        assertTrue(fragmentShown(activity, "MyFragment"))
+        assertFalse(fragmentShown(activity, "MenusFragment"))
+        assertTrue(heard.events.containsAll(listOf("MyFragmentWebView", "newMyFragment:clickActivity")))
+    }
+
+    @Test
+    fun plusForStaffOpensTheOnlyServiceOrTheServicesGrid() {   // 3.4
+        val one = open()
+        one.findViewById<View>(R.id.new_tab_plus).performClick()
+        assertEquals("/page1", TestState.waitForStart(MzWebActivity::class.java).getStringExtra("url"))
+
+        signIn(staff = true, catalogue = 3)
+        val three = open()
+        three.findViewById<View>(R.id.new_tab_plus).performClick()
+        TestState.waitForStart(AbilityActivity::class.java)
+    }
+
+    @Test
+    fun plusForClientsScans() {   // 3.5
+        signIn(staff = false, catalogue = 0)
+        val activity = open()
+        activity.findViewById<View>(R.id.new_tab_plus).performClick()
+        TestState.waitForStart(BacklogScanActivity::class.java)
+    }
+
+    @Test
+    fun bottomBarFollowsTheAuthority() {   // 3.6
+        val withCatalogue = open()
+        assertTrue(visible(withCatalogue, R.id.tab_radio_group) && !visible(withCatalogue, R.id.tab_radio_group2))
+        assertEquals(1, (withCatalogue.findViewById<View>(R.id.new_tab_plus).tag as List<*>).size)
+
+        signIn(staff = true, catalogue = 0)
+        val without = open()
+        assertTrue(!visible(without, R.id.tab_radio_group) && visible(without, R.id.tab_radio_group2))
+    }
+
+    @Test
+    fun authorityEventReloadsTheOrganization() {   // 3.7 (nothing posts it: run from its event)
+        serverLogin()
+        open()
+        sp.putString("userAuthority", "")
+        EventBus.getDefault().post(true, "onActivityAuthority")
+        TestState.waitFor { sp.getString("userAuthority", "").isNotEmpty() }
+        assertEquals("org1", sp.getString("getProjectId", ""))
+        assertEquals("WORKBENCH", sp.userAuthority.result[0].authCode)
+    }
+
+    @Test
+    fun nfcTagIdReachesThePages() {   // 3.8
+        val heard = Heard().also { EventBus.getDefault().register(it) }
+        open()
+        val tag = ShadowNfcAdapter.createMockTag()
+        val id = tag.id.joinToString("") { String.format("%02X", it) }
+        controller!!.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        assertEquals(listOf("nfcGetId:$id"), heard.events.filter { it.startsWith("nfc") })
+    }
+
+    @Test
+    fun pageSetsTheChrome() {   // 3.9
+        val activity = open()
+        EventBus.getDefault().post("#00AAFF", "appMainActivityTheme")
+        assertEquals(Color.parseColor("#00AAFF"), activity.window.statusBarColor)
+        EventBus.getDefault().post(false, "showBottom")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.nav_view).visibility)
+        EventBus.getDefault().post(MainTabParams("#111111", "#FF0000", ""), "updMainTabColor")
+        assertEquals(Color.parseColor("#FF0000"), activity.findViewById<RadioButton>(R.id.new_tab_home).currentTextColor)
+        assertEquals(Color.parseColor("#111111"), activity.findViewById<RadioButton>(R.id.new_tab_my).currentTextColor)
+    }
+
+    @Test
+    fun overlayPermissionAnswer() {   // 3.10
+        val activity = open()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<com.jess.arms.d.b>().first { it.isShowing }
+        dialog.findViewById<View>(R.id.public_dialog_btnRight).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.action)
+
+        shadowOf(activity).receiveResult(request.intent, 0, null)
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast())
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(request.intent, 0, null)
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customFlagIsStoredForTheCamera() {   // 3.11
+        seed().getAsJsonObject("dictionary").addProperty("SYXJYS", "true")
+        sp.waterCameraFlip = -1
+        open()
+        TestState.waitFor { WaterCameraSp.getInstance().checkResult == 1 }
+        assertTrue(sp.waterCameraFlip in 0..1)
+    }
+
+    @Test
+    fun logoutWatchdogSendsBackToLogin() {   // 3.12 (nothing posts it: run from its event)
+        val activity = open()
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(activity, MainActivity::class.java) }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+        sp.putString("appLogout", "appLogout")
+        EventBus.getDefault().post(true, "appLogout")
+        TestState.waitForStart(LoginActivity::class.java)
+        assertEquals("", sp.token)
+    }
+
+    @Test
+    fun filePreviewPluginRetryIsCapped() {   // 3.13 (nothing posts it: run from its event)
+        val activity = open()
+        MaxLoadUtils.TENCENT_X5_UPLOAD = MaxLoadUtils.MAX_TENCENT_X5_UPLOAD - 1
+        EventBus.getDefault().post(50, "filePreviewDownloadProgress")
+        assertEquals(MaxLoadUtils.MAX_TENCENT_X5_UPLOAD, MaxLoadUtils.TENCENT_X5_UPLOAD)
+        EventBus.getDefault().post(60, "filePreviewDownloadProgress")
+        assertEquals(MaxLoadUtils.MAX_TENCENT_X5_UPLOAD, MaxLoadUtils.TENCENT_X5_UPLOAD)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun confirmClearsTheCacheAndLogsOut() {   // 3.14 (no dialog registers the listener: run from the call)
+        val activity = open()
+        activity.onConfirmClick(null)
+        TestState.waitForStart(LoginActivity::class.java)
+        assertEquals("", sp.token)
+    }
+
+    @Test
+    fun newerAppVersionIsOffered() {   // 2.14
+        seed().getAsJsonArray("versions")[0].asJsonObject.apply {
+            addProperty("code", "99")
+            addProperty("appUrl", server.baseUrl() + "gateway/zuul/ftp/files/app.apk")
+        }
+        open()
+        TestState.waitFor { ShadowDialog.getShownDialogs().any { it is UpdateDialog && it.isShowing } }
+    }
+
+    @Test
+    fun pushedH5UpdateWithSlowNetworkAsksFirst() {   // 2.15
+        seed().getAsJsonArray("versions")[0].asJsonObject.apply {
+            addProperty("isWeaknetUpgrade", "1")
+            addProperty("h5Version", 5)
+        }
+        val activity = open()
+        EventBus.getDefault().post(JPushUpdateEntity().apply { H5UPDATE = true; H5Version = 5 }, "h5Update")
+        var h5: UpdateDialog2? = null
+        TestState.waitFor { h5 = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog2>().firstOrNull { it.isShowing }; h5 != null }
+        h5!!.findViewById<View>(R.id.update2_action_btn).performClick()
+
+        // the speed test file is not on the server: the low-network dialog asks, and its confirm applies the update
+        var lowNet: com.jess.arms.d.b? = null
+        TestState.waitFor {
+            lowNet = ShadowDialog.getShownDialogs().filterIsInstance<com.jess.arms.d.b>()
+                .firstOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("网络环境不良") } }
+            lowNet != null
+        }
+        lowNet!!.findViewById<View>(R.id.public_dialog_btnRight).performClick()
+        TestState.waitForStart(LoginActivity::class.java)
+        assertEquals(5, sp.h5Version)
+        assertTrue(activity.isFinishing || sp.token.isEmpty())
+    }
+}
