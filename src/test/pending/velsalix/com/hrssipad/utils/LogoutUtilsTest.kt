@@ -7,15 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.model.entity.UserEntity
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
 
 /** Job 2.24: the session store, and the logout that clears it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class LogoutUtilsTest {
     @Before
     fun setUp() = TestState.reset()

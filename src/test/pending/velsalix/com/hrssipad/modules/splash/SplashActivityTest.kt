@@ -12,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
 import velsalix.com.hrssipad.modules.main.mvp.MainActivity
@@ -24,7 +22,6 @@ import velsalix.com.hrssipad.widget.dialog.ArrowDialog
 
 /** Jobs 1.4 and 1.5: the consent dialog of the first launch and the route after the splash. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class SplashActivityTest {
     private val sp get() = SpUtils.getInstance()
 

@@ -22,13 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
+import velsalix.com.hrssipad.app.UpdateFileProvider
 import velsalix.com.hrssipad.model.entity.JSKit
 import velsalix.com.hrssipad.modules.main.mvp.MainActivity
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.ChangePasswordActivity
@@ -46,9 +45,8 @@ import velsalix.com.hrssipad.widget.UpdateDialog
 import velsalix.com.hrssipad.widget.webview.MzWebView
 import java.io.File
 
-/** Jobs 2.1-2.10 and 2.13: the login screen against the server stand-in. */
+/** Jobs 2.1-2.10 and 2.13 (with 1.6, the install URI): the login screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class LoginActivityTest {
     private lateinit var server: StubServer
     private val sp get() = SpUtils.getInstance()
@@ -252,5 +250,8 @@ class LoginActivityTest {
         TestState.waitFor { install = TestState.started().lastOrNull { it.action == Intent.ACTION_VIEW }; install != null }
         assertEquals("content", install!!.data!!.scheme)
         assertEquals("velsalix.com.hrssipad.fileprovider", install!!.data!!.authority)
+        // 1.6: the manifest's provider of that authority
+        assertEquals(UpdateFileProvider::class.java.name,
+            activity.packageManager.resolveContentProvider(install!!.data!!.authority!!, 0)!!.name)
     }
 }

@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.EventBus
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.stubserver.Store
 import velsalix.com.hrssipad.stubserver.StubServer
@@ -26,7 +24,6 @@ import velsalix.com.hrssipad.widget.UpdateDialog
 
 /** Jobs 2.16 and 2.17: the role chooser (started from its Intent; nothing in the app starts it). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class LoginRolesActivityTest {
     private lateinit var server: StubServer
 
