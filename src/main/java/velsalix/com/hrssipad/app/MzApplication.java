@@ -3,6 +3,7 @@ package velsalix.com.hrssipad.app;
 import android.content.Context;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.base.d_2;
 
@@ -14,11 +15,13 @@ import com.jess.arms.base.d_2;
 public class MzApplication extends BaseApplication {
     private static int backlogCount;
 
-    /** The user agreed to the privacy policy: the SDKs that need consent may start (location). */
+    /** The user agreed to the privacy policy: the SDKs that need consent may start (location, map search). */
     public static void init() {
         Context context = d_2.c();
         AMapLocationClient.updatePrivacyShow(context, true, true);
         AMapLocationClient.updatePrivacyAgree(context, true);
+        ServiceSettings.updatePrivacyShow(context, true, true);
+        ServiceSettings.updatePrivacyAgree(context, true);
     }
 
     /** Called at login once the agreement is ticked. */
