@@ -147,12 +147,12 @@ class DeviceInspectDetailsAct : AppCompatActivity() {
     @Subscriber(tag = "inspect_details_update")
     fun reloadData(msg: String) {
         com.jess.arms.e.j_2.a("检测到 reloadData : $msg")
-        // The first row for the current order and point replaces the held inspection. A null first
-        // element keeps the previous one.
+        // The first row for the current order and point replaces the held inspection; with none
+        // (the order's rows deleted) the previous one is kept.
         inspection = InspectionDbUtils.getInspectionsByOrderPointType1(
             inspection?.orderId,
             inspection?.pointId
-        )[0] ?: inspection
+        ).firstOrNull() ?: inspection
 
         // 更新设备状态数量显示
         updateStatusCounts(

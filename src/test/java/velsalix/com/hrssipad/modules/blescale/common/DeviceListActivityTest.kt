@@ -49,9 +49,10 @@ class DeviceListActivityTest {
     fun listsScalesAndPostsTappedDevice() {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
-        val activity = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             DeviceListActivity::class.java, Intent(app, DeviceListActivity::class.java).putExtra("connectType", 3)
-        ).setup().get()
+        ).setup()
+        val activity = screen.get()
         val scan: BluetoothAdapter.LeScanCallback = shadowOf(adapter).leScanCallbacks.first()
         scan.onLeScan(device("00:11:22:33:44:01", "打印机-01"), -60, ByteArray(0))
         scan.onLeScan(device("00:11:22:33:44:02", "蓝牙秤-01"), -55, ByteArray(0))
@@ -62,5 +63,6 @@ class DeviceListActivityTest {
         list.performItemClick(null, 0, 0)
         assertEquals("00:11:22:33:44:02", picked!!.address)
         assertNull(shadowOf(activity).resultIntent)
+        screen.pause().stop().destroy()
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,21 +70,26 @@ class DeviceInspectTest {
     @Before
     fun register() = com.jess.arms.c.j_2.a().a(this)
 
+    /** The screens a test opens; destroyed after it, so they leave the event bus. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+
     @After
     fun close() {
+        screens.forEach { it.pause().stop().destroy() }
         com.jess.arms.c.j_2.a().b(this)
         DbUtil.getInstance(app).close()
     }
 
-    private fun order() = Robolectric.buildActivity(
-        DeviceInspectAct::class.java, Intent(app, DeviceInspectAct::class.java).putExtra("orderId", "o1")
-    ).setup().get()
+    private fun order() = open(DeviceInspectAct::class.java, Intent(app, DeviceInspectAct::class.java).putExtra("orderId", "o1"))
 
     private fun details(act: Activity): DeviceInspectDetailsAct {
         val list = act.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return Robolectric.buildActivity(DeviceInspectDetailsAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open(DeviceInspectDetailsAct::class.java, shadowOf(app).nextStartedActivity)
     }
 
     private fun scan(act: Activity, contents: String) {
@@ -176,7 +182,7 @@ class DeviceInspectTest {
         val rows = det.findViewById<RecyclerView>(R.id.rv)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val zone = Robolectric.buildActivity(InspectZoneDetailsAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val zone = open(InspectZoneDetailsAct::class.java, shadowOf(app).nextStartedActivity)
         val items = zone.findViewById<RecyclerView>(R.id.rv)
         items.measure(0, 0); items.layout(0, 0, 1080, 1920)
         items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_project_hint).performClick()
