@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.jess.arms.c.h_2
+import com.mz.offlinecache.utils.DbUtil
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,7 +14,8 @@ import velsalix.com.hrssipad.utils.SpUtils
 /**
  * What the app keeps in statics outlives a Robolectric test: the settings singleton (bound to the previous test's
  * Application), the event bus's subscribers (screens of earlier tests), the global server address, the open
- * activities and the file provider's roots (the previous test's folders).
+ * activities, the file provider's roots (the previous test's folders) and the offline store (the previous test's
+ * database).
  */
 object TestState {
     fun reset() {
@@ -23,6 +25,7 @@ object TestState {
         (field(h_2::class.java, "activities").get(h_2.g()) as MutableList<*>).clear()
         field(h_2::class.java, "current").set(h_2.g(), null)
         (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        field(DbUtil::class.java, "instance").set(null, null)
     }
 
     /** The activities started since the last call, oldest first. */

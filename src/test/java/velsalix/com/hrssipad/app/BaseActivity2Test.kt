@@ -8,12 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.widget.webview.MzWebView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class BaseActivity2Test {
     /** A host like MainActivity: its page comes from a tab fragment through setWebView. */
     class WebHostActivity : BaseActivity2<com.jess.arms.mvp.b>() {

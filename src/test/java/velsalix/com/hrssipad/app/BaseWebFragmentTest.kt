@@ -12,11 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import velsalix.com.hrssipad.TestApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class BaseWebFragmentTest {
     class PageFragment : BasePresenterActivity<com.jess.arms.mvp.b>() {
         val events = mutableListOf<String>()

@@ -17,16 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.maintenance.mapper.buildSubmitData
 import velsalix.com.hrssipad.modules.maintenance.mvp.beta.MAINTENANCE_DATA
 import velsalix.com.hrssipad.modules.maintenance.mvp.ui.MaintenceResultAct
 
 /** Jobs 8.5, 8.8, 8.9: offline upkeep orders (保养工单): item result, submit payload, demo order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MaintenanceJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = DbUtil.getInstance(app)

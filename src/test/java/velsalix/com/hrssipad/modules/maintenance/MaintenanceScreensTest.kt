@@ -22,11 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.maintenance.mvp.ui.DeviceDetailsAct
 import velsalix.com.hrssipad.modules.maintenance.mvp.ui.HomeAct
 import velsalix.com.hrssipad.stubserver.StubServer
@@ -35,7 +33,6 @@ import java.io.File
 
 /** Jobs 8.1-8.4, 8.6, 8.7: the upkeep order and device screens, from their Intents (the offline list opens them). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MaintenanceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = DbUtil.getInstance(app)

@@ -11,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.ChangePasswordActivity
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.ForgotPasswordActivity
@@ -23,7 +21,6 @@ import velsalix.com.hrssipad.utils.SpUtils
 
 /** Job 11.14: change password against the server; the rules refuse weak or unchanged passwords. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ChangePasswordActivityTest {
     private val server: StubServer = MyScreens.server()
 

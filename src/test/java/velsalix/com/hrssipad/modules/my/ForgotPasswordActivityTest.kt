@@ -9,16 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.ForgotPasswordActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 
 /** Job 2.20 (from 11.14's link): the SMS code is asked for the SM4-encrypted phone, then the countdown runs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ForgotPasswordActivityTest {
     private val server: StubServer = MyScreens.server()
 

@@ -10,15 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.MsgSettingActivity
 import velsalix.com.hrssipad.utils.SpUtils
 
 /** Job 11.16: message sound on/off goes to SP audioIsOpen, the bar sets the music volume. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MsgSettingActivityTest {
 
     @Test

@@ -17,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.app.BaseActivity2
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.SettingActivity
 import velsalix.com.hrssipad.modules.my.mvp.ui.fragment.MyFragment
@@ -33,7 +31,6 @@ import java.io.File
 
 /** Jobs 11.1-11.6: the My tab, hosted as MainActivity hosts it (a web activity, tag "MyFragment"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MyFragmentTest {
     class Host : BaseActivity2<com.jess.arms.mvp.b>()
 

@@ -21,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.PersonalDataActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
@@ -35,7 +33,6 @@ import java.util.Random
 
 /** Jobs 11.17-11.19: personal data (started with the user as extra "userInfo"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class PersonalDataActivityTest {
     private val server: StubServer = MyScreens.server()
     private var refreshed = 0

@@ -18,11 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
 import velsalix.com.hrssipad.modules.my.mvp.ui.activity.SettingActivity
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
@@ -35,7 +33,6 @@ import java.io.File
 
 /** Jobs 11.7-11.13: the settings screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server: StubServer = MyScreens.server().also { MyScreens.login(it) }

@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.EventBus
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.app.BaseActivity2
 import velsalix.com.hrssipad.di.mzweb.receiver.MzJsCallBackImpl
 import velsalix.com.hrssipad.model.entity.EventPermissionEvent
@@ -34,7 +32,6 @@ import velsalix.com.hrssipad.widget.webview.MzWebView
 
 /** The home web tab (MzWebFragment) in a web host, as MainActivity holds it (tag MenusFragment). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MzWebFragmentTest {
     class Host : BaseActivity2<com.jess.arms.mvp.b>()
 

@@ -13,9 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.model.entity.UserEntity
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
 import velsalix.com.hrssipad.stubserver.StubServer
@@ -27,7 +25,6 @@ import velsalix.com.hrssipad.widget.webview.MzWebView
  * android.doJsCall as the page would make them, and its replies are the javascript: URLs the view loads.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 abstract class WebPageTest {
     lateinit var server: StubServer
     lateinit var activity: MzWebActivity

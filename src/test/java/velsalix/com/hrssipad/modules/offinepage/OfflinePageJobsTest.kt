@@ -17,13 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.Subscriber
 import java.io.File
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.model.entity.UserEntity
 import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineActivity
 import velsalix.com.hrssipad.network.OfflineCacheSaver
@@ -32,7 +30,6 @@ import velsalix.com.hrssipad.utils.SpUtils
 
 /** Jobs 7.1-7.9: the offline medical-waste page, opened as the web bridge opens it (organizationId, SP). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class OfflinePageJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val input = "YF_OFFLINE_SYNC_WASTE_INPUT"

@@ -7,14 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.picedit.mvp.ui.activity.PicEditActivity
 
 /** Job 10.10: the picture editor's tabs only move the highlight. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class PicEditActivityTest {
 
     @Test

@@ -22,11 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.di.workorder.util.toSubmitMap
 import velsalix.com.hrssipad.modules.work_order.mvp.ui.DetailsHandlerAct
 import velsalix.com.hrssipad.modules.work_order.mvp.ui.HomeAct
@@ -37,7 +35,6 @@ import java.io.File
 
 /** Jobs 8.10-8.13: offline repair work orders (维修工单), cached by the offline list (6.1 initialises the DB helper). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class WorkOrderJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = DbUtil.getInstance(app)

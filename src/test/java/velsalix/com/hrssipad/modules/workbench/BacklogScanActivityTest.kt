@@ -17,14 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.api.CommonApi2
 import velsalix.com.hrssipad.model.params.LoginParams
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
@@ -35,7 +33,6 @@ import velsalix.com.hrssipad.utils.SM4Tools
 import velsalix.com.hrssipad.utils.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class BacklogScanActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: StubServer

@@ -20,10 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.model.entity.MotionTypeEntity
 import velsalix.com.hrssipad.model.entity.MotionTypeRightEntity
 import velsalix.com.hrssipad.model.entity.ShippingToolSelectEntity
@@ -37,7 +35,6 @@ import java.text.SimpleDateFormat
 
 /** Jobs 9.3 (create a task) and 9.9 (the hardware scanner's broadcast on the transport screens). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class CTransportActTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

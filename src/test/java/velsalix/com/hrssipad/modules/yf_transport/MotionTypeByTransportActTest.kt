@@ -11,9 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.model.entity.MotionTypeEntity
 import velsalix.com.hrssipad.model.entity.MotionTypeRightEntity
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.MotionTypeByTransportAct
@@ -22,7 +20,6 @@ import velsalix.com.hrssipad.utils.data.saveYfOrderLargerTypesCache
 
 /** Job 9.4: pick a category from the cached types, then a shipping type: both come back as JSON. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MotionTypeByTransportActTest {
 
     @Test

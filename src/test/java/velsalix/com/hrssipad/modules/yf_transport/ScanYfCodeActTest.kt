@@ -11,15 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.CheckYfCodeAct
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.ScanYfCodeAct
 
 /** Jobs 9.5 (collect the task's codes, a repeat refused) and 9.8 (verify them at delivery: scanned or tapped off). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ScanYfCodeActTest {
 
     @Test

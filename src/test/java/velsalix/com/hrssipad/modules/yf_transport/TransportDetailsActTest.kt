@@ -17,17 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.TransportDetailsAct
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.TransportSubmitAct
 import java.io.File
 
 /** Jobs 9.6 (a delivered task's details, then deleting it) and 9.7 (deliver: codes, signatures, photo, destination). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class TransportDetailsActTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

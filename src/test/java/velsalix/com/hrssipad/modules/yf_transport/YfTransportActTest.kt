@@ -14,9 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.YfTransportAct
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
@@ -24,7 +22,6 @@ import java.io.File
 
 /** Jobs 9.1 (the local task list) and 9.2 (sync: photos and signatures uploaded, then the task, then it is dropped). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class YfTransportActTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

@@ -371,7 +371,7 @@ class MainPresenter(model: MainModel2, rootView: MainView) :
         for (entity in authorities) {
             // A match found inside a child's subtree does not stop this loop. A later match
             // elsewhere replaces collectedAuthorities.
-            if (entity.authCode == AuthorityType.NEW_CATALOGUE.menuCode) {
+            if (entity.authCode == AuthorityType.NEW_CATALOGUE.perimssionCode) {
                 hasCheckAuthority = true
                 // The entity's own child list is kept, not a copy.
                 collectedAuthorities = entity.childAuthorityList as ArrayList<UserAuthorityEntity>

@@ -15,16 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDetailActivity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceActivity
 
 /** Jobs 6.9 and 6.10: the facility order's device tab (scan a device) and its track tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class GdTabsTest {
     private val controller = Robolectric.buildActivity(GdDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), GdDetailActivity::class.java))

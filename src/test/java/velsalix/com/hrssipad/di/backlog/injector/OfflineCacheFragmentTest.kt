@@ -14,16 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 
 /** Jobs 6.3 and 6.4: the Main offline-cache tab and its way back online. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class OfflineCacheFragmentTest {
     private val host = Robolectric.buildActivity(FragmentActivity::class.java)
     private val fragment = OfflineCacheFragment.newInstance()

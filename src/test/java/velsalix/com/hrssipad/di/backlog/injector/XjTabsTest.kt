@@ -14,9 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.XjDetailActivity
@@ -24,7 +22,6 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.XjStandardDeta
 
 /** Jobs 6.18 and 6.19: the inspection order's point tab (scan a point) and its track tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class XjTabsTest {
     private val controller = Robolectric.buildActivity(XjDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), XjDetailActivity::class.java))

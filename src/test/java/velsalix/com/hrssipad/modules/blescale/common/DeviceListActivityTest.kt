@@ -17,15 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowLooper
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class DeviceListActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var picked: BluetoothDevice? = null

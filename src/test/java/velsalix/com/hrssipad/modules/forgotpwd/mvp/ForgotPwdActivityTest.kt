@@ -8,13 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 
 /** Job 2.19: the forgot-password web page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ForgotPwdActivityTest {
     @Before
     fun setUp() = TestState.reset()

@@ -12,16 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.app.MzApplication
 import velsalix.com.hrssipad.utils.SpUtils
 
 /** Jobs 2.11 and 2.12: the register page and its location request. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class RegisterActivityTest {
     @Before
     fun setUp() = TestState.reset()

@@ -24,17 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ScanActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: StubServer

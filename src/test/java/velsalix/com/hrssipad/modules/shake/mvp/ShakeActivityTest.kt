@@ -11,16 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.util.DataSource
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ShakeActivityTest {
     /** 12.11: a strong shake plays the shake sound and vibrates for 500 ms; the screen listens again after a pause. */
     @Test

@@ -15,15 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 
 /** Job 10.5: rename a template item in the popup and save the template to the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class EditWaterActivityTest {
 
     @Test

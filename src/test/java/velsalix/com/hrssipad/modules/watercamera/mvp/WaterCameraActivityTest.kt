@@ -29,10 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 import java.io.ByteArrayOutputStream
@@ -40,7 +38,6 @@ import java.io.File
 
 /** Jobs 10.1 to 10.4, 10.6 and 10.7: the watermark camera against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class WaterCameraActivityTest {
     private lateinit var server: StubServer
     private val app: Application = ApplicationProvider.getApplicationContext()

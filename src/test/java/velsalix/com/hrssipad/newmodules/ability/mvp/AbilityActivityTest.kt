@@ -10,14 +10,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
 import velsalix.com.hrssipad.utils.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class AbilityActivityTest {
     /** 3.15: the catalogue's services in a 3-column grid (7 of them); a tap opens the service's page. */
     @Test

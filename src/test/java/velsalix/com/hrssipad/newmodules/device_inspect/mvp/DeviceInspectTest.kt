@@ -27,19 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity
 import velsalix.com.hrssipad.modules.watercamera.mvp.WaterCameraActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class DeviceInspectTest {
     @get:Rule
     val folder = TemporaryFolder()

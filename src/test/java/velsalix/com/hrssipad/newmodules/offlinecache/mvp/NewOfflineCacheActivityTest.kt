@@ -15,15 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDetailActivity
 
 /** Jobs 6.1, 6.2, 6.5, 6.6: the offline task list, its refresh and its rows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class NewOfflineCacheActivityTest {
     private val controller by lazy { Robolectric.buildActivity(NewOfflineCacheActivity::class.java) }
 

@@ -15,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.main.mvp.MainActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SM4Tools
@@ -32,7 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import velsalix.com.hrssipad.utils.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class ValidatorActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: StubServer

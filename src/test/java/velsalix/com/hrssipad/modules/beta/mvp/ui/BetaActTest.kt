@@ -7,13 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.beta.mvp.presenter.BetaPresenter
 
 /** Job 3.17: the beta screen opens from its Intent, empty, with its presenter. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class BetaActTest {
     @Test
     fun opensEmpty() {

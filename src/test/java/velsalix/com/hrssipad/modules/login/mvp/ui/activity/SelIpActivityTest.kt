@@ -10,15 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.utils.SpUtils
 
 /** Job 2.18: the debug environment switch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class SelIpActivityTest {
     @Before
     fun setUp() = TestState.reset()

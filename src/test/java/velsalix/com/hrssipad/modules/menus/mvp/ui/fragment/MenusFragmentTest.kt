@@ -10,9 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.app.BaseActivity2
 import velsalix.com.hrssipad.model.entity.UserEntity
@@ -21,7 +19,6 @@ import velsalix.com.hrssipad.widget.webview.MzWebView
 
 /** Job 3.16: the menus web fragment in a web host. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class MenusFragmentTest {
     class Host : BaseActivity2<com.jess.arms.mvp.b>() {
         override fun getLayoutId(savedInstanceState: android.os.Bundle?): Int {

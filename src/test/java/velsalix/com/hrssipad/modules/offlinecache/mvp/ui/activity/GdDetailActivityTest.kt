@@ -15,16 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures.USER
 
 /** Jobs 6.7, 6.8 and 6.27: the facility order's detail, its submit and its close event. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class GdDetailActivityTest {
     private lateinit var controller: ActivityController<GdDetailActivity>
 

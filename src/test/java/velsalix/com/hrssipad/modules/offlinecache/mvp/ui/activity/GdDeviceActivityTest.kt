@@ -26,11 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
@@ -39,7 +37,6 @@ import java.io.FileOutputStream
 
 /** Jobs 6.11 to 6.14 and 6.26: a facility device's photos, alarm, skip and sign-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class GdDeviceActivityTest {
     private lateinit var controller: ActivityController<GdDeviceActivity>
     private val server = CacheFixtures.server()

@@ -15,18 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.Subscriber
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
 
 /** Job 6.15: a device item's result judged against its rule, then written back to the device list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class GdDeviceItemActivityTest {
     private var refreshed = -1
 

@@ -10,13 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 
 /** Job 6.25: the photo row's preview opens at the tapped photo and counts photos only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class PicPreviewActivityTest {
     @Test
     fun opensAtTheTappedPhotoAndCountsWithoutTheAddSlot() {

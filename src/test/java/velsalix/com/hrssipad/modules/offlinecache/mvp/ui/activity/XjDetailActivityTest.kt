@@ -17,17 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.api.InspectionApi
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 
 /** Jobs 6.16 and 6.17: submitting an inspection order online (locked or not) and offline. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class XjDetailActivityTest {
     private val server = CacheFixtures.server()
     private lateinit var controller: ActivityController<XjDetailActivity>

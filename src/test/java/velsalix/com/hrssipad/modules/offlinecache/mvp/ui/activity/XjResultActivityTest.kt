@@ -13,16 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 
 /** Job 6.24: a check item marked unqualified with a cause is kept with the point links. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class XjResultActivityTest {
     @After
     fun tearDown() = CacheFixtures.close()

@@ -24,10 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.TestApplication
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import java.io.File
@@ -35,7 +33,6 @@ import java.io.FileOutputStream
 
 /** Jobs 6.20 to 6.23: an inspection point's checks and photos, alarm, skip and sign-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class XjStandardDetailActivityTest {
     private val server = CacheFixtures.server()
     private val app = RuntimeEnvironment.getApplication()
