@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # app module, generate-sources:  select-sources.sh <out dir> <test out dir>
-# The partial build: links into <out> every source file that build/sources/*.list names, and every stub in stubs/*/;
+# Links into <out> every source file that build/sources/*.list names (tree.list: the whole tree less what stays
+# out), and every stub in stubs/*/;
 # links into <test out> every file of src/test/java but those the lists hold back.
 # A line of a list is a path or a glob under src/main/java (a folder means all its .java and .kt files, ** allowed);
 # a line starting with ! drops what it matches from that list's own inclusions; !! drops it whatever list includes it,
