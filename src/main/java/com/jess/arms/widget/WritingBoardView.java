@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,8 +48,7 @@ public class WritingBoardView extends View {
     public void clear() {
         if (mCacheBitmap != null) {
             mPath.reset();
-            // CLEAR mode leaves transparent pixels, not the white fill set up in the constructor.
-            mCacheCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+            mCacheCanvas.drawColor(Color.WHITE);
             invalidate();
         }
     }

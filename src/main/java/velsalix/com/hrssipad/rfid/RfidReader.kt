@@ -137,9 +137,10 @@ open class RfidReader {
 
     /**
      * The reader is created before listening, so a key press never toggles against an unset reader
-     * unless init failed.
+     * unless init failed. Registering again replaces the earlier receiver.
      */
     fun registerKeyReceiver(context: Context) {
+        keyReceiver?.let { context.unregisterReceiver(it) }
         initReader()
         keyReceiver = KeyReceiver(this)
         val intentFilter = IntentFilter()
@@ -153,6 +154,7 @@ open class RfidReader {
      */
     fun unregisterKeyReceiver(context: Context) {
         keyReceiver?.let { context.unregisterReceiver(it) }
+        keyReceiver = null
         try {
             Thread.sleep(500)
         } catch (e: InterruptedException) {

@@ -1,6 +1,7 @@
 package com.jess.arms.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -9,18 +10,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import velsalix.com.hrssipad.R;
+import velsalix.com.hrssipad.widget.UpdateDialog;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProgressTest {
 
+    /** 14.23: the update dialog's bar fills to the progress and labels it. */
     @Test
     public void labelsPercentOrUpgradeNow() {
-        UpdateProgress bar = new UpdateProgress(Robolectric.buildActivity(Activity.class).setup().get(), null,
-                android.R.attr.progressBarStyleHorizontal);
-        bar.setMax(100);
-        bar.setProgress(40);
+        UpdateDialog dialog = new UpdateDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        UpdateProgress bar = dialog.findViewById(R.id.download_progress);
+        assertEquals("立即升级", bar.text);
+        dialog.setProgress(40);
+        assertFalse(bar.isIndeterminate());
         assertEquals(40, bar.getProgress());
         assertEquals("升级中（40%）", bar.text);
-        bar.setProgress(-1);
-        assertEquals("立即升级", bar.text);
     }
 }

@@ -19,7 +19,8 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
         when (params.methodName) {
         //获取存储的数据
             "loadServiceData" -> {
-                DbUtil.getInstance(mActivity).queryServices(params.userId, params.pageCode, params.serviceId, params.extra)
+                val rows = DbUtil.getInstance(mActivity).queryServices(params.userId, params.pageCode, params.serviceId, params.extra)
+                sendRows("resLoadServiceData", if (rows.isNullOrEmpty()) null else rows, params.requestCode)
             }
             //保存数据
             "saveServiceData" -> {
@@ -60,11 +61,11 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
             }
             //读取文件
             "loadFileData" -> {
-                DbUtil.getInstance(mActivity).getAttachment(params.id?.toLong() ?: 0L)
+                sendRows("resLoadFileData", DbUtil.getInstance(mActivity).getAttachment(params.id?.toLong() ?: 0L), params.requestCode)
             }
             //读取用户信息
             "loadUserInfo" -> {
-                DbUtil.getInstance(mActivity).findUserByUserId(params.userId)
+                sendRows("resLoadUserInfo", DbUtil.getInstance(mActivity).findUserByUserId(params.userId), params.requestCode)
             }
             //保存用户信息
             "saveUserInfo" -> {
@@ -102,5 +103,12 @@ class OfflineJsBridge(private val mWebView: MzWebView, private val mActivity: Ac
 
     }
 
-
+    /** Answers a read: the rows found as JSON with SUCCESS, or FAILED when there are none. */
+    private fun sendRows(jsCallName: String, rows: Any?, requestCode: String?) {
+        if (rows != null) {
+            mWebView.sendResultToJs(jsCallName, JsCode.SUCCESS.getCode(), d_2.a(rows), requestCode)
+        } else {
+            mWebView.sendResultToJs(jsCallName, JsCode.FAILED.getCode(), JsCode.FAILED.getMessage(), requestCode)
+        }
+    }
 }

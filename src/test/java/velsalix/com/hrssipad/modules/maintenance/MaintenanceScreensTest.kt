@@ -61,7 +61,7 @@ class MaintenanceScreensTest {
             MaintenanceOrderVo().apply { id = "i2"; upkeepOrderEquipmentId = "e1"; statusName = "保养中"; resultValue = "损坏"; normalValue = "正常" }))
     }
 
-    /** 8.1 */
+    /** 8.1, and 8.2 by a tap on a device row */
     @Test
     fun orderShowsItsDevicesAndHowManyWait() {
         upkeepOrder()
@@ -69,6 +69,11 @@ class MaintenanceScreensTest {
         assertEquals("BY001", act.findViewById<TextView>(R.id.no_tv).text.toString())
         assertEquals("2024-01-02", act.findViewById<TextView>(R.id.tv_plan_start_time).text.toString())
         assertEquals("共2个设备需保养, 待保养1 个设备", act.findViewById<TextView>(R.id.tv_device_count).text.toString())
+        val list = act.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_device)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("1", "2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_tv_number).text.toString() })
+        list.getChildAt(0).performClick()
+        assertEquals("e1", shadowOf(app).nextStartedActivity.getStringExtra("deviceId"))
     }
 
     /** 8.2: the third query parameter of the QR code is the equipment number. */

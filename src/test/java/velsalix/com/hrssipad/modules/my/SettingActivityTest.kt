@@ -131,6 +131,18 @@ class SettingActivityTest {
         assertEquals(SetNfcAct::class.java.name, started()!!.component!!.className)
     }
 
+    /** 6.1: the app's own upkeep order, inserted here, is listed offline. */
+    @Test
+    fun insertedUpkeepOrderIsListedOffline() {
+        val activity = open()
+        activity.click(R.id.work_order_ll)
+        activity.click(R.id.ll_watermark_camera)
+        val list = Robolectric.buildActivity(NewOfflineCacheActivity::class.java, started()).setup().get()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals("空调季度保养", list.getChildAt(0).findViewById<TextView>(R.id.tv_pl_name).text.toString())
+    }
+
     /** 11.13 */
     @Test
     fun vendorAndTestRows() {

@@ -76,13 +76,14 @@ class MzWebActivityTest : WebPageTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** 12.12: the page starts RFID reading here; the reader reports what it read. */
+    /** 12.12: the page starts RFID reading here; the reader reports the tags in its field. */
     @Test
     fun rfidReadsReachThePage() {
+        com.handheld.uhfr.UHFRManager.inField.add(com.uhf.api.cls.Reader.q().apply { j = byteArrayOf(0xE2.toByte(), 0x01); m = -40 })
         call("scanRfidStart")
-        Thread.sleep(60)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60))
-        assertEquals("javascript:getRFIDList([])", loaded)
+        com.handheld.uhfr.UHFRManager.inField.clear()
         call("scanRfidEnd")
+        assertTrue(loaded, loaded.startsWith("javascript:getRFIDList([{\"epc\":\"E201\""))
     }
 }

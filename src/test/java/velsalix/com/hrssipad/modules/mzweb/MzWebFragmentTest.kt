@@ -136,4 +136,14 @@ class MzWebFragmentTest {
         assertTrue(loaded, loaded.startsWith("javascript:getRFIDList("))
         assertEquals("E201", (tags[0] as Map<*, *>)["epc"])
     }
+
+    /** 12.13: registered at start and again by scanRfidStart, the side key still toggles the scan once a press. */
+    @Test
+    fun sideKeyStopsTheScan() {
+        call("scanRfidStart")
+        tab.activity!!.sendBroadcast(Intent("android.rfid.FUN_KEY").putExtra("keyCode", 134).putExtra("keydown", true))
+        idle()
+        assertEquals(0, tab.rfidManager.getMode())
+        call("scanRfidEnd")
+    }
 }

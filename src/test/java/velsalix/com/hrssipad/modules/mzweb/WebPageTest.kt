@@ -55,8 +55,11 @@ abstract class WebPageTest {
     }
 
     /** The page calls android.doJsCall(json) on the bridge thread. */
-    fun call(method: String, parameters: String = "{}", callBack: String = "cb", requestCode: String = "r1") {
-        val json = """{"methodName":"$method","callBack":"$callBack","requestCode":"$requestCode","parameters":$parameters}"""
+    fun call(method: String, parameters: String = "{}", callBack: String = "cb", requestCode: String = "r1") =
+        send("""{"methodName":"$method","callBack":"$callBack","requestCode":"$requestCode","parameters":$parameters}""")
+
+    /** The page calls android.doJsCall with this message. */
+    fun send(json: String) {
         val bridge = shadowOf(web.view as android.webkit.WebView).getJavascriptInterface("android")
         val thread = Thread { bridge.javaClass.getMethod("doJsCall", String::class.java).invoke(bridge, json) }
         thread.start()

@@ -15,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import velsalix.com.hrssipad.R
 import java.io.File
 
 /** Job 10.11: sign, clear, sign again and submit: a JPEG of the board comes back as "data". */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WritingBoardActTest {
 
     private fun stroke(board: WritingBoardView) {
@@ -36,15 +38,16 @@ class WritingBoardActTest {
         stroke(board)
         assertNotEquals(Color.WHITE, board.paintBitmap.getPixel(250, 100))
         activity.findViewById<Button>(R.id.clear_btn).performClick()
-        assertEquals(0, Color.alpha(board.paintBitmap.getPixel(250, 100)))
+        assertEquals(Color.WHITE, board.paintBitmap.getPixel(250, 100))
         stroke(board)
         activity.findViewById<Button>(R.id.submit_btn).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val path = shadowOf(activity).resultIntent.getStringExtra("data")!!
         assertTrue(path.startsWith(activity.cacheDir.absolutePath) && path.endsWith(".jpeg"))
-        val saved = BitmapFactory.decodeFile(File(path).absolutePath)
+        val saved = File(path).inputStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(1080, saved.width)
+        assertTrue(Color.red(saved.getPixel(800, 1000)) > 240)   // the board is white where nothing was drawn
         assertTrue(activity.isFinishing)
     }
 }

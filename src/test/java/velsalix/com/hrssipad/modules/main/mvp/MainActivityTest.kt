@@ -32,8 +32,8 @@ import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.TestState
 import velsalix.com.hrssipad.model.entity.JPushUpdateEntity
 import velsalix.com.hrssipad.model.entity.UserEntity
-import velsalix.com.hrssipad.model.params.MainTabParams
 import velsalix.com.hrssipad.modules.login.mvp.ui.activity.LoginActivity
+import velsalix.com.hrssipad.modules.mzweb.mvp.fragment.MzWebFragment
 import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
 import velsalix.com.hrssipad.modules.watercamera.data.WaterCameraSp
 import velsalix.com.hrssipad.modules.workbench.mvp.ui.activity.BacklogScanActivity
@@ -210,9 +210,11 @@ class MainActivityTest {
         assertEquals(Color.parseColor("#00AAFF"), activity.window.statusBarColor)
         EventBus.getDefault().post(false, "showBottom")
         assertEquals(View.GONE, activity.findViewById<View>(R.id.nav_view).visibility)
-        EventBus.getDefault().post(MainTabParams("#111111", "#FF0000", ""), "updMainTabColor")
+        // 4.6: the home page sets the tab colours
+        (activity.supportFragmentManager.findFragmentByTag("MenusFragment") as MzWebFragment).onUrlChanged("""{"methodName":
+            "appMainBottomTabColor","callBack":"cb","requestCode":"r1","parameters":{"main_tab_selected_text_color":"#FF0000","main_tab_default_text_color":"#00FF00"}}""")
         assertEquals(Color.parseColor("#FF0000"), activity.findViewById<RadioButton>(R.id.new_tab_home).currentTextColor)
-        assertEquals(Color.parseColor("#111111"), activity.findViewById<RadioButton>(R.id.new_tab_my).currentTextColor)
+        assertEquals(Color.parseColor("#00FF00"), activity.findViewById<RadioButton>(R.id.new_tab_my).currentTextColor)
     }
 
     @Test

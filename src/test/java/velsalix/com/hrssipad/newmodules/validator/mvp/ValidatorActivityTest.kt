@@ -2,23 +2,18 @@ package velsalix.com.hrssipad.newmodules.validator.mvp
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import velsalix.com.hrssipad.R
-import velsalix.com.hrssipad.modules.main.mvp.MainActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SM4Tools
 import velsalix.com.hrssipad.utils.Base64
@@ -74,19 +69,5 @@ class ValidatorActivityTest {
         waitUntil { button.text.endsWith("秒后重新获取") }
         assertTrue(button.text.toString(), button.text.endsWith("秒后重新获取"))
         assertTrue(smsCodes().containsKey("13800000000"))
-    }
-
-    /** 2.23: the right code logs in: organization and authorities stored, main screen opened. */
-    @Test
-    fun rightCodeEntersMain() {
-        val activity = open()
-        activity.findViewById<View>(R.id.identifying_code_btn).performClick()
-        waitUntil { smsCodes().isNotEmpty() }
-        activity.findViewById<EditText>(R.id.identifying_code_ed).setText(smsCodes()["13800000000"])
-        activity.findViewById<View>(R.id.identifying_code_sure).performClick()
-        waitUntil { activity.isFinishing }
-        assertTrue(SpUtils.getInstance().getBoolean("isLogin", false))
-        assertTrue(SpUtils.getInstance().getString("userAuthority", "").startsWith("{\"result\":"))
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

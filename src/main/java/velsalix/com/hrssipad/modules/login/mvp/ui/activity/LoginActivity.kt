@@ -478,7 +478,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
         val verifyIntent = Intent(mApplication, ValidatorActivity::class.java)
         verifyIntent.putExtra("EncryptPhoneNumber", phoneNumber)
         verifyIntent.putExtra("PhoneNumber", decryptEcbStr)
-        verifyIntent.putExtra("ProjectId", projectId)
+        verifyIntent.putExtra("ProjectId", mPresenter?.projectId)
         launchActivity(verifyIntent)
     }
 

@@ -133,6 +133,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
             }
             "scanRfidStart" -> {
                 rfidManager.setCallback(this)
+                rfidManager.registerKeyReceiver(this)
                 rfidManager.startReading()
             }
             "scanRfidEnd" -> {

@@ -45,7 +45,7 @@ import velsalix.com.hrssipad.widget.UpdateDialog
 import velsalix.com.hrssipad.widget.webview.MzWebView
 import java.io.File
 
-/** Jobs 2.1-2.10 and 2.13 (with 1.6, the install URI): the login screen against the server stand-in. */
+/** Jobs 2.1-2.10, 2.13 and 2.23 (with 1.6, the install URI): the login screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private lateinit var server: StubServer
@@ -151,7 +151,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun staffWithSmsCheckGoesToTheValidator() {   // 2.5
+    fun staffWithSmsCheckEntersThroughTheValidator() {   // 2.5, 2.23
         seed().getAsJsonObject("dictionary").addProperty("SJHJY", "true")
         val activity = open()
         activity.login("13800000000", "Abc@1234")
@@ -165,6 +165,16 @@ class LoginActivityTest {
         val intent = TestState.waitForStart(ValidatorActivity::class.java)
         assertEquals("13800000000", intent.getStringExtra("PhoneNumber"))
         assertEquals(SM4Tools.encryptEcb("13800000000"), intent.getStringExtra("EncryptPhoneNumber"))
+
+        // the right code enters the main shell
+        val validator = Robolectric.buildActivity(ValidatorActivity::class.java, intent).setup().get()
+        validator.findViewById<View>(R.id.identifying_code_btn).performClick()
+        val codes: Map<String, String> = org.robolectric.util.ReflectionHelpers.getField(server.store, "smsCodes")
+        TestState.waitFor { codes.isNotEmpty() }
+        validator.findViewById<EditText>(R.id.identifying_code_ed).setText(codes["13800000000"])
+        validator.findViewById<View>(R.id.identifying_code_sure).performClick()
+        TestState.waitForStart(MainActivity::class.java)
+        assertTrue(sp.getBoolean("isLogin", false))
     }
 
     @Test
