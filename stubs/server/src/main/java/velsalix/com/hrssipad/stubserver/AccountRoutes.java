@@ -93,7 +93,7 @@ final class AccountRoutes {
             JsonObject user = store.user(r.token);
             return user == null ? fail(401, "未登录") : ok(organization(store, string(user, "organizationId")));
         });
-        routes.put("uac/api/userAuthorization/findLoginUserAuthority", r -> ok(store.seed("authorities")));
+        routes.put("uac/api/userAuthorization/findLoginUserAuthority", r -> ok(authorities(store, store.user(r.token))));
         routes.put("uac/api/userAuthorization/findLoginUserToggleOrganizationAuthority", r -> {
             JsonObject user = store.user(r.token);
             if (user == null) return fail(401, "未登录");
@@ -104,7 +104,7 @@ final class AccountRoutes {
             JsonObject result = new JsonObject();
             result.addProperty("accessNewToken", r.token);
             result.add("userAuthorityVo", store.view(user, null));
-            result.add("authorityTreeVoList", store.seed("authorities"));
+            result.add("authorityTreeVoList", authorities(store, user));
             return ok(result);
         });
         routes.put("uac/api/DataDictionary/getDataValueByFieldCode", r -> {
@@ -140,8 +140,17 @@ final class AccountRoutes {
         });
         routes.put("uac/api/locationManagement/queryLocationsByOrganizationId",
                 r -> ok(where(store.seedList("locations"), "organizationId", r.param("organizationId"))));
-        routes.put("uac/api/appVersion/getNewVersion",
-                r -> ok(where(store.seedList("versions"), "appTypeCode", r.param("appTypeCode"))));
+        routes.put("uac/api/appVersion/getNewVersion", r -> {
+            JsonArray versions = where(store.seedList("versions"), "appTypeCode", r.param("appTypeCode"));
+            // the seed holds appUrl below the server's address: the app gets it on the address it called
+            for (JsonElement version : versions) {
+                String url = string(version.getAsJsonObject(), "appUrl");
+                if (url != null && !url.isEmpty() && !url.startsWith("http")) {
+                    version.getAsJsonObject().addProperty("appUrl", "http://" + r.host + "/" + url);
+                }
+            }
+            return ok(versions);
+        });
         routes.put("uac/api/userVisitRecord/getUserVisitRecord", r -> {
             JsonArray visits = where(toArray(store.list("visits")), "userId", r.param("userId"));
             return ok(visits.size() == 0 ? null : visits.get(visits.size() - 1));
@@ -165,6 +174,16 @@ final class AccountRoutes {
             JsonElement city = weather.get(r.param("cityName"));
             return ok(city != null ? city : weather.get("*"));
         });
+    }
+
+    /** The seed's authority tree as user sees it: the nodes held for everyone, and those held for this user (userId). */
+    private static JsonArray authorities(Store store, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement node : store.seedList("authorities")) {
+            String holder = string(node.getAsJsonObject(), "userId");
+            if (holder == null || user != null && holder.equals(string(user, "userId"))) out.add(node);
+        }
+        return out;
     }
 
     /** The organization record getAppUserRecord answers. */

@@ -1,7 +1,9 @@
 /*
  * Part of the server stand-in: its state, in memory. Starts from seed.json (users to log in with and the
  * reference data the app lists) and keeps what the app sends: sessions, password and profile changes,
- * submitted orders and records (by collection), uploaded files and SMS codes.
+ * submitted orders and records (by collection), uploaded files and SMS codes. Its files start with the two it
+ * serves for the app's downloads: app.apk (the update package, of the app's name and version, signed with a
+ * throwaway key) and ruowang-2.bmp (the network speed test's picture).
  */
 package velsalix.com.hrssipad.stubserver;
 
@@ -16,7 +18,10 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.encoders.Hex;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -42,6 +47,13 @@ public final class Store {
         seed = JsonParser.parseReader(new InputStreamReader(
                 Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement user : seed.getAsJsonArray("users")) users.add(user.getAsJsonObject().deepCopy());
+        for (String name : new String[] {"app.apk", "ruowang-2.bmp"}) {
+            try (InputStream in = Store.class.getResourceAsStream(name)) {
+                files.put(name, in.readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     /** Reference data of the seed, by key (a copy). */

@@ -1,9 +1,9 @@
 /*
  * Part of the server stand-in: the work family: file upload and download (zuul/ftp, the app's "upload"
- * domain), offline inspection (ins), work orders (wfs), equipment and upkeep orders (ewo, ewo-new),
- * transport (tms), medical waste (mws) and water marks (mzai). Submissions are kept by collection and
- * listed back; reference lists come from the seed. OCR is not done: its calls keep the image and answer
- * an empty recognition.
+ * domain; ftp/downloadTest, the network speed test), offline inspection (ins), work orders (wfs), equipment
+ * and upkeep orders (ewo, ewo-new), transport (tms), medical waste (mws) and water marks (mzai). Submissions
+ * are kept by collection and listed back; reference lists come from the seed. OCR is not done: its calls
+ * keep the image and answer an empty recognition.
  */
 package velsalix.com.hrssipad.stubserver;
 
@@ -48,12 +48,14 @@ final class WorkRoutes {
             return ok(file);
         };
         routes.put("zuul/ftp/api/fileOperator/uploadFile", upload);
-        routes.put("zuul/ftp/files/*", r -> {
+        StubServer.Route download = r -> {
             synchronized (store) {
                 byte[] bytes = store.files.get(r.tail());
                 return bytes != null ? bytes : fail(404, "文件不存在");
             }
-        });
+        };
+        routes.put("zuul/ftp/files/*", download);
+        routes.put("ftp/downloadTest/*", download);   // the speed test, on java_ip without gateway/
         routes.put("zuul/ftp/api/fileOperator/deleteFileByRemoteFileName", r -> {
             for (JsonElement file : store.list("files")) {
                 if (r.param("remoteFileName").equals(string(file.getAsJsonObject(), "fileIntranetUrl"))) {
@@ -80,8 +82,13 @@ final class WorkRoutes {
             return ok(result);
         });
         record(routes, store, "ins/api/inspectionOfflineUserOrder/offlineOrderLock", "inspectionLocks");
-        routes.put("ins/api/spaceInfo/queryOrderAllDetailById",
-                r -> ok(first(where(store.seedList("inspectionDetails"), "id", r.param("id")))));
+        // an order as the app stores it offline: inspectionOrder with its points, checks and equipment
+        routes.put("ins/api/spaceInfo/queryOrderAllDetailById", r -> {
+            for (JsonElement detail : store.seedList("inspectionDetails")) {
+                if (r.param("id").equals(string(detail.getAsJsonObject().getAsJsonObject("inspectionOrder"), "id"))) return ok(detail);
+            }
+            return fail(500, "工单不存在");
+        });
         record(routes, store, "wfs/api/workorder/disposeOrder", "workOrders");
         routes.put("ewo/api/equipmentInfo/getEquipmentDetails", r -> {
             String id = r.param("equipmentId"), no = r.param("equipmentNo");
@@ -92,7 +99,13 @@ final class WorkRoutes {
         });
         routes.put("ewo/api/equipmentInfo/checkCode",
                 r -> ok(r.param("code") != null && first(where(store.seedList("equipments"), "equipmentNo", r.param("code"))) != null));
-        record(routes, store, "ewo/api/equipmentOffline/equipmentOfflineCaching", "equipmentCaching");
+        // the work order goes offline: kept, and answered with its devices (what the app caches as GD_DETAIL_LIST)
+        routes.put("ewo/api/equipmentOffline/equipmentOfflineCaching", r -> {
+            JsonObject fields = new JsonObject();
+            r.params.forEach(fields::addProperty);
+            store.add("equipmentCaching", fields);
+            return ok(where(store.seedList("workOrderEquipments"), "equipmentWorkOrderId", r.param("equipmentWorkOrderId")));
+        });
         record(routes, store, "ewo/api/equipmentOffline/offlineUploadingCachingData", "equipmentOrders");
         record(routes, store, "ewo-new/api/equipmentOfflineUpkeepOrder/updateOfflineUpkeepOrderStatus", "upkeepLocks");
         record(routes, store, "ewo-new/api/equipmentOfflineUpkeepOrder/unlockOfflineUpkeepOrder", "upkeepOrders");
