@@ -2,9 +2,9 @@ package velsalix.com.hrssipad.modules.mzweb
 
 import android.app.Activity
 import android.content.Intent
-import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.mz.offlinecache.utils.DbUtil
 import com.mz.offlinecache.utils.InspectionDbUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,17 +96,12 @@ class ServerBridgeTest : WebPageTest() {
     @Test
     fun inspectionOrderIsCachedAndLocked() {
         InspectionDbUtils.init(activity.application)   // as MainActivity does
-        seedInspectionOrder()
         call("offlineInspectData", """{"id":"xj1","orgId":"org1","planType":"1"}""")
         waitFor("lock") { server.store.list("inspectionLocks").isNotEmpty() }
         assertEquals("xj1", server.store.list("inspectionLocks")[0].asJsonObject["id"].asString)
         assertEquals("javascript:appOfflineInspectData(\"Y\")", loaded)
-    }
-
-    /** The stand-in's seed order lacks the inspectionOrder the app stores (reported); it gets one here. */
-    private fun seedInspectionOrder() {
-        val seed = server.store.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(server.store) as JsonObject
-        seed.getAsJsonArray("inspectionDetails")[0].asJsonObject.add("inspectionOrder", JsonObject().apply { addProperty("id", "xj1") })
+        assertEquals("2024-01-02 10:00:00", InspectionDbUtils.getInspectionOrderById("xj1").single().createTime)
+        assertEquals("r1", InspectionDbUtils.getInspectionsByOrderType1("xj1").single().locationId)
     }
 
     /** 4.21: a work order goes offline at the server, then the offline list opens. */
@@ -116,6 +111,8 @@ class ServerBridgeTest : WebPageTest() {
         waitFor("list") { shadowOf(activity.application).peekNextStartedActivity() != null }
         assertEquals(NewOfflineCacheActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
         assertEquals("w1", server.store.list("equipmentCaching")[0].asJsonObject["equipmentWorkOrderId"].asString)
+        val cached = DbUtil.getInstance(activity.application).queryServices("u1", "GD_DETAIL_LIST", "w1", "cache").single()
+        assertTrue(cached.data, cached.data.contains("\"equipmentNo\":\"E1\""))
         assertTrue(activity.isFinishing)
     }
 

@@ -51,13 +51,13 @@ class BacklogScanActivityTest {
     @After
     fun stop() = server.stop()
 
-    /** 5.1: a scanned QR code is looked up in the user's organization and its page opens. */
+    /** 5.1: a scanned QR code (the seed's waste code) is looked up in the user's organization and its page opens. */
     @Test
     fun scannedCodeOpensItsPage() {
         val activity = Robolectric.buildActivity(BacklogScanActivity::class.java).setup().get()
         val barcodeView = activity.findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).barcodeView
         val resultHandler: Handler = ReflectionHelpers.getField(barcodeView, "resultHandler")
-        val decoded = BarcodeResult(Result("TCM_YD", null, null, BarcodeFormat.QR_CODE), null)
+        val decoded = BarcodeResult(Result("YF-0001", null, null, BarcodeFormat.QR_CODE), null)
         resultHandler.dispatchMessage(Message.obtain(resultHandler, R.id.zxing_decode_succeeded, decoded))
         for (i in 0 until 150) {
             if (activity.isFinishing) break
@@ -66,7 +66,7 @@ class BacklogScanActivityTest {
         }
         val page = shadowOf(app).nextStartedActivity
         assertEquals(MzWebActivity::class.java.name, page.component!!.className)
-        assertEquals("/medicalWashteInto?orgId=org1", page.getStringExtra("url"))
+        assertEquals("/waste?wasteType=1&orgId=org1", page.getStringExtra("url"))
         assertTrue(activity.isFinishing)
     }
 }

@@ -5,8 +5,11 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.nfc.NfcAdapter
 import android.view.View
 import android.widget.RadioButton
@@ -44,6 +47,8 @@ import velsalix.com.hrssipad.utils.MaxLoadUtils
 import velsalix.com.hrssipad.utils.SpUtils
 import velsalix.com.hrssipad.widget.UpdateDialog
 import velsalix.com.hrssipad.widget.UpdateDialog2
+import java.io.File
+import java.util.zip.ZipFile
 
 /** Jobs 3.1-3.14, 2.14 and 2.15: the main shell, signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +109,6 @@ class MainActivityTest {
         return activity.supportFragmentManager.findFragmentByTag(tag)!!.isHidden.not()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun withoutTokenBackToLogin() {   // 3.1
         sp.token = ""
@@ -153,13 +152,15 @@ class MainActivityTest {
 
     @Test
     fun plusForStaffOpensTheOnlyServiceOrTheServicesGrid() {   // 3.4
-        val one = open()
-        one.findViewById<View>(R.id.new_tab_plus).performClick()
+        val activity = open()
+        activity.findViewById<View>(R.id.new_tab_plus).performClick()
         assertEquals("/page1", TestState.waitForStart(MzWebActivity::class.java).getStringExtra("url"))
 
-        signIn(staff = true, catalogue = 3)
-        val three = open()
-        three.findViewById<View>(R.id.new_tab_plus).performClick()
+        // staff 13800000000 holds the catalogue with several services at the server
+        serverLogin()
+        EventBus.getDefault().post(true, "onActivityAuthority")
+        TestState.waitFor { sp.userAuthority.result.any { it.authCode == "app.catalogue" && it.childAuthorityList.size > 1 } }
+        activity.findViewById<View>(R.id.new_tab_plus).performClick()
         TestState.waitForStart(AbilityActivity::class.java)
     }
 
@@ -270,35 +271,42 @@ class MainActivityTest {
     }
 
     @Test
-    fun newerAppVersionIsOffered() {   // 2.14
-        seed().getAsJsonArray("versions")[0].asJsonObject.apply {
-            addProperty("code", "99")
-            addProperty("appUrl", server.baseUrl() + "gateway/zuul/ftp/files/app.apk")
-        }
-        open()
-        TestState.waitFor { ShadowDialog.getShownDialogs().any { it is UpdateDialog && it.isShowing } }
+    fun onlyANewerAppVersionIsOfferedAndItsApkInstalled() {   // 2.14
+        open()   // the server's version is the app's own: nothing is offered
+        val settled = System.currentTimeMillis() + 1500
+        TestState.waitFor { System.currentTimeMillis() > settled }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is UpdateDialog && it.isShowing })
+
+        seed().getAsJsonArray("versions")[0].asJsonObject.addProperty("code", "276")
+        EventBus.getDefault().post(true, "appUpdate")
+        var offer: UpdateDialog? = null
+        TestState.waitFor { offer = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog>().firstOrNull { it.isShowing }; offer != null }
+        // the device holds the app signed by the key the package is signed with (Robolectric checks no APK signature)
+        val apk = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "exampleapp.apk")
+        val key = arrayOf(Signature(ByteArray(16) { it.toByte() }))
+        val packages = shadowOf(app.packageManager)
+        packages.getInternalMutablePackageInfo(app.packageName).signatures = key
+        packages.setPackageArchiveInfo(apk.absolutePath, PackageInfo().apply { packageName = app.packageName; signatures = key })
+        offer!!.findViewById<View>(R.id.btn_update).performClick()
+
+        var install: com.jess.arms.d.a? = null
+        TestState.waitFor { install = ShadowDialog.getShownDialogs().filterIsInstance<com.jess.arms.d.a>().firstOrNull { it.isShowing }; install != null }
+        install!!.findViewById<View>(R.id.install_apk_btn).performClick()
+        val installer = TestState.started().last { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertTrue(ZipFile(apk).getEntry("AndroidManifest.xml") != null)   // the package the server holds
     }
 
     @Test
-    fun pushedH5UpdateWithSlowNetworkAsksFirst() {   // 2.15
-        seed().getAsJsonArray("versions")[0].asJsonObject.apply {
-            addProperty("isWeaknetUpgrade", "1")
-            addProperty("h5Version", 5)
-        }
+    fun pushedH5UpdateIsAppliedAfterTheSpeedTest() {   // 2.15
+        seed().getAsJsonArray("versions")[0].asJsonObject.addProperty("h5Version", 5)   // the server has published H5 bundle 5
         val activity = open()
         EventBus.getDefault().post(JPushUpdateEntity().apply { H5UPDATE = true; H5Version = 5 }, "h5Update")
         var h5: UpdateDialog2? = null
         TestState.waitFor { h5 = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog2>().firstOrNull { it.isShowing }; h5 != null }
         h5!!.findViewById<View>(R.id.update2_action_btn).performClick()
 
-        // the speed test file is not on the server: the low-network dialog asks, and its confirm applies the update
-        var lowNet: com.jess.arms.d.b? = null
-        TestState.waitFor {
-            lowNet = ShadowDialog.getShownDialogs().filterIsInstance<com.jess.arms.d.b>()
-                .firstOrNull { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("网络环境不良") } }
-            lowNet != null
-        }
-        lowNet!!.findViewById<View>(R.id.public_dialog_btnRight).performClick()
+        // the speed test downloads the server's test file: the update is applied without the low-network dialog
         TestState.waitForStart(LoginActivity::class.java)
         assertEquals(5, sp.h5Version)
         assertTrue(activity.isFinishing || sp.token.isEmpty())

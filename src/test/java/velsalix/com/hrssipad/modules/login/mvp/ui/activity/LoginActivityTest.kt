@@ -235,10 +235,7 @@ class LoginActivityTest {
 
     @Test
     fun newerAppVersionIsOfferedAndTheDownloadedApkInstalled() {   // 2.13
-        seed().getAsJsonArray("versions")[0].asJsonObject.apply {
-            addProperty("code", "99")
-            addProperty("appUrl", server.baseUrl() + "gateway/zuul/ftp/files/app.apk")
-        }
+        seed().getAsJsonArray("versions")[0].asJsonObject.addProperty("code", "276")
         val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exampleapp/exampleapp.apk")
         ShadowEnvironment.setExternalStorageDirectory(apk.parentFile!!.parentFile!!.parentFile!!.toPath())
         apk.parentFile!!.mkdirs()

@@ -52,14 +52,8 @@ class LoginRolesActivityTest {
 
     @Test
     fun newerVersionIsDownloadedAndInstalled() {   // 2.17
-        val store = server.store
-        @Suppress("UNCHECKED_CAST")
-        (Store::class.java.getDeclaredField("files").apply { isAccessible = true }.get(store) as MutableMap<String, ByteArray>)["app.apk"] = "apk".toByteArray()
-        (Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(store) as JsonObject)
-            .getAsJsonArray("versions")[0].asJsonObject.apply {
-                addProperty("code", "99")
-                addProperty("appUrl", server.baseUrl() + "gateway/zuul/ftp/files/app.apk")
-            }
+        (Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server.store) as JsonObject)
+            .getAsJsonArray("versions")[0].asJsonObject.addProperty("code", "276")   // the server holds a newer version
         Robolectric.buildActivity(LoginRolesActivity::class.java).setup()
         EventBus.getDefault().post(true, "appUpdate")
 
