@@ -8,7 +8,6 @@ import android.view.View
 import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,15 +99,14 @@ class MyFragmentTest {
         assertTrue(shadow.lastLoadedUrl.contains(file.get("fileId").asString))
     }
 
-    /** 11.5 (no poster of myClearCache): the speed test fails on the stand-in, so the weak-network prompt shows */
+    /** 11.5 (no poster of myClearCache): the speed test downloads the stand-in's file, so the cache is cleared and the user logged out */
     @Test
     fun clearCachePromptRunsTheSpeedTest() {
         post(true, "myClearCache")
         val prompt = ShadowDialog.getLatestDialog() as Dialog
         prompt.findViewById<View>(R.id.common_dialog_positive).performClick()
-        MyScreens.waitUntil { ShadowToast.showedToast(host.getString(R.string.network_not_good_warn)) }
-        assertTrue((ShadowDialog.getLatestDialog() as Dialog).isShowing)
-        assertFalse(SpUtils.getInstance().getToken().isEmpty())
+        MyScreens.waitUntil { ShadowToast.showedToast("清除缓存成功") }
+        MyScreens.waitUntil { SpUtils.getInstance().getToken().isEmpty() }
     }
 
     /** 11.6 (no posters): the gallery opens; location and user refresh run */

@@ -77,12 +77,12 @@ class SettingActivityTest {
         assertLoggedOut()
     }
 
-    /** 11.9: the server has no version with a download: "未检测到新版本", then the cache is cleared and the user logged out */
+    /** 11.9: the server's version is the app's own: "当前已是最新版本", and the user stays signed in */
     @Test
-    fun updateCheckWithoutNewVersionClearsAndLogsOut() {
+    fun updateCheckFindsTheAppCurrent() {
         open().click(R.id.ll_check_update)
-        MyScreens.waitUntil { ShadowToast.showedToast("未检测到新版本") }
-        assertLoggedOut()
+        MyScreens.waitUntil { ShadowToast.showedToast("当前已是最新版本") }
+        assertFalse(SpUtils.getInstance().getToken().isEmpty())
     }
 
     /** 11.10, online and after an offline login (no server call) */
