@@ -93,7 +93,7 @@ public abstract class BitBuffer extends BitStream {
                     if (this.readByte() != other.readByte()) {
                         return false;
                     }
-                    i += 7;
+                    i += 8;
                 }
                 else {
                     i++;
