@@ -147,7 +147,7 @@ public abstract class BitStream {
      * @return 位流
      */
     public BitStream writeBytes(byte[] value, int offset, int length) {
-        for (int i = offset; i < length; i++) {
+        for (int i = offset; i < offset + length; i++) {
             this.putByte(value[i]);
         }
         return this;
@@ -340,7 +340,7 @@ public abstract class BitStream {
      * @return
      */
     public byte[] readBytes(byte[] buffer, int offset, int length) {
-        for (int i = offset; (i < length); i++) {
+        for (int i = offset; (i < offset + length); i++) {
             buffer[i] = this.readByte();
         }
         return buffer;
