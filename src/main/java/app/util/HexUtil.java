@@ -59,7 +59,7 @@ public class HexUtil {
      */
     public static byte hexToByte(String hex) {
         if (hex.length() < 2){
-            hex = "00"+ hex;
+            hex = "00".substring(hex.length())+ hex;
         }
         // Only the first two characters count.
         if (hex.length() > 2){
