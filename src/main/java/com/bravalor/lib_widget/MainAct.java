@@ -41,7 +41,7 @@ public class MainAct extends AppCompatActivity
         // 定义按钮 ID 数组
         int[] buttonIds = {
                 R.id.btn1, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6,
-                R.id.btn7, R.id.btn8, R.id.btn9
+                R.id.btn7, R.id.btn8, R.id.btn9, R.id.btn10
         };
 
         for (int btnId : buttonIds) {
