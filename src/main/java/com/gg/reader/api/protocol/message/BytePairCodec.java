@@ -29,4 +29,8 @@ public class BytePairCodec extends BaseRequest {
     public void setFirst(int first) {
         this.first = first;
     }
+
+    public void setSecond(int second) {
+        this.second = second;
+    }
 }
