@@ -56,7 +56,7 @@ public class MsgBaseWriteEpc extends ProtocolMessage {
     @Override
     public void reset() {
         BitStream bitStream = BitStream.newGrowableStream();
-        bitStream.writeLongBits(this.accessPassword, 32);
+        bitStream.writeLongBits(this.accessPassword == null ? 0L : this.accessPassword, 32);
         bitStream.writeLongBits(this.antennaPort, 8);
         bitStream.writeLongBits(this.wordOffset, 16);
 
