@@ -46,7 +46,7 @@ public class MsgBaseWriteGJb extends ProtocolMessage {
     @Override
     public void reset() {
         BitStream bitStream = BitStream.newGrowableStream();
-        bitStream.writeLongBits(this.accessPassword, 32);
+        bitStream.writeLongBits(this.accessPassword == null ? 0L : this.accessPassword, 32);
         bitStream.writeLongBits(this.antennaPort, 8);
         bitStream.writeLongBits(this.wordOffset, 16);
 
