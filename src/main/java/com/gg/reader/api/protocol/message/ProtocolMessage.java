@@ -130,8 +130,10 @@ public class ProtocolMessage {
             this.signature = new byte[2];
             bs.readBytes(this.signature);
         } catch (Exception e) {
-            // Failures are only logged; fields read before the failure stay set.
-            Logger.error("Message unpacking error :" + e.getStackTrace());
+            // Failures are logged and the signature is cleared so verifySignature fails; other
+            // fields read before the failure stay set.
+            this.signature = null;
+            Logger.error("Message unpacking error :" + e);
         }
     }
 
