@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import com.jess.arms.R;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -128,13 +129,20 @@ public class BitmapSubscriptView extends View {
     public Bitmap getBitmapResources(Resources r, int selectedId, boolean isRgb565) {
         final TypedValue value = new TypedValue();
         InputStream is = r.openRawResource(selectedId, value);
-        // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel.
-        if (isRgb565) {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
-            opts.inPreferredConfig = Bitmap.Config.RGB_565;
-            return (BitmapFactory.decodeStream(new BufferedInputStream(is), null, opts));
-        } else {
-            return (BitmapFactory.decodeStream(new BufferedInputStream(is)));
+        try {
+            // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel.
+            if (isRgb565) {
+                BitmapFactory.Options opts = new BitmapFactory.Options();
+                opts.inPreferredConfig = Bitmap.Config.RGB_565;
+                return (BitmapFactory.decodeStream(new BufferedInputStream(is), null, opts));
+            } else {
+                return (BitmapFactory.decodeStream(new BufferedInputStream(is)));
+            }
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -169,8 +177,8 @@ public class BitmapSubscriptView extends View {
             // ratio. Example: a 120x90 view with radius 15 leaves 90x60; a 200x100 image gets
             // scale min(0.45, 0.6) = 0.45, so 90x45.
             float scaleSize = Math.min(scaleWidth / bitmap.getWidth(), scaleHeight / bitmap.getHeight());
-            blankBitmap = Bitmap.createBitmap((int) (bitmap.getWidth() * scaleSize),
-                    (int) (bitmap.getHeight() * scaleSize), Bitmap.Config.ARGB_8888);
+            blankBitmap = Bitmap.createBitmap(Math.max(1, (int) (bitmap.getWidth() * scaleSize)),
+                    Math.max(1, (int) (bitmap.getHeight() * scaleSize)), Bitmap.Config.ARGB_8888);
             Canvas drawbitmapCanvas = new Canvas(blankBitmap);
             Matrix matrix = new Matrix();
             matrix.setScale(scaleSize, scaleSize);
@@ -214,7 +222,7 @@ public class BitmapSubscriptView extends View {
         // No badge is drawn for empty text or the exact string "0".
         if (!TextUtils.isEmpty(subscriptText) && !"0".equals(subscriptText)) {
             canvas.drawCircle(drawX, drawY, subscriptRadius, subscriptPaint);
-            textPaint.setTextSize(subscriptTextSize);
+            textPaint.setTextSize(subscriptTextSize > 0 ? subscriptTextSize : subscriptRadius / 2);
             // ascent() is negative, so subtracting half of it moves the baseline down and centres
             // the text roughly on drawY.
             float baseline = drawY - (textPaint.ascent()) / 2;
