@@ -150,6 +150,7 @@ public class MzUploadImage extends LinearLayout {
     public void addImgs(String urls) {
         if (TextUtils.isEmpty(urls)) {
             imgAp.clear();
+            numTv.setText(String.format("%s/%s", imgAp.getDatas().size(), MAX_NUM));
             return;
         }
         List<String> list = Arrays.asList(urls.split(","));
@@ -181,6 +182,7 @@ public class MzUploadImage extends LinearLayout {
 
     public void removeImg(String url) {
         imgAp.removeData(url);
+        numTv.setText(String.format("%s/%s", imgAp.getDatas().size(), MAX_NUM));
     }
 
     /**
@@ -203,6 +205,7 @@ public class MzUploadImage extends LinearLayout {
                     break;
             }
         } else {
+            type = 0;
             for (String imgConfig : imgConfigs) {
                 // The entry is tested as a substring of "camera" or "local", not for equality;
                 // each matching entry reveals its option in the sheet.
