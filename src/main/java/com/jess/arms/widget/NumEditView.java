@@ -145,8 +145,14 @@ public class NumEditView extends LinearLayout {
      * Only toggles enabled state; the button colours set by the watcher stay as they are.
      */
     public void setEnable(boolean enable) {
-        reduceTv.setEnabled(enable);
-        plusTv.setEnabled(enable);
+        try {
+            int num = Integer.parseInt(mNumEt.getText().toString());
+            reduceTv.setEnabled(enable && num > minNum);
+            plusTv.setEnabled(enable && num < maxNum);
+        } catch (NumberFormatException e) {
+            reduceTv.setEnabled(enable);
+            plusTv.setEnabled(enable);
+        }
         mNumEt.setEnabled(enable);
     }
 
