@@ -77,7 +77,7 @@ interface CommonApi2 {
     @POST("gateway/uas/api/qrcodeManage/getQrcodeInfo")
     fun getQrcodeInfo(@Query("qrcodeStr") qrcodeStr: String, @Query("organizationId") organizationId: String): Observable<QrcodeEntity>
 
-    @GET("gateway//uac/api/buildingmanage/queryStoriedBuildingByOrgId")
+    @GET("gateway/uac/api/buildingmanage/queryStoriedBuildingByOrgId")
     fun queryStoriedBuildingByOrgId(@Query("organizationId") organizationId: String): Observable<AddressEntity>
 
     /**
