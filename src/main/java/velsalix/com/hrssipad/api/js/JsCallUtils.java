@@ -56,6 +56,7 @@ public class JsCallUtils {
 
     public static void sendMapResultToWeb(MzWebView webView, String jsCallName, HashMap result, String requestCode) {
         if (TextUtils.isEmpty(jsCallName)) {
+            return;
         }
         // This changes the caller's map. It gains requestCode here and is emptied at the end.
         result.put("requestCode", requestCode);
