@@ -28,11 +28,11 @@ abstract class BaseFragment<P : b> : g_2<P>()  {
         private set
 
     /**
-     * lazyLoad runs at most once per instance, and only after setUserVisibleHint(true). The flag
+     * lazyLoad runs at most once per instance, and only after setUserVisibleHint(true) once the view exists. The flag
      * is set after lazyLoad returns, so if lazyLoad throws, a later call runs it again.
      */
     private fun tryLazyLoad() {
-        if (!lazyLoaded && userVisible) {
+        if (!lazyLoaded && userVisible && view != null) {
             lazyLoad()
             lazyLoaded = true
         }
@@ -48,6 +48,11 @@ abstract class BaseFragment<P : b> : g_2<P>()  {
         mUser = SpUtils.getInstance().user ?:UserEntity();
         setOrgInfo(SpUtils.getInstance().orgInfo)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tryLazyLoad()
     }
 
     open fun lazyLoad() {
