@@ -174,9 +174,9 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
                             // opens nothing.
                             for ((index, value) in CacheHolder.points.withIndex()) {
                                 if (locationId == value.locationId) {
-                                    // Points at index 0 and 1 are never blocked; from index 2 on,
+                                    // The point at index 0 is never blocked; from index 1 on,
                                     // a scan is refused while the point before has status XJ.
-                                    if (index > 1 && CacheHolder.points[index - 1].status == XjPointStatus.XJ.code) {
+                                    if (index > 0 && CacheHolder.points[index - 1].status == XjPointStatus.XJ.code) {
                                         showMessage("有序路线，请按顺序巡检！")
                                         return
                                     }
@@ -205,9 +205,9 @@ class XjBaseInfoFragment : BaseFragment<XjBaseInfoPresenter>(), InspectionView,
         for ((index, value) in CacheHolder.points.withIndex()) {
             if (locationId == value.locationId) {
                 var canSubmit = true
-                // Same index rule as the scan check: canSubmit turns false only from index 2 on,
+                // Same index rule as the scan check: canSubmit turns false only from index 1 on,
                 // when the point before has status XJ.
-                if (index > 1 && CacheHolder.baseInfo?.orderRoute == 1 && !CacheHolder.points.isNullOrEmpty()) {
+                if (index > 0 && CacheHolder.baseInfo?.orderRoute == 1 && !CacheHolder.points.isNullOrEmpty()) {
                     //判断前序巡检点是否已巡检
                     if (CacheHolder.points[index - 1].status == XjPointStatus.XJ.code)
                         canSubmit = false
