@@ -19,7 +19,7 @@ public final class ProvideImageListFactory implements g.b.b<ArrayList<Map<String
   }
 
   public static ArrayList<Map<String, Object>> provideImageList(MzWebModule module) {
-    ArrayList<Map<String, Object>> list = module.provideSelectedList();
+    ArrayList<Map<String, Object>> list = module.provideImageList();
     g.b.d_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
