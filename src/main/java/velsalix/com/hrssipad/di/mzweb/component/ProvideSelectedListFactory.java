@@ -19,7 +19,7 @@ public final class ProvideSelectedListFactory implements g.b.b<ArrayList<Map<Str
   }
 
   public static ArrayList<Map<String, Object>> provideSelectedList(MzWebModule module) {
-    ArrayList<Map<String, Object>> list = module.provideImageList();
+    ArrayList<Map<String, Object>> list = module.provideSelectedList();
     g.b.d_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
