@@ -64,6 +64,15 @@ class OfflineWasteBridgeTest : WebPageTest() {
         assertEquals(1, com.google.gson.JsonParser().parse(rows("YF_OFFLINE_SYNC_WASTE_INPUT")[0].data).asJsonArray.size())
     }
 
+    /** 4.26: with offline mode on but no record row yet, the first waste input starts the row. */
+    @Test
+    fun firstWasteInputWithoutRecordRowIsSaved() {
+        cache("OFFLINE_MANAGE_SUBMIT", """{"organizationId":"org1","enable":1}""")
+        call("yFOfflineSyncWasteInput", """{"organizationId":"org1","syncWasteInput":${input("M1")}}""")
+        assertEquals("cb" to result(200.0, "成功"), reply())
+        assertEquals(1, com.google.gson.JsonParser().parse(rows("YF_OFFLINE_SYNC_WASTE_INPUT")[0].data).asJsonArray.size())
+    }
+
     /** 4.27: cached records go to the server, their pictures first; the cache is emptied. */
     @Test
     fun pageSyncsRecordsToServer() {

@@ -1544,15 +1544,15 @@ class MzJsCallBackImpl : AMapLocationListener {
 
         val manager = DbUtil.getInstance(com.jess.arms.e.b.b())
         val offlineList = manager.queryServices(SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INPUT", organization, "cache")
-        // The query must return at least one row for this tag, or index 0 throws. Input records
+        // A tag with no row counts as having no data. Input records
         // are uploaded first. In-storage records are uploaded only by a call that finds no input
         // records, so both kinds are never sent in one call.
-        if (offlineList[0].data.isNullOrEmpty()) {
+        if (offlineList.firstOrNull()?.data.isNullOrEmpty()) {
 
             com.jess.arms.e.b.a("没有医废录入离线数据")
 
             val offlineList2 = DbUtil.getInstance(com.jess.arms.e.b.b()).queryServices(SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE", organization, "cache")
-            if (offlineList2[0].data.isNullOrEmpty()) {
+            if (offlineList2.firstOrNull()?.data.isNullOrEmpty()) {
                 com.jess.arms.e.b.a("没有医废入库离线数据")
                 JsCallUtils.callJsResult(mWebView, methodName, JsCode.SUCCESS.code, "", requestCode)
             } else {
@@ -1574,12 +1574,12 @@ class MzJsCallBackImpl : AMapLocationListener {
     private fun sendOfflineDataTotal(organization: String, methodName: String?) {
 
         // The total is the number of stored input records plus in-storage records, each counted
-        // from its JSON array. For example, 3 inputs and 2 storages send "5" as a string. Each tag
-        // must return at least one row.
+        // from its JSON array. For example, 3 inputs and 2 storages send "5" as a string. A tag
+        // with no row counts as zero.
         val syncWasteInput = DbUtil.getInstance(com.jess.arms.e.b.b()).queryServices(SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INPUT", organization, "cache")
         var inStorageCount = 0
         val inputCount: Int
-        if (!syncWasteInput[0].data.isNullOrEmpty()) {
+        if (!syncWasteInput.firstOrNull()?.data.isNullOrEmpty()) {
             var inputList = ArrayList<SyncWasteInput>()
             inputList = com.jess.arms.e.d_2.a<ArrayList<SyncWasteInput>>(syncWasteInput[0].data, object : TypeToken<ArrayList<SyncWasteInput>>() {}.type)
             inputCount = inputList.size
@@ -1589,7 +1589,7 @@ class MzJsCallBackImpl : AMapLocationListener {
         }
 
         val syncWasteInStorage = DbUtil.getInstance(com.jess.arms.e.b.b()).queryServices(SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE", organization, "cache")
-        if (!syncWasteInStorage[0].data.isNullOrEmpty()) {
+        if (!syncWasteInStorage.firstOrNull()?.data.isNullOrEmpty()) {
             var inStorageList = ArrayList<SyncWasteInStorage>()
             inStorageList = com.jess.arms.e.d_2.a<ArrayList<SyncWasteInStorage>>(syncWasteInStorage[0].data, object : TypeToken<ArrayList<SyncWasteInStorage>>() {}.type)
             inStorageCount = inStorageList.size
@@ -1742,11 +1742,11 @@ class MzJsCallBackImpl : AMapLocationListener {
     private fun sendOfflineWasteStorage(userId: String?, storage: SyncWasteInStorage?, organization: String?, methodName: String?) {
         val list = DbUtil.getInstance(com.jess.arms.e.b.b()).queryServices(userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE", organization, "cache")
         var syncWasteInStorageList = ArrayList<SyncWasteInStorage>()
-        // At least one row must exist for this tag, or index 0 throws.
-        val service = list[0]
+        // With no row for this tag the record starts a new list.
+        val service = list.firstOrNull()
         com.jess.arms.e.b.a("保存同步离线医废入库")
         var isNew = true
-        if (!service.data.isNullOrEmpty()) {
+        if (service != null && !service.data.isNullOrEmpty()) {
             val jsonArray = JsonParser().parse(service.data).asJsonArray
             // Every pair of cached and new entries that share a medicalCode sends
             // INFORMATION_ALREADY_EXISTS, so two clashes produce two replies. A single clash
@@ -1789,10 +1789,10 @@ class MzJsCallBackImpl : AMapLocationListener {
         val list = DbUtil.getInstance(com.jess.arms.e.b.b()).queryServices(userId, "YF_OFFLINE_SYNC_WASTE_INPUT", organization, "cache")
         com.jess.arms.e.b.a("保存同步离线医废录入")
         var syncWasteInputList = ArrayList<SyncWasteInput>()
-        // At least one row must exist for this tag, or index 0 throws.
-        val service = list[0]
+        // With no row for this tag the record starts a new list.
+        val service = list.firstOrNull()
         var isNew = true
-        if (!service.data.isNullOrEmpty()) {
+        if (service != null && !service.data.isNullOrEmpty()) {
             val jsonArray = JsonParser().parse(service.data).asJsonArray
             // The duplicate rule is the same as for in-storage records: any shared medicalCode
             // sends one reply per clash and nothing is saved.
