@@ -79,13 +79,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.checkBox.setVisibility(View.GONE);
         }
 
-        // 1 forces every box on and 2 forces every box off. Any other value leaves the recycled
-        // holder's checkbox state as it was.
-        if(checkedMode == 1){
-            viewHolder.checkBox.setChecked(true);
-        }else if(checkedMode == 2){
-            viewHolder.checkBox.setChecked(false);
-        }
+        // The checkbox mirrors whether this position is in checkedItems.
+        viewHolder.checkBox.setChecked(checkedItems.containsKey(position));
 
         viewHolder.number.setText(equipment.getEquipmentNo());
         viewHolder.name.setText(equipment.getEquipmentName());
@@ -128,11 +123,11 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
 
         // Applies the pending edit from updateStatus only to the row at its stored position. The
-        // label is also written back into the model. Because status stays set, every rebind of
+        // matching status code is also written back into the model. Because status stays set, every rebind of
         // that position applies it again.
         if (status != null && position == EquipmentAdapter.this.position) {
 
-            equipment.setEquipmentStatus(status);
+            equipment.setEquipmentStatus("在用".equals(status) ? "0" : "待机".equals(status) ? "1" : "3");
             equipment.setStopReason(stopReason);
 
             viewHolder.statusText.setText(status);
