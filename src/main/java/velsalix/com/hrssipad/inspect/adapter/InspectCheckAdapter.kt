@@ -38,10 +38,12 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                 imgs.forEach {
                     uris="$uris$it,"
                 }
-                // Drops the trailing comma, so ["a","b"] becomes "a,b". An empty image list leaves
-                // data.imgs as it was.
+                // Drops the trailing comma, so ["a","b"] becomes "a,b". An empty image list clears
+                // data.imgs.
                 uris=uris.substring(0,uris.lastIndex)
                 data.imgs = uris
+            } else {
+                data.imgs = ""
             }
         }
 
@@ -121,8 +123,8 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                 equipments.forEach {
                     names = "$names${it.equipmentName}、"
                 }
-                // Drops the trailing "、". This expects at least one equipment entry.
-                names = names.substring(0, names.lastIndex)
+                // Drops the trailing "、" when there is at least one equipment entry.
+                if (names.isNotEmpty()) names = names.substring(0, names.lastIndex)
                 it.a(R.id.tv_equipment_name, names)
                 it.d(R.id.tv_equipment_name)
                 it.a(R.id.tv_equipment_type, "不合格设备（${equipments.size}）")
