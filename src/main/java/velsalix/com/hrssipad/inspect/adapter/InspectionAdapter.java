@@ -40,7 +40,7 @@ public class InspectionAdapter extends BaseAp<Inspection> {
 
         if(strArr.length>1){
             val =  strArr[strArr.length-1];
-            sub = inspection.getLocationInfoVal().replace(reg+val,"");
+            sub = str.substring(0, str.lastIndexOf(reg+val));
             holder.a(R.id.tv_sub,val);
             holder.a(R.id.tv_station, sub);
         }else{
