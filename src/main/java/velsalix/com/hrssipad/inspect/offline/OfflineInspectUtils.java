@@ -199,6 +199,9 @@ public class OfflineInspectUtils {
      */
     private static boolean allPointsFinished(String orderId, String id) {
         List<Inspection> finalInspectionsBySpace = InspectionDbUtils.getInspectionsByOrderAndSpace(orderId, id);
+        if (finalInspectionsBySpace == null) {
+            return true;
+        }
         int count = 0;
         for (Inspection inspection : finalInspectionsBySpace) {
             Gson gson = new Gson();
