@@ -30,6 +30,6 @@ public class WaterImagePath implements Comparable<WaterImagePath>{
 
     @Override
     public int compareTo(WaterImagePath myStu) {
-        return (int) Math.round(myStu.getTimeNum() - this.getTimeNum());  //按数量从大到小排序
+        return Double.compare(myStu.getTimeNum(), this.getTimeNum());  //按数量从大到小排序
     }
 }
