@@ -50,6 +50,7 @@ public class DeviceConnFactoryManager {
 
     /** Opens the printer's bulk OUT endpoint; needs the USB permission for the device. */
     public void openPort() {
+        closePort();
         sendState(CONN_STATE_CONNECTING);
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         connection = manager.openDevice(usbDevice);
