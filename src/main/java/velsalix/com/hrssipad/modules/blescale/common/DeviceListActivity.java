@@ -73,16 +73,17 @@ public class DeviceListActivity extends com.jess.arms.base.b<com.jess.arms.mvp.b
 
 
     /**
-     * Connection result from the event bus. True marks row 0 as connected, because onResume puts
-     * the already-connected device first. Either way the connecting spinner is cleared.
+     * Connection result from the event bus. True marks the row that was being connected as
+     * connected. Either way the connecting spinner is cleared.
      */
     @Subscriber(tag = "bluetoothDeviceDisconnect")
     public void bluetoothDeviceDisconnect(Boolean connectState) {
 
+        int tappedPosition = connectingPosition;
         connectingPosition = -1;
 
         if (connectState) {
-            connectedPosition = 0;
+            connectedPosition = tappedPosition;
             adapter.notifyDataSetChanged();
         } else {
             connectedPosition = -1;
@@ -121,6 +122,7 @@ public class DeviceListActivity extends com.jess.arms.base.b<com.jess.arms.mvp.b
         // onResume builds a new adapter and adds the devices again.
         scanLeDevice(false);
         connectedPosition = -1;
+        connectingPosition = -1;
         if (adapter != null) adapter.clear();
     }
 
@@ -152,8 +154,8 @@ public class DeviceListActivity extends com.jess.arms.base.b<com.jess.arms.mvp.b
             // pairedDevices is gathered once in b(). addDevice still filters by name and
             // connectType, so the connected device shows only if it matches.
             if (pairedDevices.size() > 0) {
-                connectedPosition = 0;
                 adapter.addDevice(pairedDevices.get(0));
+                if (adapter.getCount() > 0) connectedPosition = 0;
                 adapter.notifyDataSetChanged();
             }
             scanLeDevice(true);
@@ -186,6 +188,7 @@ public class DeviceListActivity extends com.jess.arms.base.b<com.jess.arms.mvp.b
     }
 
     private void scanLeDevice(final boolean enable) {
+        handler.removeCallbacks(stopScanTask);
         if (enable) {
             // Auto-stop after SCAN_PERIOD. Only the latest task is kept in stopScanTask, and that
             // is the one an item tap cancels.
@@ -228,13 +231,13 @@ public class DeviceListActivity extends com.jess.arms.base.b<com.jess.arms.mvp.b
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                connectingPosition = -1;
-                connectedPosition = -1;
-
                 if (position == 0 && connectedPosition == 0) {
                     com.jess.arms.e.b.a(ResUtils.getString(R.string.ble_toast_disconnect_tip));
                     return;
                 }
+                connectingPosition = -1;
+                connectedPosition = -1;
+
                 connectingPosition = position;
                 final BluetoothDevice device = adapter.getDevice(position);
                 if (device == null) return;
