@@ -18,7 +18,7 @@ public class NamedThreadFactory implements ThreadFactory {
         // ThreadFactoryBuilder_scale_1.
         Thread t = new Thread(r, namePrefix);
         t.setName("ThreadFactoryBuilder" +
-                "_" + namePrefix + "_" + threadNumber);
+                "_" + namePrefix + "_" + threadNumber++);
         return t;
     }
 }
