@@ -17,12 +17,10 @@ final class ToastTask implements Runnable {
         @Override
         public void run() {
             try {
-                // Prepares a Looper for this worker thread so Handler and Toast can run here. The
+                // Posts the Toast to the main thread's Looper so this worker thread can end. The
                 // catch discards any failure silently.
-                Looper.prepare();
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ToastDisplayTask(this));
-                Looper.loop();
             } catch (Exception e) {
             }
         }
