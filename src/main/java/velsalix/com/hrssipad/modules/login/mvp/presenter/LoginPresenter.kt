@@ -158,7 +158,8 @@ class LoginPresenter @Inject constructor(model: LoginModelContract, rootView: Lo
                                 webView!!.clearHistory()
                             }
                         } catch (e: Exception) {
-                            c_4!!.d("当前版本无需更新")
+                            j.a.a.a(e)
+                            c_4!!.d("检查更新失败")
                         }
                     } else {
                         c_4!!.d("当前版本已是最新版本")
@@ -351,8 +352,7 @@ class LoginPresenter @Inject constructor(model: LoginModelContract, rootView: Lo
         ).toString() + "/exampleapp/exampleapp.apk"
         val apkFile = File(apkFolder)
         if (apkFile.exists()) {
-            downloadManager.a(application,apkFile)
-            return
+            apkFile.delete()
         }
 
         downloadManager.a(
