@@ -45,6 +45,8 @@ constructor(model: UpdateModelContract, rootView: LoginRolesView) :
 
     private var webView: MzWebView? = null
 
+    private var latestCode = 0
+
     //检查新版本
     fun checkUpdate() {
         mModel!!.checkUpdate("")
@@ -74,6 +76,7 @@ constructor(model: UpdateModelContract, rootView: LoginRolesView) :
                         //升级版本需要比当前版本高，显示更新提示
                             val result_entity: UpdateEntity.Result = updateEntity.result[0]
                             val code: Int = updateEntity.result[0].code.toInt()
+                            latestCode = code
                             if (com.jess.arms.e.g_2.e(mApplication)< code) {
                                 Log.i("SJZ","登录页面显示APP更新dialog")
                                 mRootView!!.showUpdateDialog(result_entity)
@@ -116,7 +119,7 @@ constructor(model: UpdateModelContract, rootView: LoginRolesView) :
             .toString()+"/appupdate/update.apk"
         val apkFile = File(localPath)
         if (apkFile.exists()) {
-            //如果该apk已经下载了，且包名与签名与当前应用一致，则直接调起安装界面
+            //如果该apk已经下载了，且包名与签名与当前应用一致、版本不低于待更新版本，则直接调起安装界面
             if (isSignedLikeCurrentApp(apkFile)) {
                 mDownloadManager.a(mApplication, apkFile)
                 return
@@ -155,6 +158,7 @@ constructor(model: UpdateModelContract, rootView: LoginRolesView) :
                 ?: return false
             if (archive.packageName != mApplication.packageName) return false
             val installed = pm.getPackageInfo(mApplication.packageName, PackageManager.GET_SIGNATURES)
+            if (archive.versionCode < latestCode || archive.versionCode <= installed.versionCode) return false
             val archiveSigs = archive.signatures ?: return false
             val installedSigs = installed.signatures ?: return false
             archiveSigs.isNotEmpty() && archiveSigs.toSet() == installedSigs.toSet()
