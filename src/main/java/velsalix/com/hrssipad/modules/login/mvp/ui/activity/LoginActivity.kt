@@ -201,6 +201,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
                     }
                 } else {
                     delete_account.visibility = View.GONE
+                    updateLoginButton()
                 }
 
             }
@@ -233,6 +234,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
                     }
                 } else {
                     delete_password.visibility = View.GONE
+                    updateLoginButton()
                 }
             }
         })
@@ -330,14 +332,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
         mUpdateDialog.setCancelable("1" != data.isUpgrade)
         mUpdateDialog.setDownloadListener(object : UpdateDialog.DownloadListener {
             override fun onStart() {
-                val diskPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                        .toString()+"/exampleapp/"+"exampleapp.apk"
-                val file = File(diskPath)
-                if (file.exists()) {
-                    mPresenter?.installApk(file)
-                } else {
-                    mPresenter!!.downloadApk(data.appUrl)
-                }
+                // An earlier download may be an older version: downloadApk replaces it.
+                mPresenter!!.downloadApk(data.appUrl)
             }
         })
         mUpdateDialog.setUpdateInfo(data)

@@ -44,6 +44,7 @@ import velsalix.com.hrssipad.utils.SpUtils
 import velsalix.com.hrssipad.widget.UpdateDialog
 import velsalix.com.hrssipad.widget.webview.MzWebView
 import java.io.File
+import java.util.zip.ZipFile
 
 /** Jobs 2.1-2.10, 2.13 and 2.23 (with 1.6, the install URI): the login screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -249,10 +250,15 @@ class LoginActivityTest {
         val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exampleapp/exampleapp.apk")
         ShadowEnvironment.setExternalStorageDirectory(apk.parentFile!!.parentFile!!.parentFile!!.toPath())
         apk.parentFile!!.mkdirs()
-        apk.writeText("apk")
+        apk.writeText("apk")   // an earlier download, not the offered version
         val activity = open()
         activity.findViewById<View>(R.id.version_tv).performClick()
         showing { it is UpdateDialog }.findViewById<View>(R.id.btn_update).performClick()
+        var ready: com.jess.arms.d.a? = null
+        TestState.waitFor { ready = ShadowDialog.getShownDialogs().filterIsInstance<com.jess.arms.d.a>().firstOrNull { it.isShowing }; ready != null }
+        ready!!.findViewById<View>(R.id.install_apk_btn).performClick()
+        val downloaded = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "exampleapp.apk")
+        assertTrue(ZipFile(downloaded).getEntry("AndroidManifest.xml") != null)   // the package the server holds
         var install: Intent? = null
         TestState.waitFor { install = TestState.started().lastOrNull { it.action == Intent.ACTION_VIEW }; install != null }
         assertEquals("content", install!!.data!!.scheme)
