@@ -411,6 +411,9 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
             if (archive.packageName != packageName) return false
             @Suppress("DEPRECATION")
             val installed = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+            // An archive no newer than the installed app is no update: the new one is downloaded.
+            @Suppress("DEPRECATION")
+            if (archive.versionCode <= installed.versionCode) return false
             @Suppress("DEPRECATION")
             val archiveSigs = archive.signatures?.toSet() ?: return false
             @Suppress("DEPRECATION")
@@ -742,10 +745,9 @@ class MainActivity : BaseActivity2<MainPresenter>(), MainView, CommonDialog.OnCl
 
         lowNetDialog.a(object : com.jess.arms.d.b.a {
             override fun a(dialog: com.jess.arms.d.b?) {
-                // updateResult and jPushUpdateEntity are lateinit. This callback reads both, so it
-                // relies on an update result having been delivered before the low-network dialog
-                // is confirmed.
-                if (updateResult.isWeaknetUpgrade != null && "1" == updateResult.isWeaknetUpgrade) {
+                // updateResult and jPushUpdateEntity are lateinit. This callback reads both only
+                // after an update result has been delivered, which also sets jPushUpdateEntity.
+                if (::updateResult.isInitialized && updateResult.isWeaknetUpgrade != null && "1" == updateResult.isWeaknetUpgrade) {
                     isH5UpdatePending = false
                     applyH5Update(jPushUpdateEntity)
                 }

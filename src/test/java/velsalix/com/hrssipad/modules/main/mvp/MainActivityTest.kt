@@ -300,6 +300,23 @@ class MainActivityTest {
     }
 
     @Test
+    fun pushedH5UpdateConfirmedOfflineBeforeAnyServerResult() {   // 2.15
+        val activity = open()
+        EventBus.getDefault().post(true, "onActivityPaused")
+        EventBus.getDefault().post(JPushUpdateEntity().apply { H5UPDATE = true; H5Version = 5 }, "h5Update")   // pushed in the background
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        EventBus.getDefault().post(true, "onActivityResumed")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog2>().first { it.isShowing }
+            .findViewById<View>(R.id.update2_action_btn).performClick()
+        val lowNet = ShadowDialog.getLatestDialog() as com.jess.arms.d.b
+        assertTrue(lowNet.isShowing)
+        lowNet.findViewById<View>(R.id.public_dialog_btnRight).performClick()
+        assertEquals(0, sp.h5Version)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun pushedH5UpdateIsAppliedAfterTheSpeedTest() {   // 2.15
         seed().getAsJsonArray("versions")[0].asJsonObject.addProperty("h5Version", 5)   // the server has published H5 bundle 5
         val activity = open()
