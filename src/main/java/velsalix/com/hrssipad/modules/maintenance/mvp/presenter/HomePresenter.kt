@@ -30,7 +30,7 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
         super.onDestroy()
     }
 
-    // Uploads local images one at a time, then submits the whole list. Each upload callback calls
+    // Uploads local images one at a time, then submits the whole list. Each successful upload calls
     // submitOrder again, which rescans from the start for the next local path. An empty list
     // unlocks the order instead of submitting.
     fun submitOrder(orderId: String, datas: ArrayList<Map<String, Any?>>) {
@@ -130,13 +130,13 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
         };
         val uploadParams = LinkedTreeMap<String, Any?>();
         uploadParams.put("remoteDirectory", "data/app")
-        // Both the success and the failure callbacks re-enter submitOrder, so the scan continues
-        // after every upload attempt.
+        // A successful upload re-enters submitOrder, so the scan continues with the next local
+        // path; a failed upload stops and shows a message.
         mModel.uploadFile(File(path), uploadParams)
             .request(
                 mRootView,
                 {
-                    if (type != -1) {
+                    if (type == 0) {
                         mRootView.showProgress("上传设备图片中")
                     } else {
                         mRootView.showProgress("上传设备维护图片中")
@@ -173,12 +173,12 @@ constructor(model: HomeModelContract, rootView: HomeViewContract) :
                             vo.fileId = result.fileId
                             vo.fileName = result.fileName
                         }
-                    }
-                    submitOrder(orderId, datas)
+                        submitOrder(orderId, datas)
+                    } else mRootView.showMessage(it.msg)
                 },
                 onError = {
                     it.printStackTrace();
-                    submitOrder(orderId, datas)
+                    mRootView.showMessage("提交失败")
                 }
             )
     }
