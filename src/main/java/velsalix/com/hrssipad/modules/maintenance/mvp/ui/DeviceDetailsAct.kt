@@ -108,6 +108,7 @@ class DeviceDetailsAct : com.jess.arms.base.b<DeviceDetailsPresenter>(), DeviceD
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toasty.error(this, "操作失败").show()
         }
     }
 
