@@ -178,6 +178,7 @@ class HomeAct : com.jess.arms.base.b<HomePresenter>(), HomeViewContract {
                 }
             }
         }catch (e : Exception){
+            Toasty.error(this, "二维码无效").show()
 
         }
 
