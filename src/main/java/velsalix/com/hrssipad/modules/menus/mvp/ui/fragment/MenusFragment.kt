@@ -56,9 +56,9 @@ class MenusFragment : BaseFragment<MenusPresenter>(), MenusView,
     }
 
     private fun setLoadingVisible(isVisible: Boolean) {
-        // requireView throws IllegalStateException outside the view lifecycle, so page callbacks
-        // that arrive after onDestroyView would crash here.
-        requireView().findViewById<View>(R.id.include_loading).visibility =
+        // The view is null outside the view lifecycle, so page callbacks that arrive after
+        // onDestroyView are ignored here.
+        view?.findViewById<View>(R.id.include_loading)?.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
     }
 
