@@ -105,7 +105,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), AddressModel {
         RetrofitUrlManager.getInstance().putDomain("upload", velsalix.com.hrssipad.utils.SpUtils.getInstance().getString("java_ip", "https://ftp.upload.example/"))
         val builder : MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // A null file throws here, and the image is always sent as the "file" part.
-        builder.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"),file))
+        builder.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image/*"),file))
         // Every avatar upload goes to the remote directory "data/uac".
         builder.addFormDataPart("remoteDirectory", "data/uac")
         val body:MultipartBody = builder.build()
