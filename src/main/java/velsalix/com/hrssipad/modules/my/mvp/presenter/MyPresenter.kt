@@ -183,10 +183,9 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                             downloadFile(version.isWeaknetUpgrade)
                         }
                     }
-                    // Overriding onError without calling super keeps update-check failures away
-                    // from mErrorHandler and the view.
+                    // A failed update check ends the speed test as a failed download.
                     override fun onError(t: Throwable) {
-
+                        mRootView.onLoadResult(false,null)
                     }
                 })
     }
@@ -202,12 +201,14 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
            mRootView.d("路径不存在")
             return ;
         }
+        var picCachePath:String? = null
         Observable.just(path)
                 .map { //压缩
-                    // Kept in a field so the intermediate file can be deleted after the upload;
-                    // each call overwrites the value.
-                    cachePath= m.a(path,mApplication,compress);
-                    cachePath
+                    // Kept in a local so the intermediate file of this call can be deleted after
+                    // the upload; the field is also set and each call overwrites it.
+                    picCachePath= m.a(path,mApplication,compress);
+                    cachePath=picCachePath
+                    picCachePath
                 }
                 .subscribeOn(Schedulers.io())
                 .map {
@@ -238,8 +239,8 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                     override fun onNext(upFileEntity: BaseEntity<Any>) {
                                         // Both the intermediate file and the compressed file are
                                         // deleted once the server answers.
-                                        if(cachePath!=null){
-                                            val fa=File(cachePath);
+                                        if(picCachePath!=null){
+                                            val fa=File(picCachePath);
                                             if(fa.exists()){
                                                 fa.delete();
                                             }
@@ -256,12 +257,14 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                     }
 
                                     override fun onError(t: Throwable) {
-                                        // Only HttpException reaches the JS side, carrying its
-                                        // HTTP status code; other failures send nothing.
+                                        // An HttpException reaches the JS side carrying its
+                                        // HTTP status code; other failures send code 400.
                                         var isToke =  t is HttpException ;
                                         if(t is HttpException){
                                             val code = t.code();
                                             mRootView.callJs("{'code':${code},\'message\':\'token 过期\'}",requestCode);
+                                        }else{
+                                            mRootView.callJs("{'code':${400},\'message\':\'上传失败\'}",requestCode);
                                         }
                                         if(isToke){
                                             val resultCode = (t as HttpException).code()
@@ -269,7 +272,7 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                     }
                                 })
                     }
-                })
+                }, Consumer<Throwable> { mRootView.d("上传失败") })
 
     }
     fun sendCallBack(callBack:String){
@@ -355,9 +358,9 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
                                             val code = t.code();
                                             mRootView.callJs("{'code':${code},\'message\':\'token 过期\'}",callBack);
                                         }else{
-                                            // requestCode is inserted without quotes, so a null
+                                            // requestCode is inserted in quotes; a null
                                             // requestCode appears as null.
-                                            mRootView.callJs("{'code':${400},\'message\':\'上传失败\','requestCode':${requestCode}}",callBack);
+                                            mRootView.callJs("{'code':${400},\'message\':\'上传失败\','requestCode':${if (requestCode == null) "null" else "'$requestCode'"}}",callBack);
                                         }
                                     }
                                 })
