@@ -104,7 +104,7 @@ class PersonalDataPresenter(model: AddressModel, rootView: AvatarView) : BasePre
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { mRootView.hideProgress() }
                     .compose(o.a(mRootView))
-                    .subscribe(AvatarUploadConsumer(this,fileName))
+                    .subscribe(AvatarUploadConsumer(this,fileName), Consumer<Throwable> { mRootView.d("图片处理失败") })
         } else {
             mRootView.d("路径不存在")
         }
@@ -220,7 +220,7 @@ class PersonalDataPresenter(model: AddressModel, rootView: AvatarView) : BasePre
         observable.compose(o.a<BaseEntity<Any>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseEntity<Any>>(mErrorHandler) {
                     override fun onNext(entity: BaseEntity<Any>) {
-                        if (entity.isSuccess());
+                        if (entity.isSuccess())
                         j_2.a().a(true, "refreshUser")
                         mRootView.d(entity.message)
                     }
