@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.mz.offlinecache.utils.DbUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.ui.activity.MzWebActivity
 import velsalix.com.hrssipad.modules.yf_transport.mvp.ui.YfTransportAct
 import velsalix.com.hrssipad.newmodules.offlinecache.mvp.NewOfflineCacheActivity
 import velsalix.com.hrssipad.nfc.SetNfcAct
+import velsalix.com.hrssipad.stubserver.Store
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 import java.io.File
@@ -82,6 +84,19 @@ class SettingActivityTest {
     fun updateCheckFindsTheAppCurrent() {
         open().click(R.id.ll_check_update)
         MyScreens.waitUntil { ShadowToast.showedToast("当前已是最新版本") }
+        assertFalse(SpUtils.getInstance().getToken().isEmpty())
+    }
+
+    /** 11.9 with no version entry on the server: "未检测到新版本", and the cache and sign-in stay */
+    @Test
+    fun updateCheckWithoutAnEntryKeepsTheUserSignedIn() {
+        val versions = (Store::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server.store) as JsonObject)
+            .getAsJsonArray("versions")
+        while (versions.size() > 0) versions.remove(0)
+        val cached = File(app.cacheDir, "c.bin").apply { writeBytes(ByteArray(10)) }
+        open().click(R.id.ll_check_update)
+        MyScreens.waitUntil { ShadowToast.showedToast("未检测到新版本") }
+        assertTrue(cached.exists())
         assertFalse(SpUtils.getInstance().getToken().isEmpty())
     }
 

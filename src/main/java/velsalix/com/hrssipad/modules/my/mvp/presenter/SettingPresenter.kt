@@ -157,12 +157,12 @@ constructor(model: VersionModel, rootView: UpdateView)
                         }else{
                             mRootView.s()
                             mRootView.d("未检测到新版本")
-                            clearCache()
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         j.a.a.a(t)
+                        super.onError(t)
                     }
                 })
     }
@@ -213,8 +213,9 @@ constructor(model: VersionModel, rootView: UpdateView)
         val fname = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/sampleapp/"+"sampleapp.apk"
         val file = File(fname)
         if (file.exists()){
-            mDownloadManager.a(mApplication,file)
-        }else {
+            file.delete()
+        }
+        run {
             mDownloadManager.a(url, "sampleapp.apk",object : n{
                 override fun a(progress: Int, call: Call?, file: File?) {
                    mRootView.showProgress(progress)
