@@ -83,7 +83,7 @@ class ChangePasswordActivity : com.jess.arms.base.b<ChangePasswordPresenter>(), 
     override fun afterTextChanged(s: Editable?) {
         val oldAccount = old_password.text.toString()
         val newAccount = new_password.text.toString()
-        if (oldAccount.isNotEmpty() || newAccount.isNotEmpty()) {
+        if (oldAccount.isNotEmpty() && newAccount.isNotEmpty()) {
             change_password_tv.setBackgroundResource(R.drawable.circle_blue_tv)
 
         } else {
