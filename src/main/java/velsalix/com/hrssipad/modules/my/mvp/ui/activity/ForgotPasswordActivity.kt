@@ -63,7 +63,7 @@ class ForgotPasswordActivity :
     }
 
     private fun isPhoneNumberValid(phoneNumber: String): Boolean {
-        val regex = "^((1[3-9])|)\\d{9}$"
+        val regex = "^1[3-9]\\d{9}$"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(phoneNumber)
         return matcher.matches()
@@ -120,7 +120,7 @@ class ForgotPasswordActivity :
         val passwordEditContent = input_password.text.toString()
         val hasPassword = passwordEditContent.isNotEmpty()
 
-        if (!hasPhoneNumber && !hasIdentifyCode && !hasPassword) {
+        if (!hasPhoneNumber || !hasIdentifyCode || !hasPassword) {
             change_password_tv.setBackgroundResource(R.drawable.gray_corner_button)
         } else {
             change_password_tv.setBackgroundResource(R.drawable.common_blue_corner_button)
