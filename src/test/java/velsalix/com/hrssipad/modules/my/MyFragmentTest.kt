@@ -99,6 +99,17 @@ class MyFragmentTest {
         assertTrue(shadow.lastLoadedUrl.contains(file.get("fileId").asString))
     }
 
+    /** 11.4 with the gallery opened by the event, before any call from the page: the picture is still uploaded */
+    @Test
+    fun galleryOpenedByTheEventUploadsThePicture() {
+        post(true, "appGalleryUpload")
+        val gallery = shadowOf(host).nextStartedActivityForResult.intent
+        val picture = File(host.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("result", arrayListOf(picture.absolutePath)))
+        MyScreens.waitUntil { server.store.list("files").size == 1 }
+    }
+
     /** 11.5 (no poster of myClearCache): the speed test downloads the stand-in's file, so the cache is cleared and the user logged out */
     @Test
     fun clearCachePromptRunsTheSpeedTest() {

@@ -75,7 +75,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
             if(it.contains("mainPage")){
                 //网络连接
                 if (com.jess.arms.f.k.a(mApplication)) {
-                    requireView().findViewById<FloatingActionButton>(R.id.fabutton).visibility =View.GONE
+                    view?.findViewById<FloatingActionButton>(R.id.fabutton)?.visibility =View.GONE
                 }
             }
         }
@@ -97,9 +97,9 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
         mParams = entity.parameters as LinkedTreeMap<*, *>
         when (entity.methodName) {
             "appActivityTheme" -> {
-                // The cast throws if "color" is absent or not a string. The same holds for the
-                // Boolean casts below.
-                com.jess.arms.d.l.a().a(mParams["color"] as String,"appMainActivityTheme")
+                // An absent "color" restores the default colour; a value that is not a string
+                // makes the cast throw, as an absent or non-Boolean value does in the casts below.
+                com.jess.arms.d.l.a().a(mParams["color"] as String? ?: "","appMainActivityTheme")
             }
             "appSettingActivity" -> {
                 launchActivity(Intent(mApplication, SettingActivity::class.java))
@@ -238,8 +238,8 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
                 // IndexOutOfBoundsException.
                 val paths: ArrayList<String> = data.getStringArrayListExtra("result")
                 // mParams is lateinit, so if no doJsCall ran first (e.g. the gallery was opened by
-                // the event), this throws UninitializedPropertyAccessException.
-                mPresenter?.uploadPicture(paths[0], false,uploadPath, mParams, callBack)
+                // the event), an empty map is passed instead.
+                mPresenter?.uploadPicture(paths[0], false,uploadPath, if (::mParams.isInitialized) mParams else LinkedTreeMap<Any, Any>(), callBack)
             } else if (requestCode == cameraRequestCode) {
                 // 图片选择结果回调
                 val selectList: List<LocalMedia> =
