@@ -274,7 +274,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
                     }
 
                     override fun onError(t: Throwable) {
-                        mRootView.showDialog("{'code':400,'message':'上传失败','requestCode':$requestCode}", callBack ?: "")
+                        mRootView.showDialog(d_2.a(hashMapOf<String, Any>("code" to 400, "message" to "上传失败", "requestCode" to (requestCode ?: ""))), callBack ?: "")
                     }
                 })
     }
@@ -330,13 +330,20 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
         cancelAudioRecord()
         val dir = File(application.cacheDir, "record").apply { mkdirs() }
         recordFile = File(dir, "${System.currentTimeMillis()}$suffix")
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(format)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(recordFile!!.absolutePath)
-            prepare()
-            start()
+        recorder = MediaRecorder()
+        try {
+            recorder?.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(format)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(recordFile!!.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            j.a.a.a(e)
+            cancelAudioRecord()
+            mRootView.d("录音失败")
         }
     }
 
@@ -840,8 +847,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
             // syncList, the list this subscriber was built with, is cleared again at the end.
             presenter.pendingWasteInStorages.clear()
             val code = it.code
-            if (code == 200 || code == 500) {
-                // Code 500 is handled like 200, so the entry is dropped and never sent again.
+            if (code == 200) {
                 // index is always 0 here, so this removes the head of the list. removeAt throws if
                 // syncWasteInStorages is already empty.
                 presenter.syncWasteInStorages.removeAt(index)
@@ -871,8 +877,21 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
                     }
                 } else {
                     // Entries remain, so the next step runs 300 ms later on the timer thread.
-                    presenter.timer.schedule(SyncWasteInStorageTask(this), 300L)
+                    try {
+                        presenter.timer.schedule(SyncWasteInStorageTask(this), 300L)
+                    } catch (e: IllegalStateException) {
+                        j.a.a.a(e)
+                    }
                 }
+            } else {
+                presenter.mRootView.d("上传失败")
+                JsCallUtils.sendCodeResultToWeb(
+                    webView,
+                    callbackName,
+                    JsCode.FAILED.code,
+                    JsCode.FAILED.message,
+                    requestId
+                )
             }
             syncList?.clear()
         }
@@ -913,14 +932,26 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
         override fun onNext(it: BaseEntity<Any>) {
             i_2.a("SJZ", "同步离线医废录入 offlineSyncWasteInput 第" + index + "条")
             i_2.a("SJZ", "同步离线医废录入 offlineSyncWasteInput:" + d_2.a(syncList))
-            // A 500 counts as handled, just like a success, so the record leaves syncWasteInputs
-            // for good. Any other code leaves both lists untouched but still reaches the emptiness
-            // check below.
-            if (it.isSuccess || it.code == 500) {
+            // Only a success removes the record from syncWasteInputs. Any other code leaves both
+            // lists untouched, is reported to the web, and still reaches the emptiness check below.
+            if (it.isSuccess) {
                 presenter.pendingWasteInputs.clear()
                 presenter.syncWasteInputs.removeAt(0)
                 i_2.a("SJZ", "同步离线医废录入 offlineSyncWasteInput 上传成功" + it.code)
-                presenter.timer.schedule(SyncWasteInputTask(this), 300L)
+                try {
+                    presenter.timer.schedule(SyncWasteInputTask(this), 300L)
+                } catch (e: IllegalStateException) {
+                    j.a.a.a(e)
+                }
+            } else {
+                presenter.mRootView.d("上传失败")
+                JsCallUtils.sendCodeResultToWeb(
+                    webView,
+                    callbackName,
+                    JsCode.FAILED.code,
+                    JsCode.FAILED.message,
+                    requestId
+                )
             }
             // This runs after the removal above. The response that empties syncWasteInputs
             // therefore starts the in-storage sync at once, while the task scheduled above still
@@ -930,7 +961,7 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
                 // 医废录入全部上传后，继续上传医废入库离线数据
                 val json: String? = (DbUtil.getInstance(b.b()).queryServices(
                     SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE", recordId, "cache"
-                )[0] as Service).data
+                ).firstOrNull() as Service?)?.data
                 // A null or empty cached value is reported to the web as success with a no-data
                 // message, and the chain ends here.
                 if (json == null || json.length <= 0) {
