@@ -288,11 +288,15 @@ class WasteUploadResultSubscriber(
 ) : ErrorHandleSubscriber<UpFileEntity>(handler) {
     override fun onNext(upFileEntity: UpFileEntity) {
         val uploaded = upFileEntity.result
-        if (upFileEntity.isSuccess && uploaded != null && outer.list != null) {
-            outer.list.fileIntranetUrl = uploaded.fileIntranetUrl
-            outer.list.fileWebProxyUrl = uploaded.fileWebProxyUrl
+        if (upFileEntity.isSuccess && uploaded != null) {
+            if (outer.list != null) {
+                outer.list.fileIntranetUrl = uploaded.fileIntranetUrl
+                outer.list.fileWebProxyUrl = uploaded.fileWebProxyUrl
+            }
+            outer.next()
+        } else {
+            outer.presenter.rootView?.d("上传失败")
         }
-        outer.next()
     }
 
     /** A failed picture ends the sync: the record stays cached. */
