@@ -200,7 +200,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
                 rfidManager.setPaused(enable)
             }
             "appActivityTheme" -> {
-                j_2.a().a(params["color"] as String, "appMainActivityTheme")
+                j_2.a().a(params["color"] as String? ?: "", "appMainActivityTheme")
             }
             "appSetStatusBar" -> {
                 j_2.a().a(params["setStatusBar"] as Boolean, "newSetMainStatusBar")
@@ -237,7 +237,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
     }
 
     override fun showToast(message: String?) {
-        JsCallUtils.buildQuotedJsCall(message, "")
+        webView?.loadUrl(JsCallUtils.buildQuotedJsCall(message, ""))
     }
 
     @Subscriber(tag = "MenusFragmentWebView")
@@ -329,6 +329,7 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
         super.onStop()
         // Stopping pauses the bridge just as onPause does.
         jsCallBack.onPause()
+        context?.let { rfidManager.unregisterKeyReceiver(it) }
     }
 
     override fun onPageDone(url: String?) {
@@ -401,9 +402,9 @@ class MzWebFragment : BasePresenterActivity<MzWebPresenter>() ,MzWebView2,PageCa
     }
 
     private fun setLoadingVisible(show: Boolean) {
-        // This throws once the fragment view is gone, so it must only run between view creation
-        // and onDestroyView.
-        this@MzWebFragment.view!!.findViewById<View>(R.id.include_loading).setVisibility(if (show) View.VISIBLE else View.GONE)
+        // The view is null outside the view lifecycle, so page callbacks that arrive after
+        // onDestroyView are ignored here.
+        this@MzWebFragment.view?.findViewById<View>(R.id.include_loading)?.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
     override fun launchActivity(intent: Intent) {
         b.a(intent)
