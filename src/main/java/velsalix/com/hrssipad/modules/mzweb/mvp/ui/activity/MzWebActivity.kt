@@ -57,6 +57,8 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
 
     private lateinit var mMzJsCallBackImpl: MzJsCallBackImpl
 
+    private var rfidReading = false
+
     // 第一次加载起始页的地址
     private fun loadStartUrl() {
         val url = intent.getStringExtra("url")
@@ -125,7 +127,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
         val methodName = entity.methodName
         when (methodName) {
             "appActivityTheme" -> {
-                onAppActivityTheme(mParams["color"] as String)
+                onAppActivityTheme(mParams["color"] as String?)
             }
             "scanRfidEnable" -> {
                 val boolean = mParams["enable"]as Boolean
@@ -135,10 +137,12 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
                 rfidManager.setCallback(this)
                 rfidManager.registerKeyReceiver(this)
                 rfidManager.startReading()
+                rfidReading = true
             }
             "scanRfidEnd" -> {
                 rfidManager.stopReading()
                 rfidManager.unregisterKeyReceiver(this)
+                rfidReading = false
             }
             "appSetStatusBar" -> {
                 applyStatusBar(mParams["setStatusBar"] as Boolean)
@@ -174,7 +178,7 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
     }
 
     override fun showToast(data: String?) {
-        JsCallUtils.buildQuotedJsCall(data, "")
+        mWebView.loadUrl(JsCallUtils.buildQuotedJsCall(data, ""))
     }
 
     fun callbackToJs(data: String?, method: String?) {
@@ -221,6 +225,11 @@ class MzWebActivity : BaseActivity2<MzWebPresenter>(), MzWebView2, PageCallback,
     }
 
     override fun onDestroy() {
+        if (rfidReading) {
+            rfidManager.stopReading()
+            rfidManager.unregisterKeyReceiver(this)
+            rfidReading = false
+        }
         mMzJsCallBackImpl.release()
         mWebView?.let {
             it.clearHistory()
