@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,8 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
 
     private val gson = Gson()
 
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
     companion object {
         fun newInstance(): CompletedWasteFragment = CompletedWasteFragment()
     }
@@ -98,6 +101,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
 
         mDeleteItemDialog.a(object : com.jess.arms.d.b.a {
             override fun a() {
+                deleteAll = false
                 mDeleteItemDialog.dismiss()
             }
 
@@ -128,9 +132,9 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
 
         srl_completed_input?.setOnRefreshListener {
             srl_completed_input!!.isRefreshing = true
-            // Reloading waits 1000 ms on the thread that created the Handler, and the spinner is
+            // Reloading waits 1000 ms on the main thread, and the spinner is
             // cleared only after the reload has run.
-            Handler().postDelayed(object : Runnable {
+            refreshHandler.postDelayed(object : Runnable {
                 override fun run() {
                     refurbishCompletedInput(0)
                     srl_completed_input.isRefreshing = false
@@ -139,7 +143,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
         }
         srl_completed_instorage?.setOnRefreshListener {
             srl_completed_instorage!!.isRefreshing = true
-            Handler().postDelayed(object : Runnable {
+            refreshHandler.postDelayed(object : Runnable {
                 override fun run() {
                     refurbishCompletedInstorage(1)
                     srl_completed_instorage.isRefreshing = false
@@ -241,9 +245,10 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
         // The item is found by equality, while the notifications use the adapter position passed
         // in.
         val instorageOldPosition = instorageList!!.indexOf(storageWaste!!)
-        if (-1 != instorageOldPosition) {
-            instorageList!!.removeAt(instorageOldPosition)
+        if (-1 == instorageOldPosition) {
+            return
         }
+        instorageList!!.removeAt(instorageOldPosition)
         instorageAdapter!!.notifyItemRemoved(position)
         // Rebinds the items after the removed one so their positions stay current; this is skipped
         // when the last item was removed. For example, removing position 2 of 5 leaves 4 items and
@@ -262,9 +267,10 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
 
     fun removeInput(input: SyncWasteInput?, position: Int) {
         val inputOldPosition = inputList!!.indexOf(input!!)
-        if (-1 != inputOldPosition) {
-            inputList!!.removeAt(inputOldPosition)
+        if (-1 == inputOldPosition) {
+            return
         }
+        inputList!!.removeAt(inputOldPosition)
         inputAdapter!!.notifyItemRemoved(position)
         if (position != inputList!!.size) {
             inputAdapter!!.notifyItemRangeChanged(position, inputList!!.size - position)
@@ -468,6 +474,7 @@ class CompletedWasteFragment : BaseFragment<CompletedListPresenter>(), Completed
     }
 
     override fun onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
