@@ -186,6 +186,22 @@ class OfflinePageJobsTest {
         }
     }
 
+    /** 7.3, 7.6: a cancelled batch delete leaves a later row delete to that row alone. */
+    @Test
+    fun cancelledBatchDeleteThenOneRowDeletesOnlyThatRow() {
+        cache(input, inputRecord("2024-01-02 10:00:00"), inputRecord("2024-01-02 11:00:00"))
+        val act = open()
+        act.click(R.id.sync_data_switch)
+        act.click(R.id.checkbox_select_all)
+        act.click(R.id.offline_delete_select_item)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.public_dialog_btnLeft).performClick()
+        act.list(R.id.srv_sync_input).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.item_detail_text).performClick()
+        confirmDialog()
+        assertEquals(1, cached(input).size())
+        assertEquals("2024-01-02 11:00:00", cached(input)[0].asJsonObject["submitTime"].asString)
+    }
+
     /** 7.8 */
     @Test
     fun completedTabListsSyncedRecordsAndDeletes() {

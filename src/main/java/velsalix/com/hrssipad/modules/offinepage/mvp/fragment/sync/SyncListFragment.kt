@@ -120,6 +120,7 @@ class SyncListFragment :
     private var selectedStorage: SyncWasteInStorage? = null
 
     val gson = Gson()
+    private val refreshHandler = Handler()
 
     /**
      * The delete confirmation treats any value other than 0, null included, as the in-storage
@@ -280,11 +281,10 @@ class SyncListFragment :
             sr_layout_input!!.isRefreshing = true
             // The one-second delay keeps the spinner visible before the list is cleared and
             // reloaded.
-            Handler().postDelayed({
+            refreshHandler.postDelayed({
                 inputAdapter!!.clearItems()
-                // Reloads whichever list syncType points at, not the one attached to this swipe
-                // layout.
-                loadSyncData()
+                // Reloads the list attached to this swipe layout.
+                loadInputData()
                 inputAdapter!!.setSelectable(true)
                 inputAdapter!!.notifyDataSetChanged()
                 sr_layout_input.isRefreshing = false
@@ -294,9 +294,9 @@ class SyncListFragment :
 
         sr_layout_instorage?.setOnRefreshListener {
             sr_layout_instorage!!.isRefreshing = true
-            Handler().postDelayed({
+            refreshHandler.postDelayed({
                 instorageAdapter!!.clearItems()
-                loadSyncData()
+                loadInStorageData()
                 instorageAdapter!!.setSelectAll(true)
                 instorageAdapter!!.notifyDataSetChanged()
                 sr_layout_instorage.isRefreshing = false
@@ -305,6 +305,7 @@ class SyncListFragment :
 
         mDeleteItemDialog.a(object : com.jess.arms.d.b.a {
             override fun a() {
+                deleteSelected = false
                 mDeleteItemDialog.dismiss()
             }
 
@@ -397,6 +398,7 @@ class SyncListFragment :
     }
 
     override fun onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
