@@ -51,7 +51,7 @@ constructor(repositoryManager: m) : BaseModel(repositoryManager), SyncListModelC
         RetrofitUrlManager.getInstance().putDomain("upload", url)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
-        builder.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"), file));
+        builder.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image/*"), file));
         // Target folder on the upload server. The detail and point models use data/ins instead.
         builder.addFormDataPart("remoteDirectory", "data/mws")
         val requestBody = builder.build()
