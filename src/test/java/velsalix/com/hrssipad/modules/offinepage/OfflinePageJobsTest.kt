@@ -186,6 +186,32 @@ class OfflinePageJobsTest {
         }
     }
 
+    /** 7.7: a record without signature photos goes on from its photos to its wastes, then is sent. */
+    @Test
+    fun uploadSkipsAnEmptySignatureList() {
+        val server = StubServer.start(0)
+        try {
+            SpUtils.getInstance().putString("java_ip", server.baseUrl())
+            val picture = File(app.cacheDir, "waste.png")
+            val bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+            picture.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            cache(input, inputRecord("2024-01-02 10:00:00", picture.path, selected = true)
+                .replace(""""signPhotoList":[${photo(picture.path)}]""", """"signPhotoList":[]"""))
+            val act = open()
+            act.click(R.id.sync_all_continue)
+            val end = System.currentTimeMillis() + 20000
+            while (server.store.list("wasteInputs").isEmpty()) {
+                assertTrue("upload timed out", System.currentTimeMillis() < end)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            val sent = server.store.list("wasteInputs")[0].asJsonObject
+            assertTrue(sent["wasteInfolist"].asJsonArray[0].asJsonObject["coFileDto"].asJsonObject["fileIntranetUrl"].asString.startsWith("data/mws/"))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** 7.3, 7.6: a cancelled batch delete leaves a later row delete to that row alone. */
     @Test
     fun cancelledBatchDeleteThenOneRowDeletesOnlyThatRow() {

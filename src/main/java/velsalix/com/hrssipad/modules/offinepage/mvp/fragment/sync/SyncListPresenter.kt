@@ -394,6 +394,36 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                 })
     }
 
+    /**
+     * Starts the first non-empty input list after listKey, or submits the record when none is left.
+     */
+    private fun nextInputList(inputData: SyncWasteInput, input: SyncWasteInput, listKey: String) {
+        if (listKey == "photoList" && input.signPhotoList.size > 0) {
+            uploadInputPhoto(inputData, input, input.signPhotoList[0].fileIntranetUrl, input.signPhotoList.size, 0, input.signPhotoList[0], true, "signPhotoList")
+        } else if (input.wasteInfolist.size > 0) {
+            uploadInputPhoto(inputData, input, input.wasteInfolist[0].coFileDto.fileIntranetUrl, input.wasteInfolist.size, 0, input.wasteInfolist[0].coFileDto, true, "wasteInfolist")
+        } else {
+            inputBatch.clear()
+            inputBatch.add(input)
+            submitWasteInputs(inputData, inputBatch)
+        }
+    }
+
+    /**
+     * Starts the first non-empty in-storage list after listKey, or submits the record when none is left.
+     */
+    private fun nextStorageList(storage: SyncWasteInStorage, listKey: String) {
+        if (listKey == "photoList" && storage.signPhotoList.size > 0) {
+            uploadStoragePhoto(storage, storage.signPhotoList[0].fileIntranetUrl, storage.signPhotoList.size, 0, storage.signPhotoList[0], true, "signPhotoList")
+        } else if (storage.inStorageWasteDtoList.size > 0) {
+            uploadStoragePhoto(storage, storage.inStorageWasteDtoList[0].inFileDto.fileIntranetUrl, storage.inStorageWasteDtoList.size, 0, storage.inStorageWasteDtoList[0].inFileDto, true, "inStorageWasteDtoList")
+        } else {
+            storageBatch.clear()
+            storageBatch.add(storage)
+            submitWasteInStorages(storage, storageBatch)
+        }
+    }
+
     // Emits the given path in place of the upstream item
     internal class InputPathFunction(private val path: String) : Function<String, String> {
         @Throws(Exception::class)
@@ -444,7 +474,7 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                             uploadInputPhoto(inputData, input, input.photoList[index].fileIntranetUrl, total, index, input.photoList[index], true, listKey)
 
                         } else {
-                            uploadInputPhoto(inputData, input, input.signPhotoList[0].fileIntranetUrl, input.signPhotoList.size, 0, input.signPhotoList[0], true, "signPhotoList")
+                            nextInputList(inputData, input, "photoList")
                         }
                     } else if (listKey == "signPhotoList") {
                         if (index.compareTo(total) < 0) {
@@ -453,7 +483,7 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                             uploadInputPhoto(inputData, input, input.signPhotoList[index].fileIntranetUrl, input.signPhotoList.size, index, input.signPhotoList[index], true, listKey)
 
                         } else {
-                            uploadInputPhoto(inputData, input, input.wasteInfolist[0].coFileDto.fileIntranetUrl, input.wasteInfolist.size, 0, input.wasteInfolist[0].coFileDto, true, "wasteInfolist")
+                            nextInputList(inputData, input, "signPhotoList")
                         }
                     } else if (listKey == "wasteInfolist") {
                         if (index.compareTo(total) < 0) {
@@ -517,14 +547,14 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                             uploadInputPhoto(inputData, input, input.photoList[index].fileIntranetUrl, total, index, input.photoList[index], true, listKey)
 
                         } else {
-                            uploadInputPhoto(inputData, input, input.signPhotoList[0].fileIntranetUrl, input.signPhotoList.size, 0, input.signPhotoList[0], true, "signPhotoList")
+                            nextInputList(inputData, input, "photoList")
                         }
                     } else if (listKey == "signPhotoList") {
                         if (index.compareTo(total) < 0) {
                             uploadInputPhoto(inputData, input, input.signPhotoList[index].fileIntranetUrl, input.signPhotoList.size, index, input.signPhotoList[index], true, listKey)
 
                         } else {
-                            uploadInputPhoto(inputData, input, input.wasteInfolist[0].coFileDto.fileIntranetUrl, input.wasteInfolist.size, 0, input.wasteInfolist[0].coFileDto, true, "wasteInfolist")
+                            nextInputList(inputData, input, "signPhotoList")
                         }
                     } else if (listKey == "wasteInfolist") {
                         if (index.compareTo(total) < 0) {
@@ -609,14 +639,14 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                             uploadStoragePhoto(storage!!, storage!!.photoList[index].fileIntranetUrl, storage!!.photoList.size, index, storage!!.photoList.get(index), true, listKey)
 
                         } else {
-                            uploadStoragePhoto(storage!!, storage!!.signPhotoList[0].fileIntranetUrl, storage!!.signPhotoList.size, 0, storage!!.signPhotoList[0], true, "signPhotoList")
+                            nextStorageList(storage!!, "photoList")
                         }
                     } else if (listKey == "signPhotoList") {
                         if (index.compareTo(total) < 0) {
                             uploadStoragePhoto(storage!!, storage!!.signPhotoList[index].fileIntranetUrl, storage!!.signPhotoList.size, index, storage!!.signPhotoList[index], true, listKey)
 
                         } else {
-                            uploadStoragePhoto(storage!!, storage!!.inStorageWasteDtoList[0].inFileDto.fileIntranetUrl, storage!!.inStorageWasteDtoList.size, 0, storage!!.inStorageWasteDtoList[0].inFileDto, true, "inStorageWasteDtoList")
+                            nextStorageList(storage!!, "signPhotoList")
                         }
                     } else if (listKey == "inStorageWasteDtoList") {
                         if (index.compareTo(total) < 0) {
@@ -675,14 +705,14 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                             uploadStoragePhoto(storage!!, storage!!.photoList[index].fileIntranetUrl, total, index, storage!!.photoList[index], true, listKey)
 
                         } else {
-                            uploadStoragePhoto(storage!!, storage!!.signPhotoList[0].fileIntranetUrl, storage!!.signPhotoList.size, 0, storage!!.signPhotoList[0], true, "signPhotoList")
+                            nextStorageList(storage!!, "photoList")
                         }
                     } else if (listKey == "signPhotoList") {
                         if (index.compareTo(total) < 0) {
                             uploadStoragePhoto(storage!!, storage!!.signPhotoList[index].fileIntranetUrl, storage!!.signPhotoList.size, index, storage!!.signPhotoList.get(index), true, listKey)
 
                         } else {
-                            uploadStoragePhoto(storage!!, storage!!.inStorageWasteDtoList[0].inFileDto.fileIntranetUrl, storage!!.inStorageWasteDtoList.size, 0, storage!!.inStorageWasteDtoList[0].inFileDto, true, "inStorageWasteDtoList")
+                            nextStorageList(storage!!, "signPhotoList")
                         }
                     } else if (listKey == "inStorageWasteDtoList") {
                         if (index.compareTo(total) < 0) {
