@@ -28,13 +28,13 @@ class GdBaseInfoModel @Inject constructor(repositoryManager: m) : BaseModel(repo
 
         val list = DbUtil.getInstance(mApplication)
                 .queryServices(userId, "GD_DETAIL_LIST", equipmentWorkOrderId, "cache")
-        // A null or empty query result leaves mList untouched. Only the first cached row is read,
+        // A null or empty query result leaves mList empty. Only the first cached row is read,
         // and its data field holds the whole order list as JSON.
+        mList.clear()
         if (list != null && !list.isEmpty()) {
             val service = list[0]
             val list = mGson.fromJson<List<GdEquipmentWorkOrderEntity>>(service.data, object : TypeToken<List<GdEquipmentWorkOrderEntity>>() {}.type)
-            // mList is not cleared here, so each call appends to whatever earlier calls left in
-            // the injected list.
+            // mList is cleared before the query, so it holds only the orders of this call.
             mList.addAll(list)
         }
         return mList
