@@ -96,9 +96,14 @@ constructor(model: GdOrderModel, rootView: ProgressView)
         }
 
         override fun onNext(file: File) {
-            // Shows a message and starts no upload for this attachment.
+            // Shows a message, starts no upload for this attachment and moves on to the next one.
             if (!file.exists() && (attachment.netUrl.isNullOrEmpty())) {
                 presenter.mRootView.showMessage("文件不存在")
+                presenter.mImgIndex++
+                if (presenter.mImgIndex < presenter.mImgList.size)
+                    presenter.uploadImage(userId, serviceId, statusName)
+                else
+                    presenter.submitOffline(userId, serviceId, statusName)
                 return
             }
             presenter.mModel.uploadFile(file).subscribeOn(Schedulers.io())

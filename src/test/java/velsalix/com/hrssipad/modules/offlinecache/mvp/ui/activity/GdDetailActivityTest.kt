@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
+import com.mz.offlinecache.db.model.Attachment
+import com.mz.offlinecache.db.model.Service
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,25 @@ class GdDetailActivityTest {
             assertEquals("gd1", sent.get("equipmentWorkOrderId").asString)
             assertEquals("d1", sent.getAsJsonArray("offlineWorkOrderEquipmentPojos")[0].asJsonObject.get("id").asString)
             assertTrue(CacheFixtures.db().queryServices(USER, "", "gd1", "").isEmpty())
+            assertTrue(a.isFinishing)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun submitSkipsAPhotoWhoseFileIsGone() {
+        CacheFixtures.db().saveService(Service().apply {
+            userId = USER; pageCode = "XJGD_SUBMIT_ATTACH"; serviceId = "gd1"; data = "XJGD_SUBMIT_ATTACH"; extra = "d1"
+            attachments = arrayOf(Attachment().apply { localPath = "/gone.jpg" })
+        })
+        val server = CacheFixtures.server()
+        try {
+            val a = open()
+            a.findViewById<Button>(R.id.bt_submit).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_dialog_positive).performClick()
+            CacheFixtures.settle { a.isFinishing }
+            assertEquals("gd1", (server.store.list("equipmentOrders").single() as JsonObject).get("equipmentWorkOrderId").asString)
             assertTrue(a.isFinishing)
         } finally {
             server.stop()
