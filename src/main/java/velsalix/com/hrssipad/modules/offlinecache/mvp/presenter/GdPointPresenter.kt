@@ -45,7 +45,6 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import top.zibin.luban.Luban
 
 class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: AttachmentView) : BasePresenter<FileUploadModel, AttachmentView>(model, rootView) {
-    private var compressedPath: String? = null
 
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
@@ -100,6 +99,7 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
     @SuppressLint("CheckResult")
     fun uploadAttachment(attachment: Attachment) {
         val b = attachment.localPath
+        var compressedPath: String? = null
         if (TextUtils.isEmpty(b)) {
             mRootView.d("路径不存在")
             return
@@ -121,9 +121,15 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
             .compose(o.a(mRootView))
 
         observable.subscribe(object : ErrorHandleSubscriber<File>(mErrorHandler) {
+            override fun onError(e: Throwable) {
+                mRootView.s()
+                super.onError(e)
+            }
+
             override fun onNext(file: File) {
 
                 if (!file.exists()) {
+                    mRootView.s()
                     mRootView.d("文件不存在")
                     return
                 }
@@ -261,11 +267,16 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
             mRootView.d("请上传图片！")
             return
         }
-        // qrCode holds Base64 of UTF-8 JSON for a QrCodeEntity; decoding happens outside the try.
-        val base64Decode = Base64.decode(qrCode, Base64.DEFAULT)
-        val string = String(base64Decode, Charsets.UTF_8)
-        val qrCodeEntity = Convert.a(string, QrCodeEntity::class.java)
-        i_2.a("SJZ", string)
+        // qrCode holds Base64 of UTF-8 JSON for a QrCodeEntity; a code that cannot be decoded is rejected.
+        val qrCodeEntity = try {
+            val base64Decode = Base64.decode(qrCode, Base64.DEFAULT)
+            val string = String(base64Decode, Charsets.UTF_8)
+            i_2.a("SJZ", string)
+            Convert.a(string, QrCodeEntity::class.java)
+        } catch (e: Exception) {
+            mRootView.d("设备二维码错误！")
+            return
+        }
         val list = WorkOrderCache.workOrders
         var orderEntity = list[position!!]
         i_2.a("SJZ", Convert.toJson(mList))
