@@ -326,10 +326,16 @@ class XjDetailPresenter(model: OfflineSubmitModel, rootView: DialogHostView) : B
             mErrorHandler: RxErrorHandler) : ErrorHandleSubscriber<File>(mErrorHandler) {
 
         override fun onNext(t: File) {
-            // Returning here does not move imgIndex forward, so this run reaches neither the
-            // remaining attachments nor submitOffline.
+            // A missing file is skipped and the run moves on to the next attachment or to
+            // submitOffline.
             if (!t.exists() && attachment?.netUrl.isNullOrEmpty()) {
                 baseUploadPresenter.mRootView.d("文件不存在")
+                baseUploadPresenter.imgIndex++
+                if (baseUploadPresenter.imgIndex < baseUploadPresenter.imageList.size) {
+                    baseUploadPresenter.uploadImages(ua, poid, pnid)
+                } else {
+                    baseUploadPresenter.submitOffline(ua, poid, pnid)
+                }
                 return
             }
             baseUploadPresenter.mModel.uploadFile(t)
