@@ -44,9 +44,6 @@ class XjResultPresenter(model: InspectionDataModel, rootView: InspectionDetailVi
     lateinit
     var mList: ArrayList<Attachment>
 
-    // Path of the compressed copy made before upload, deleted once the upload finishes
-    private var filePath: String? = null
-
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -111,12 +108,14 @@ class XjResultPresenter(model: InspectionDataModel, rootView: InspectionDetailVi
             mRootView.showMessage("路径不存在")
             return
         }
-        // The first map saves the prepared path in filePath so the upload callback can delete that
-        // copy later.
+        // The first map keeps the prepared path for this call so the upload callback can delete
+        // that copy later.
+        var preparedPath: String? = null
         Observable.just(localPath)
                 .map { path ->
-                    filePath = com.jess.arms.e.m.a(path, mApplication, true)
-                    filePath
+                    val copied = com.jess.arms.e.m.a(path, mApplication, true)
+                    preparedPath = copied
+                    copied
 
                 }
                 .subscribeOn(Schedulers.io())
@@ -137,9 +136,15 @@ class XjResultPresenter(model: InspectionDataModel, rootView: InspectionDetailVi
                 .compose(com.jess.arms.e.o.a(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<File>(mErrorHandler) {
 
+                    override fun onError(e: Throwable) {
+                        mRootView.hideLoading()
+                        super.onError(e)
+                    }
+
                     override fun onNext(t: File) {
                         // If the compressed file is missing, the flow ends without an upload.
                         if (!t.exists()) {
+                            mRootView.hideLoading()
                             mRootView.showMessage("文件不存在")
                             return
                         }
@@ -163,8 +168,8 @@ class XjResultPresenter(model: InspectionDataModel, rootView: InspectionDetailVi
                                         // Temporary files are deleted whenever a reply arrives,
                                         // before isSuccess is checked. If every retry fails, this
                                         // onNext never runs and the files stay.
-                                        if (filePath != null) {
-                                            val file1 = File(filePath)
+                                        if (preparedPath != null) {
+                                            val file1 = File(preparedPath)
                                             if (file1.exists()) {
                                                 file1.delete()
                                             }
