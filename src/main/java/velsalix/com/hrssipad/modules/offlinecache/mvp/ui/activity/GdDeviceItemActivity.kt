@@ -237,7 +237,7 @@ class GdDeviceItemActivity : BaseActivity<GdDeviceItemPresenter>(), DialogView {
             operator = "<="
         }
         if (rule.normalType == "CONTAIN") { //包含
-            if (!resultValue.isNullOrEmpty() && !rule.normalValue.contains(resultValue)) {
+            if (!resultValue.isNullOrEmpty() && rule.normalValue.contains(resultValue)) {
                 data?.qualified = "Y"
             } else {
                 data?.qualified = "N"

@@ -64,4 +64,22 @@ class GdDeviceItemActivityTest {
         assertTrue(a.isFinishing)
         controller.destroy()
     }
+
+    @Test
+    fun resultAmongTheContainedValuesIsQualified() {
+        CacheFixtures.login()
+        WorkOrderCache.workOrders = Gson().fromJson(CacheFixtures.GD_DEVICES.replace("""{\"normalType\":\"GTE\",\"normalValue\":\"10\"}""",
+            """{\"normalType\":\"CONTAIN\",\"normalValue\":\"正常;良好\"}"""), object : TypeToken<ArrayList<GdEquipmentWorkOrderEntity>>() {}.type)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GdDeviceItemActivity::class.java)
+            .putExtra("data", WorkOrderCache.workOrders[0].equipmentWorkOrderEquipmentDetailVoList[0])
+            .putExtra("position", 0).putExtra("devicePosition", 0).putExtra("equipmentStatusName", "未巡检").putExtra("police", "")
+        val controller = Robolectric.buildActivity(GdDeviceItemActivity::class.java, intent).setup()
+        val a = controller.get()
+        a.findViewById<EditText>(R.id.tv_result_value).setText("良好")
+        assertEquals("合格", a.findViewById<TextView>(R.id.tv_qualified).text.toString())
+        a.findViewById<View>(R.id.bt_submit).performClick()
+        assertEquals("Y", WorkOrderCache.workOrders[0].equipmentWorkOrderEquipmentDetailVoList[0].qualified)
+        assertTrue(a.isFinishing)
+        controller.destroy()
+    }
 }
