@@ -124,6 +124,11 @@ class XjDetailActivity : BaseActivity<XjDetailPresenter>(), DialogHostView {
         progressDialog.hide()
     }
 
+    override fun onDestroy() {
+        progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Runs on any event tagged "closeXjDetail". The Boolean payload is ignored.
      */
