@@ -10,6 +10,7 @@ import com.jess.arms.base.d_2
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -22,13 +23,15 @@ import velsalix.com.hrssipad.widget.dialog.ArrowDialog
 
 class SplashActivity : b<com.jess.arms.mvp.b>() {
 
+    private var timerDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     override fun b(bundle: Bundle?) {
         // Agreement already accepted: go on after one second
         if (SpUtils.getInstance().showArrowDialog()){
             // The timer emits once after 1000 ms; observeOn moves navigateNext to the main thread,
             // where it starts an activity and calls finish.
-            Observable.timer(1000, TimeUnit.MILLISECONDS)
+            timerDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { navigateNext() }
         }else{
@@ -78,6 +81,11 @@ class SplashActivity : b<com.jess.arms.mvp.b>() {
 
     override fun a(appComponent: com.jess.arms.a.a.a) {
 
+    }
+
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun navigateNext() {
