@@ -220,7 +220,7 @@ public class PreViewActivity extends AppCompatActivity implements View.OnClickLi
                 // currentPosition.
                 int position = viewPager.getCurrentItem();
                 i_2.a("SJZ", "position:" + position);
-                deleteImage(currentImagePath, PreViewActivity.this, position);
+                deleteImage(list.get(position).getImagePath(), PreViewActivity.this, position);
 
             }
 

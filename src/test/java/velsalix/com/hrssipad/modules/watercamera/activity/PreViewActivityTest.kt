@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +50,8 @@ class PreViewActivityTest {
         activity.findViewById<View>(R.id.delete_imageButton).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(1, pager.adapter!!.count)
-        assertFalse(photos[0].exists())
+        assertFalse(photos[1].exists())   // the page shown: the newest photo comes first
+        assertTrue(photos[0].exists())
 
         activity.findViewById<View>(R.id.choose_tv).performClick()
         val choose = shadowOf(activity).nextStartedActivityForResult
