@@ -65,6 +65,7 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
         val intent = Intent()
         intent.putExtra("data",waterMarkMould)
         setResult(Activity.RESULT_OK,intent)
+        mProgressDialog.dismiss()
         finish()
     }
 
