@@ -48,17 +48,21 @@ class EditWaterPresenter @Inject constructor(model: EditWaterModelContract?,root
                     c_4!!.s()
                 }.compose<BaseEntity<Any>>(o.a<BaseEntity<Any>>(c_4!!)).subscribe(object : ErrorHandleSubscriber<BaseEntity<Any>>(mErrorHandler) {
                     override fun onNext(it: BaseEntity<Any>) {
-                        // A response where isSuccess is false shows no message and leaves the
+                        // A response where isSuccess is false shows a failure message and leaves the
                         // screen open.
                         if (it.isSuccess){
-                            // Runs once, 50 ms later, on the Timer's own thread rather than the
+                            // Waits 50 ms on the Timer's own thread, then runs on the
                             // main thread.
                             timer.schedule(object :TimerTask(){
                                 override fun run() {
-                                    c_4?.onCapture()
-                                    c_4?.d("模板保存成功")
+                                    AndroidSchedulers.mainThread().scheduleDirect {
+                                        c_4?.onCapture()
+                                        c_4?.d("模板保存成功")
+                                    }
                                 }
                             },50)
+                        } else {
+                            showMessage("保存失败，请检查输入内容或网络环境")
                         }
                     }
 
