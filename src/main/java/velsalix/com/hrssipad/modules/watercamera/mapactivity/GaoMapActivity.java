@@ -127,6 +127,7 @@ public class GaoMapActivity extends Activity implements LocationSource, AMapLoca
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             locationOption = new AMapLocationClientOption();
@@ -304,12 +305,12 @@ public class GaoMapActivity extends Activity implements LocationSource, AMapLoca
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 // Programmatic moves from a tip or a list tap keep the current list. centerPoint
                 // is still updated for every move.
+                centerPoint = new LatLonPoint(cameraPosition.target.latitude,
+                        cameraPosition.target.longitude);
                 if (!skipCameraCallback && !fromTip) {
                     reverseGeocodeCenter();
                     bounceScreenMarker();
                 }
-                centerPoint = new LatLonPoint(cameraPosition.target.latitude,
-                        cameraPosition.target.longitude);
                 fromTip = false;
                 skipCameraCallback = false;
             }
@@ -504,9 +505,9 @@ public class GaoMapActivity extends Activity implements LocationSource, AMapLoca
     }
 
     public void reverseGeocodeCenter() {
-        showProgress();
         searchInput.setText("");
         if (centerPoint != null) {
+            showProgress();
             // Radius of 200 m, with coordinates in AMap's own system.
             RegeocodeQuery query = new RegeocodeQuery(centerPoint, 200,
                     GeocodeSearch.AMAP);
@@ -609,6 +610,9 @@ public class GaoMapActivity extends Activity implements LocationSource, AMapLoca
 
     //从列表中选择地址
     private void selectTip(Tip tip) throws AMapException {
+        if (tip.getPoint() == null) {
+            return;
+        }
         // Set before the camera move so that camera-finish does not reverse-geocode and overwrite
         // the tip row.
         fromTip = true;
