@@ -45,8 +45,8 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
     fun loadWaterMarks(mCity: String, businessCodes: ArrayList<String>, orgId: String, position: Int) {
 
         // Weather is fetched first, and the mould query starts inside its onNext, so moulds load
-        // only after weather emits. If weather still fails after its retries, the empty onError
-        // ends the chain and no moulds are queried.
+        // only after weather emits. If weather still fails after its retries, onError hands the
+        // error to the base handler and no moulds are queried.
         b_3!!.getWeather(mCity)
             .subscribeOn(Schedulers.io())
             .retryWhen(RetryWithDelay(3, 2))
@@ -98,14 +98,16 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
 
                             }
 
-                            // With no super call, errors from the mould query end here.
+                            // Errors from the mould query go to the base handler.
                             override fun onError(t: Throwable) {
+                                super.onError(t)
                             }
                         })
 
                 }
 
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                 }
             })
     }
@@ -193,10 +195,10 @@ class WaterCameraPresenter @Inject constructor(model: WaterCameraDataSource?, ro
                     }
                 }
 
-                // Without a super call, the base subscriber's onError does not run, so errors are
-                // only printed.
+                // Errors are printed and then passed to the base subscriber's onError.
                 override fun onError(t: Throwable) {
                     t.printStackTrace()
+                    super.onError(t)
                 }
             })
     }
