@@ -75,7 +75,7 @@ public class WaterMaskView extends LinearLayout {
         // maxBottom caps the panel's lower edge during a drag. The panel also starts with its top
         // margin at this value.
         maxBottom = screenHeight - g_2.a(context, 100.0F) + g_2.a(context, false);
-        this.setPosition(0, maxBottom);
+        this.setTopLeft(0, maxBottom);
     }
 
     public WaterMaskView(Context context, AttributeSet attrs) {
