@@ -139,6 +139,26 @@ class WorkOrderJobsTest {
         }
     }
 
+    /** 8.12, server unreachable: the failed photo upload is reported and the order stays. */
+    @Test
+    fun failedUploadIsReportedAndTheOrderKept() {
+        val server = StubServer.start(0)
+        SpUtils.getInstance().putString("java_ip", server.baseUrl())
+        server.stop()
+        order { disposeCourse = "已更换"; disposeImageUrls = listOf(picture("p.png")) }
+        val act = open<HomeAct>()
+        act.findViewById<View>(R.id.tv_tb_right).performClick()
+        val end = System.currentTimeMillis() + 20000
+        while (ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text) == null) {
+            assertTrue("no failure shown", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals("网络错误", toasted())
+        assertTrue(!act.isFinishing)
+        assertEquals("已更换", WorkOrderDbUtils.getWorkOrderDetails("w1").disposeCourse)
+    }
+
     /** 8.13: the handling saved on the order becomes the disposeOrder body. */
     @Test
     fun submitBodyTakesTheReasonImagesAndSignature() {

@@ -84,14 +84,16 @@ class HomePresenter(model: DetailsHandlerRepository, rootView: HomeView) : BaseP
                 } else {
                     details.outerNetSignatureImagerUrl = it.result.fileWebProxyUrl
                 }
+            } else {
+                mRootView.showMessage(it.message)
+                return@result
             }
             Log.i("TAG", "上传图片成功" + toJson2(details))
-            // Both outcomes re-enter uploadDetails, which rescans from the first local path. A
-            // failed or unsuccessful upload leaves that path unchanged.
+            // A successful upload re-enters uploadDetails, which rescans from the first local path.
             uploadDetails(details)
         }, {
             it.printStackTrace()
-            uploadDetails(details)
+            mRootView.showMessage(String.format("网络错误"))
         })
     }
 }
