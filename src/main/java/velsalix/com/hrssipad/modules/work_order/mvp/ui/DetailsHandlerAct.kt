@@ -173,6 +173,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                 // cut text.
                 if (p0.toString().length > 100) {
                     et_handle_info_content.setText(p0.toString().substring(0, 100))
+                    return
                 }
                 et_handle_info_content_size.text = "${p0.toString().length}/100"
             }
@@ -188,6 +189,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
             override fun afterTextChanged(p0: Editable?) {
                 if (p0.toString().length > 100) {
                     et_reason_content.setText(p0.toString().substring(0, 100))
+                    return
                 }
                 et_reason_content_size.text = "${p0.toString().length}/100"
             }
@@ -315,9 +317,9 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                 rv_handler_per.visibility = View.GONE
             } else {
                 // The receiver is the user whose userId matches the first receivedOrderUserList
-                // entry. The receiver gets 7.0 and anyone else gets 3.0.
+                // entry. On first load the receiver gets 7.0 and anyone else gets 3.0.
                 if (this.currentDealUserList != null && this.currentDealUserList?.size == 2) {//当前处理人是两个的话，默认领取人占比为7 剩下人占比为3
-                    this.currentDealUserList?.forEach {
+                    if (this.currentDealUserList!![0].custom_rate == 0.0) this.currentDealUserList?.forEach {
                         if (it.userId == this.receivedOrderUserList?.get(0)?.userId) {
                             it.custom_rate = 7.0
                         } else {
@@ -330,9 +332,8 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                     val size: Int = this.currentDealUserList?.size ?: 0
                     if (size == 0) return@run
                     // A non-zero rate on the first user means saved rates exist, so they are kept.
-                    // Returning here, or at size 0, also exits run, so the default selection below
-                    // is skipped.
-                    if (this.currentDealUserList!![0].custom_rate != 0.0) return@run //判断是否是首次加载数据
+                    // Returning at size 0 exits run, where there is no user to select.
+                    if (this.currentDealUserList!![0].custom_rate == 0.0) { //判断是否是首次加载数据
                     //3个人以上时领单人占5，其余人平分剩下的占比，余数交给最后一位
                     val third_rate_f = Math.round((totalRate - (rateThreshold)) / (size - 1) * 10.0) / 10.0
                     val ys_f = Math.round((totalRate - (rateThreshold)) % third_rate_f * 10.0) / 10.0
@@ -368,6 +369,7 @@ class DetailsHandlerAct : com.jess.arms.base.b<DetailsHandlerPresenter>(), Detai
                                 user.custom_rate = third_rate_f
                             }
                         }
+                    }
                     }
                     ll_handler_per_hint.visibility = View.VISIBLE
                     rv_handler_per.visibility = View.VISIBLE
