@@ -190,7 +190,7 @@ if (orgId.isEmpty()){
                     sfailType = data.getIntExtra(ScanResultType.getExtraKey(), 0)
                 }
                 if (data == null || sfailType != ScanResultType.getWebPageType()) {
-                    val bytes = Base64.decode(result.contents, Base64.DEFAULT)
+                    val bytes = try { Base64.decode(result.contents, Base64.DEFAULT) } catch (e: IllegalArgumentException) { ByteArray(0) }
                     val str = String(bytes, Charsets.UTF_8)
                     com.jess.arms.f.p.a(ScanResultConsumer<Any>(view, callBack, result))
 
