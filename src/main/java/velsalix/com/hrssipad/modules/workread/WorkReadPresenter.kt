@@ -42,13 +42,15 @@ class WorkReadPresenter @Inject constructor(model: WorkReadModelContract, rootVi
 
 
     /**
-     * The saved name depends only on the extension, so an existing scfile.pdf is opened without
-     * downloading, whatever the url. A null url appends the text "null".
+     * The saved name depends on the url and its extension, so an existing file is opened without
+     * downloading only for the same url. A null url appends the text "null".
      */
     fun downloadFile(url: String?) {
+        val fileName = "scfile" + (url?.hashCode()?.let { "_" + Integer.toHexString(it) } ?: "") +
+                "." + url?.run { getFileExtension(this) }
         // 文件保存路径
         val fileSavePath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
-                + "/samplecorp/scfile.") + url?.run { getFileExtension(this)}
+                + "/samplecorp/") + fileName
 
         val file = File(fileSavePath)
         //判断文件是否已经存在，若存在，则直接打开，不存在，则重新下载
@@ -57,9 +59,7 @@ class WorkReadPresenter @Inject constructor(model: WorkReadModelContract, rootVi
         } else { //重新下载
 
             //下载文件
-            downloadManager.a(url, "scfile." + url?.run {
-                getFileExtension(url)
-            }, object : n{
+            downloadManager.a(url, fileName, object : n{
                 override fun a(
                     progress: Int,
                     call: Call,

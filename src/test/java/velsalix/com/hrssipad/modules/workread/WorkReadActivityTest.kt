@@ -47,6 +47,9 @@ class WorkReadActivityTest {
         ReflectionHelpers.setStaticField(FileProvider::class.java, "sCache", HashMap<String, Any>())
     }
 
+    /** The name a document is stored under: one per url. */
+    private fun saved(url: String, extension: String) = "scfile_" + Integer.toHexString(url.hashCode()) + "." + extension
+
     private fun open(url: String) = Robolectric.buildActivity(
         WorkReadActivity::class.java, Intent(app, WorkReadActivity::class.java).putExtra("url", url)
     ).setup().get()
@@ -54,7 +57,7 @@ class WorkReadActivityTest {
     /** 5.18: a document already stored opens at once; another is downloaded, then opened. */
     @Test
     fun opensStoredOrDownloadedDocument() {
-        val stored = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "samplecorp/scfile.pdf")
+        val stored = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "samplecorp/" + saved("http://127.0.0.1/docs/a.pdf", "pdf"))
         stored.parentFile!!.mkdirs()
         stored.writeText("pdf")
         val first = open("http://127.0.0.1/docs/a.pdf")
@@ -77,7 +80,7 @@ class WorkReadActivityTest {
             ShadowLooper.idleMainLooper()
         }
         val opened = shadowOf(app).nextStartedActivity
-        assertTrue(opened.data.toString(), opened.data.toString().endsWith("/scfile.docx"))
-        assertEquals("作业指导书", File(second.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "scfile.docx").readText())
+        assertTrue(opened.data.toString(), opened.data.toString().endsWith("/" + saved("$url?name=a.docx", "docx")))
+        assertEquals("作业指导书", File(second.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), saved("$url?name=a.docx", "docx")).readText())
     }
 }
