@@ -34,9 +34,8 @@ class WritingBoardAct : AppCompatActivity() {
         submit_btn.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 val timeStamp=f_2.a(Date().time,"yyyyMMddHHmmss")
-                // The timestamp is appended to the cache path with no separator, so the file lands
-                // in the parent directory of cacheDir.
-                val saveSignFile= File(cacheDir.absolutePath+timeStamp+".jpeg")
+                // The file is named by the timestamp and placed inside cacheDir.
+                val saveSignFile= File(cacheDir, timeStamp+".jpeg")
                 saveSignFile.outputStream().use { writing_board.paintBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
                 // The caller reads the absolute path from the "data" extra with RESULT_OK; leaving
