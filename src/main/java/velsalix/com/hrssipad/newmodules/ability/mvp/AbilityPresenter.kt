@@ -59,7 +59,7 @@ constructor(model: IAbilityModel, rootView: IAbilityView)
                 // match overwrites an earlier one.
                 if (list[i].authCode == AuthorityType.NEW_CATALOGUE.perimssionCode) {
                     val childAuthorityList = list[i].childAuthorityList
-                    authorityList = childAuthorityList as ArrayList<UserAuthorityEntity>
+                    authorityList = (childAuthorityList ?: ArrayList<UserAuthorityEntity>()) as ArrayList<UserAuthorityEntity>
                 } else {
                     findCatalogueAuthorities(list[i].childAuthorityList)
                 }
