@@ -145,6 +145,12 @@ class ValidatorActivity : BaseActivity<ValidatorPresenter>(), ValidatorView {
         return this
     }
 
+    override fun onDestroy() {
+        countTimer?.cancel()
+        countTimer = null
+        super.onDestroy()
+    }
+
     // Cancelling and dropping the timer stops later ticks from rewriting the button after the
     // screen closes.
     private fun resetIdentifyButton() {
