@@ -79,6 +79,8 @@ class BacklogAdapter(context: Context, layoutId: Int, datas: ArrayList<BacklogEn
         // The call listener is attached only when the creator has a phone number.
         if (!userTell.isNullOrEmpty()) {
             holder?.setOnClickListener(R.id.iv_call, BacklogCallListener(b))
+        } else {
+            holder?.setOnClickListener(R.id.iv_call, null as View.OnClickListener?)
         }
 
         // Routing follows the same offlineCode branches as the labels above. "gd" rows and the
