@@ -207,9 +207,9 @@ class EquipmentDetailAdapter(
 
         if (normalValue?.normalType == "CONTAIN") {
 
-            // The item is "Y" only when the result is non-empty and is not found inside the rule
-            // text. Example: rule "ab" with result "c" gives Y, and result "a" gives N.
-            if (!resultValue.isNullOrEmpty() && !normalValue?.normalValue!!.contains(resultValue)) {
+            // The item is "Y" only when the result is non-empty and is found inside the rule
+            // text. Example: rule "ab" with result "a" gives Y, and result "c" gives N.
+            if (!resultValue.isNullOrEmpty() && normalValue?.normalValue!!.contains(resultValue)) {
                 list?.qualified = "Y"
             } else {
                 list?.qualified = "N"
@@ -230,11 +230,11 @@ class EquipmentDetailAdapter(
                 val regex = "^-?[1-9]\\d*$"
                 // Integers are matched without leading zeros. The decimal pattern also accepts
                 // "0", "0.5", ".00" and "12.".
-                val b = Pattern.compile(regex).matcher(resultValue).find()
+                val b = Pattern.compile(regex).matcher(resultValue ?: "").find()
 
                 //判断是否是小数
                 val regexd = "^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$"
-                val d = Pattern.compile(regexd).matcher(resultValue).find()
+                val d = Pattern.compile(regexd).matcher(resultValue ?: "").find()
 
                 if (!resultValue.isNullOrEmpty()) {
 

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.EquipmentWrokDetailVoList
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
 import java.io.File
 import java.io.FileOutputStream
@@ -144,5 +145,21 @@ class GdDeviceActivityTest {
         assertEquals("已完成", savedDevice().equipmentStatusName)
         assertEquals("N", savedDevice().skipSignData)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun rangeItemNotYetFilledIsListedAsUnqualified() {
+        val items: ArrayList<EquipmentWrokDetailVoList> = Gson().fromJson("""[{"id":"i2","inspectionMethod":"测量","inspectionName":"温度",
+            "controlType":"NUMBER","isPolling":"","important":"N","resultValue":"","defaultValue":null,"qualified":"",
+            "normalValue":"{\"normalType\":\"SECTION\",\"sectionTypeLeft\":\"GT\",\"sectionValueLeft\":\"1\",\"sectionTypeRight\":\"LT\",\"sectionValueRight\":\"9\"}"}]""",
+            object : TypeToken<ArrayList<EquipmentWrokDetailVoList>>() {}.type)
+        val other = Robolectric.buildActivity(GdDeviceActivity::class.java, Intent(a.intent).putExtra("detailVoList", items)).setup()
+        try {
+            val rv = other.get().findViewById<RecyclerView>(R.id.rv)
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+            assertEquals("不合格", rv.getChildAt(0).findViewById<android.widget.TextView>(R.id.standard_state_tv).text.toString())
+        } finally {
+            other.destroy()
+        }
     }
 }
