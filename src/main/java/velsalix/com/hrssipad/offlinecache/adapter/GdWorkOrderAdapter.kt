@@ -83,6 +83,7 @@ class GdWorkOrderAdapter(
         }
 
         // Any attribute code other than these three, null included, hides the tag.
+        h?.setVisible(R.id.conversions_tv, true)
         if (data?.attributeIdentify == "IMPORTANCE") {
             //重要设备
             h?.setText(R.id.conversions_tv, "重要")
