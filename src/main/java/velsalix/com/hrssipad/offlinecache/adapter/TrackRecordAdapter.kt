@@ -47,9 +47,12 @@ class TrackRecordAdapter : CommonAdapter<GdTrackRecordVoListEntity>{
 
     /**
      * Maps each operateType to its labels. Unknown types keep the text set in convert, and
-     * tv_result and tv_status are set only by branches that use them.
+     * tv_result and tv_status are cleared first and set only by branches that use them.
      */
     private fun bindOperateDetail(holder: BaseViewHolder?, entity: GdTrackRecordVoListEntity?) {
+        holder?.setText(R.id.tv_result, "")
+        holder?.setText(R.id.tv_status, "")
+        holder?.setVisible(R.id.tv_status, false)
         if(entity?.operateType == "CREATE_ORDER"){
             holder?.setText(R.id.tv_content, entity.remark)
         }else if(entity?.operateType == "SEND_ORDER"){
