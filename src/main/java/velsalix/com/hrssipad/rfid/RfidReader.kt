@@ -116,10 +116,10 @@ open class RfidReader {
 
 
     /**
-     * Every call posts pollTask again. Calling it while a poll is already pending adds a second
-     * chain.
+     * Every call replaces any pending pollTask, so only one chain runs at a time.
      */
     fun schedulePoll() {
+        handler.removeCallbacks(pollTask)
         handler.postDelayed(pollTask, pollIntervalMs)
     }
 
@@ -147,14 +147,18 @@ open class RfidReader {
         intentFilter.addAction("android.rfid.FUN_KEY")
         intentFilter.addAction("android.intent.action.FUN_KEY")
         context.registerReceiver(keyReceiver, intentFilter)
+        // Reading that was on when the receiver was unregistered goes on with the new reader.
+        if (mode == 1) schedulePoll()
     }
 
     /**
-     * Blocks the calling thread for 500 ms between unregistering and closing the reader.
+     * Blocks the calling thread for 500 ms between unregistering and closing the reader. A pending
+     * poll is dropped; mode is kept, so registering again resumes continuous reading.
      */
     fun unregisterKeyReceiver(context: Context) {
         keyReceiver?.let { context.unregisterReceiver(it) }
         keyReceiver = null
+        handler.removeCallbacks(pollTask)
         try {
             Thread.sleep(500)
         } catch (e: InterruptedException) {

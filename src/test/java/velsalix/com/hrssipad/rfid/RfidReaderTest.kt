@@ -56,6 +56,26 @@ class RfidReaderTest {
         reader.unregisterKeyReceiver(context)
     }
 
+    /** 12.12: while the page is stopped no poll runs on the closed reader; back on screen, reading goes on. */
+    @Test
+    fun readingPausesWhileStoppedAndGoesOnAfter() {
+        UHFRManager.inField.add(tag("E2801160", "A1B2C3D4", -52))
+        val reader = RfidReader()
+        reader.setCallback(callback)
+        reader.registerKeyReceiver(context)
+        reader.startReading()
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.MILLISECONDS)
+        reader.unregisterKeyReceiver(context)
+        ShadowLooper.idleMainLooper(120, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(1, reads.size)
+
+        reader.registerKeyReceiver(context)
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.MILLISECONDS)
+        reader.stopReading()
+        reader.unregisterKeyReceiver(context)
+        assertEquals(2, reads.size)
+    }
+
     /** 12.13: the side key (keydown 133/134/137) flips the app reader's mode; other keys don't. */
     @Test
     fun sideKeyTogglesMode() {
