@@ -50,6 +50,8 @@ public class BluetoothLeService extends Service {
     public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     private int connectionState;
     private AppConfig dataHandler = new AppConfig();
+    // Client characteristic configuration descriptor.
+    private static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private void sendBroadcastAction(String action) {
         final Intent intent = new Intent(action);
@@ -64,6 +66,12 @@ public class BluetoothLeService extends Service {
      * Unbinding closes the GATT handle, so after a rebind connect() must run again.
      */
     public boolean onUnbind(Intent intent) {
+        if (isConnected) {
+            connectionState = 0;
+            isConnected = false;
+            j_2.a().a(Boolean.valueOf(false), "bluetoothDeviceDisconnect");
+            sendBroadcastAction("velsalix.com.hrssipad.ACTION_GATT_DISCONNECTED");
+        }
         close();
         return super.onUnbind(intent);
     }
@@ -76,15 +84,15 @@ public class BluetoothLeService extends Service {
      */
     public static List<String> splitIntoChunks(String data) {
         // The 20-byte budget counts bytes in the platform default charset, not the GBK used when
-        // writing. A character is added while any budget is left, so the last one can overshoot:
-        // 19 ASCII chars and then a 3-byte char make a 22-byte chunk. 45 ASCII chars give chunks
+        // writing. A character is added only while it fits the budget, so 19 ASCII chars and then
+        // a 3-byte char make chunks of 19 and 3 bytes. 45 ASCII chars give chunks
         // of 20, 20 and 5. Empty input returns an empty list; null throws.
         List<String> list = new ArrayList<>();
         String body = "";
         int maxLength = 20;
         int number = maxLength;
         for (int i = 0; i < data.length(); i++) {
-            if (maxLength > 0) {
+            if (maxLength >= (data.charAt(i) + "").getBytes().length) {
                 String str = data.charAt(i) + "";
                 body = body + str;
                 maxLength -= str.getBytes().length;
@@ -92,7 +100,7 @@ public class BluetoothLeService extends Service {
                 list.add(body);
                 maxLength = number;
                 body = "";
-                // Step back so the character that found the budget spent is read again and starts
+                // Step back so the character that did not fit is read again and starts
                 // the next chunk.
                 i--;
             }
@@ -122,14 +130,22 @@ public class BluetoothLeService extends Service {
         try {
             for (String per : list) {
                 dataCharacteristic.setValue(per.getBytes("GBK"));
-                j.a.a.a("蓝牙写入writeCharacteristic：" + bluetoothGatt.writeCharacteristic(dataCharacteristic), new Object[0]);
+                boolean written = bluetoothGatt.writeCharacteristic(dataCharacteristic);
+                j.a.a.a("蓝牙写入writeCharacteristic：" + written, new Object[0]);
+                if (!written) {
+                    throw new IllegalStateException("writeCharacteristic returned false");
+                }
                 Thread.sleep(25);
             }
             Log.i("SJZ", "进入蓝牙写入：TH_PRINT");
             dataCharacteristic.setValue(data1.getBytes("GBK"));
-            j.a.a.a("蓝牙写入writeCharacteristic："+ bluetoothGatt.writeCharacteristic(dataCharacteristic), new Object[0]);
-            // Success means no exception was thrown. The boolean from each writeCharacteristic is
-            // only logged.
+            boolean sent = bluetoothGatt.writeCharacteristic(dataCharacteristic);
+            j.a.a.a("蓝牙写入writeCharacteristic："+ sent, new Object[0]);
+            if (!sent) {
+                throw new IllegalStateException("writeCharacteristic returned false");
+            }
+            // Success means no exception was thrown; a writeCharacteristic that returns false
+            // throws.
             sendPrinterStatus(JsCode.SEND_BLE_PRINT_DATA_SUCCESS.getCode());
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,11 +225,11 @@ public class BluetoothLeService extends Service {
 
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         // The parameters follow the platform order (status, newState) despite their names. An
-        // event whose status is neither 0 nor 133 is dropped, whatever the new state. New states
+        // event whose status is neither 0 nor 133 is dropped unless the new state is 0. New states
         // 2, 3 and 0 are the platform STATE_CONNECTED, STATE_DISCONNECTING and STATE_DISCONNECTED.
         public void onConnectionStateChange(BluetoothGatt gatt, int oldStatus, int newStatus) {
             Log.i(TAG, "oldStatus=" + oldStatus + " NewStates=" + newStatus);
-            if (oldStatus != 0 && oldStatus != 133) {
+            if (oldStatus != 0 && oldStatus != 133 && newStatus != 0) {
                 // 其他状态码不处理
             } else if (newStatus == 2) {   //连接成功
                 connectionState = 2;
@@ -394,7 +410,7 @@ public class BluetoothLeService extends Service {
     }
 
     /**
-     * Every descriptor of the characteristic gets ENABLE_NOTIFICATION_VALUE, whatever enable is;
+     * The client configuration descriptor gets ENABLE_NOTIFICATION_VALUE, whatever enable is;
      * the flag only reaches setCharacteristicNotification. Without an adapter and open handle
      * nothing is written.
      */
@@ -407,6 +423,9 @@ public class BluetoothLeService extends Service {
 
             while (descriptorIterator.hasNext()) {
                 BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) descriptorIterator.next();
+                if (!CLIENT_CONFIG_UUID.equals(descriptor.getUuid())) {
+                    continue;
+                }
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 this.bluetoothGatt.writeDescriptor(descriptor);
             }

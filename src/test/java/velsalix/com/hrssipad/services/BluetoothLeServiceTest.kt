@@ -77,6 +77,18 @@ class BluetoothLeServiceTest {
         assertEquals(listOf("connected:true", "connected:false"), events)
     }
 
+    /** 12.8: a write the busy printer refuses is reported to the page as a failed print. */
+    @Test
+    fun refusedWriteReportsFailedPrint() {
+        val service = Robolectric.setupService(BluetoothLeService::class.java)
+        val gatt = connect(service)
+        shadowOf(gatt).setWriteCharacteristicResult(android.bluetooth.BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY)
+
+        service.writePrintData("称重单")
+        val status = shadowOf(app).broadcastIntents.last { it.action == "printer_status" }
+        assertEquals(velsalix.com.hrssipad.api.js.JsCode.SEND_BLE_PRINT_DATA_FAILED.code, status.getIntExtra("status", -1))
+    }
+
     /** 12.4: a scale's notification is its weight, posted as thWeight for the weight readers. */
     @Test
     fun scaleNotificationPostsWeight() {
