@@ -164,6 +164,16 @@ public class TestAct extends d_2 {
     // 这里是默认的rfid
     RfidReader rfidReader;
 
+    @Override
+    protected void onDestroy() {
+        if (rfidReader != null) {
+            rfidReader.stopReading();
+            rfidReader.unregisterKeyReceiver(this);
+            rfidReader = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 构建通知
      *
