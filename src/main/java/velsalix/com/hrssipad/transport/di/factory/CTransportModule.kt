@@ -26,9 +26,9 @@ class CTransportModule constructor(private val view: UploadMessageView){
     // Passes non-empty scanner data from the broadcast on to the view
     private class CTransportScanReceiver constructor(private val view:UploadMessageView):BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
-            // A broadcast without the "scannerdata" extra throws here, so the empty check below
-            // only ever sees an empty string.
-            val scanDatas = intent.getStringExtra("scannerdata")!!
+            // A broadcast without the "scannerdata" extra is treated as an empty scan, so the
+            // empty check below ignores it.
+            val scanDatas = intent.getStringExtra("scannerdata") ?: ""
             j_2.a("小马哥扫描回调:" + scanDatas)
             if (TextUtils.isEmpty(scanDatas)) {
                 return
