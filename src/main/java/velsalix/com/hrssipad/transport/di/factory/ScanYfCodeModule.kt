@@ -26,9 +26,9 @@ class ScanYfCodeModule  constructor(private val view:FileUploadMessageView){
     // Passes non-empty scanner data from the broadcast on to the view
     private class ScanYfCodeScanReceiver constructor(private val view:FileUploadMessageView):BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
-            // The "scannerdata" extra must be present or the !! throws, and an empty value is
+            // A missing "scannerdata" extra is treated as empty, and an empty value is
             // still logged before being dropped.
-            val scanDatas = intent.getStringExtra("scannerdata")!!
+            val scanDatas = intent.getStringExtra("scannerdata") ?: ""
             j_2.a("小马哥扫描回调:" + scanDatas)
             if (TextUtils.isEmpty(scanDatas)) {
                 return
