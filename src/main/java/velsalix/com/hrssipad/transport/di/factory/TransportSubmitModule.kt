@@ -28,11 +28,11 @@ class TransportSubmitModule constructor(private val view:SyncMessageView) {
     // Passes non-empty scanner data from the broadcast on to the view
     private class TransportSubmitScanReceiver constructor(private val view: SyncMessageView):BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
-            // Throws when the "scannerdata" extra is absent. Only an empty string takes the early
+            // A missing "scannerdata" extra or an empty string takes the early
             // return, and only after logging.
-            val scanDatas = intent.getStringExtra("scannerdata")!!
+            val scanDatas = intent.getStringExtra("scannerdata")
             j_2.a("小马哥扫描回调:" + scanDatas)
-            if (TextUtils.isEmpty(scanDatas)) {
+            if (scanDatas == null || TextUtils.isEmpty(scanDatas)) {
                 return
             }
             view.showErrorMessage(scanDatas)
