@@ -67,6 +67,8 @@ public class InputSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             realHolder.countView.setText("共" + item.getWasteInfolist().size() + "个医废编码");
             if (item.getSyncStatus() != null) {
                 realHolder.statusView.setVisibility(View.GONE);
+            } else {
+                realHolder.statusView.setVisibility(View.VISIBLE);
             }
 
             // itemListener is dereferenced on click, so setItemListener must run before rows can
@@ -83,6 +85,7 @@ public class InputSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 realHolder.checkBox.setVisibility(View.VISIBLE);
                 realHolder.actionView.setVisibility(View.GONE);
+                realHolder.checkBox.setOnCheckedChangeListener(null);
                 realHolder.checkBox.setChecked(item.getSelectCheckItem());
                 // The item's flag is updated before onItemChecked, which receives the full list,
                 // the item and its position.
@@ -95,6 +98,7 @@ public class InputSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else {
                 realHolder.checkBox.setVisibility(View.GONE);
+                realHolder.actionView.setVisibility(View.VISIBLE);
             }
         }
     }
