@@ -62,7 +62,9 @@ public class StatusSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             realHolder.timeTitle.setText(name);
             realHolder.timeLabel.setText("录入时间： " + item.getSubmitTime());
             realHolder.countView.setText("共" + item.getInStorageWasteDtoList().size() + "个医废编码");
-            // With a null status, text, colour and icon are left untouched.
+            realHolder.statusIcon.setVisibility(View.GONE);
+            realHolder.actionView.setVisibility(View.GONE);
+            // With a null status, the text reads "未上传" in blue and no icon is shown.
             if (item.getSyncStatus() != null) {
                 realHolder.statusView.setText(toStatusText(item.getSyncStatus()));
                 if (item.getSyncStatus().equals("200")) {
@@ -81,6 +83,9 @@ public class StatusSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     realHolder.statusView.setTextColor(Color.parseColor("#264AFF"));
                 }
+            } else {
+                realHolder.statusView.setText("未上传");
+                realHolder.statusView.setTextColor(Color.parseColor("#264AFF"));
             }
 
             // Detail and action clicks both go to onItemAction, and the listener must already be
@@ -96,6 +101,7 @@ public class StatusSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 realHolder.checkBox.setVisibility(View.VISIBLE);
                 realHolder.statusIcon.setVisibility(View.GONE);
                 realHolder.actionView.setVisibility(View.GONE);
+                realHolder.checkBox.setOnCheckedChangeListener(null);
                 realHolder.checkBox.setChecked(item.getSelectCheckItem());
                 // The item's selection flag is set first, then the listener gets the backing list,
                 // the item and its position.
