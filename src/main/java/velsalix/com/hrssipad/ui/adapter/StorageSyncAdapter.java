@@ -68,6 +68,8 @@ public class StorageSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (item.getSyncStatus() != null) {
                 realHolder.statusView.setVisibility(View.GONE);
+            } else {
+                realHolder.statusView.setVisibility(View.VISIBLE);
             }
 
             // The listener must be set before binding, because these clicks call it without a null
@@ -84,6 +86,7 @@ public class StorageSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 realHolder.checkBox.setVisibility(View.VISIBLE);
                 realHolder.actionView.setVisibility(View.GONE);
+                realHolder.checkBox.setOnCheckedChangeListener(null);
                 realHolder.checkBox.setChecked(item.getSelectCheckItem());
                 // The new state is written to the item first. Then the listener gets the whole
                 // backing list along with the item.
@@ -96,6 +99,7 @@ public class StorageSyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
             } else {
                 realHolder.checkBox.setVisibility(View.GONE);
+                realHolder.actionView.setVisibility(View.VISIBLE);
             }
         }
 
