@@ -85,6 +85,8 @@ public class SyncWasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             clearHolder.timeText.setText("录入时间： " + item.getSubmitTime());
             // getWasteInfolist() must not be null, or binding throws.
             clearHolder.countText.setText("共" + item.getWasteInfolist().size() + "个医废编码");
+            clearHolder.statusIcon.setVisibility(View.GONE);
+            clearHolder.actionText.setVisibility(View.GONE);
             if (item.getSyncStatus() != null) {
                 clearHolder.statusText.setText(getStatusText(item.getSyncStatus()));
                 // "200" means synced and "400" means failed; only "400" shows the action text. Any
@@ -107,6 +109,9 @@ public class SyncWasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     clearHolder.statusText.setTextColor(Color.parseColor("#264AFF"));
                 }
+            } else {
+                clearHolder.statusText.setText("未上传");
+                clearHolder.statusText.setTextColor(Color.parseColor("#264AFF"));
             }
             // 查看详情
             clearHolder.detailText.setOnClickListener(view -> {
@@ -124,6 +129,7 @@ public class SyncWasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 clearHolder.actionText.setVisibility(View.GONE);
                 // The checkbox state comes from the flag stored on the item, so selections survive
                 // scrolling and rebinding.
+                clearHolder.checkBox.setOnCheckedChangeListener(null);
                 clearHolder.checkBox.setChecked(item.getSelectCheckItem());
                 clearHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
