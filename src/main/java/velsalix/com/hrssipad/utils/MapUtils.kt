@@ -29,13 +29,13 @@ fun LinkedTreeMap<*, *>.getBoolean(key: String, def: Boolean = false): Boolean {
  */
 fun LinkedTreeMap<*, *>.getInt(key: String, def: Int = 0): Int {
     return if (containsKey(key)) {
-        get(key) as Int
+        (get(key) as Number).toInt()
     } else
         def
 }
 fun LinkedTreeMap<*, *>.getFloat(key: String, def: Float = 0f): Float {
     return if (containsKey(key)) {
-        get(key) as Float
+        (get(key) as Number).toFloat()
     } else
         def
 }
