@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Serial-port reader for a scale. Frames are assembled on a background thread, then parsed and
@@ -40,7 +41,7 @@ public class SerialPortUtils {
      * While false, ReadThread keeps looping. closeSerialPort sets it true, and the loop exits once
      * the pending read returns.
      */
-    public boolean threadStatus; //线程状态，为了安全退出
+    public volatile boolean threadStatus; //线程状态，为了安全退出
     public boolean serialPortStatus;//串口状态
     public SerialPort serialPort;
 
@@ -57,7 +58,7 @@ public class SerialPortUtils {
      SCALENOW scalenow=new SCALENOW();
 
     /**
-     * Frame buffer written by ReadThread and read by GetWeight. pCommbuf is the next write index,
+     * Frame buffer written by ReadThread; each complete frame is copied out for GetWeight. pCommbuf is the next write index,
      * and one byte is always kept free for the '\0' terminator.
      */
     byte[] commbuf=new byte[4096];
@@ -116,7 +117,7 @@ public class SerialPortUtils {
            scalenow.sformatNetWeight= new String(comdata,pSstr,i);
            int weightLen=i;
           // The unit is up to 6 bytes after the weight, ending at the first control byte. comdata
-          // is the whole 4096-byte buffer, so this normally stops at the '\0' ReadThread writes.
+          // holds just the frame, so otherwise this stops at the frame's end.
           for(i=0;(i<6)&&(pSstr+i+weightLen<comdata.length);i++)//提取并转换单位
             {
             if(comdata[pSstr+i+weightLen]<' '){break;}
@@ -170,7 +171,7 @@ public class SerialPortUtils {
             }
             serialPortStatus = false;
             threadStatus = true; //线程状态
-            serialPort.close();
+            if (serialPort != null) serialPort.close();
         }catch (IOException e){
 
         }
@@ -253,16 +254,17 @@ public class SerialPortUtils {
                                 length=pCommbuf;
                                 pCommbuf=0;//一帧的结束
 
-                                // The Runnable reads commbuf when it runs; no copy is taken here.
+                                // The Runnable parses its own copy of the frame.
+                                final byte[] frame = Arrays.copyOf(commbuf, length);
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // A frame starting "SZ" confirms zeroing. Anything else is
                                         // parsed as a weight.
-                                        if(commbuf[0]=='S'&&commbuf[1]=='Z'){
+                                        if(frame.length>1&&frame[0]=='S'&&frame[1]=='Z'){
                                             onDataReceiveListener.onZeroSuccess();
                                         }else{
-                                            GetWeight(commbuf);
+                                            GetWeight(frame);
                                             onDataReceiveListener.onDataReceive(scalenow.sformatNetWeight,scalenow.sUnit);
                                         }
 

@@ -59,4 +59,28 @@ public class SerialPortUtilsTest {
 
         assertEquals("[zero, +0012.50|kg]", heard.toString());
     }
+
+    /** 12.10: two weighings that arrive together are each reported with their own weight. */
+    @Test
+    public void framesReadTogetherKeepTheirWeights() throws Exception {
+        File port = folder.newFile("ttyS2");
+        append(port, "\2ST,GS,+0001.00kg\r\n\2ST,GS,+0002.00kg\r\n");
+        SerialPortUtils utils = SerialPortUtils.getInstance();
+        utils.setOnDataReceiveListener(new SerialPortUtils.OnDataReceiveListener() {
+            @Override
+            public void onDataReceive(String weight, String unit) {
+                heard.add(weight + "|" + unit);
+            }
+
+            @Override
+            public void onZeroSuccess() {
+                heard.add("zero");
+            }
+        });
+        utils.openSerialPort(port.getPath(), 9600);
+        waitFor(2);
+        utils.closeSerialPort();
+
+        assertEquals("[+0001.00|kg, +0002.00|kg]", heard.toString());
+    }
 }
