@@ -29,7 +29,7 @@ public class ShakeUtils {
      * Each call replaces the stored Context, which playSound and vibrate later use.
      */
     public static ShakeUtils getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (mShakeUtils == null)
             mShakeUtils = new ShakeUtils();
         if (mShakeListener == null) {
@@ -45,6 +45,12 @@ public class ShakeUtils {
      */
     public static void playSound(Context context) {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.shake);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 
@@ -98,7 +104,8 @@ public class ShakeUtils {
             // resets isShake.
             if (isShake)
                 return;
-            anim.start();
+            if (!anim.isStarted())
+                anim.start();
             float x = Math.abs(values[0]);
             float y = Math.abs(values[1]);
             float z = Math.abs(values[2]);
@@ -109,10 +116,11 @@ public class ShakeUtils {
                 isShake = true;
                 playSound(mContext);
                 vibrate(500, mContext);
+                final ObjectAnimator shakeAnim = anim;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        anim.cancel();
+                        shakeAnim.cancel();
                     }
                 }, 1000);
             }
