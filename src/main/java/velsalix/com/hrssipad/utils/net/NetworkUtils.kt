@@ -31,7 +31,7 @@ fun <T, V : d_2> Observable<T>.request(
 fun <T> Observable<T>.result(
     mErrorHandler: RxErrorHandler,
     onNext: (T) -> Unit,
-    onError: (Throwable) -> Unit = {}
+    onError: ((Throwable) -> Unit)? = null
 ) {
     this.subscribe(object : ErrorHandleSubscriber<T>(mErrorHandler) {
         override fun onNext(t: T) {
@@ -39,7 +39,7 @@ fun <T> Observable<T>.result(
         }
 
         override fun onError(t: Throwable) {
-            onError.invoke(t)
+            if (onError == null) super.onError(t) else onError.invoke(t)
         }
     })
 }
