@@ -68,6 +68,8 @@ class ScaleManager(val context: Context) {
      */
     fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        context.unbindService(mServiceConnection)
+        mBluetoothLeService = null
     }
     /**
      * 秤返回重量
