@@ -70,6 +70,7 @@ public class WaterMarkEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         EditViewHolder editViewHolder = (EditViewHolder) holder;
         editViewHolder.checkBox.setChecked(entity.selectStatus);
         editViewHolder.titleView.setText(entity.itemTitile);
+        editViewHolder.contentLayout.setOnClickListener(null);
         // The colour is picked from itemContent as it stands before the branches below overwrite
         // it.
         if (TextUtils.isEmpty(entity.itemContent)) {
