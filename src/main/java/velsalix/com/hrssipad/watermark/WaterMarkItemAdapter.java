@@ -30,8 +30,8 @@ public class WaterMarkItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     private List<WaterMarkMouldEntity.WaterMarkListEntity> items;
     /**
-     * Set to the last bound dateTime, operator, org or weather row. The timer refreshes only when
-     * that row is dateTime.
+     * Set to the last bound dateTime, operator, org or weather row. The timer first points it at
+     * the selected dateTime row and refreshes only when that row is dateTime.
      */
     private int currentPosition = 0;
     private String location = "";
@@ -47,6 +47,13 @@ public class WaterMarkItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i).selectStatus == true
+                                && "dateTime".equals(items.get(i).subCode)) {
+                            currentPosition = i;
+                            break;
+                        }
+                    }
                     // The message re-posts itself only while this condition holds. Once it fails,
                     // the chain ends until startTimer is called again.
                     if (items.size() > 0 &&
