@@ -87,12 +87,12 @@ public class PermissionHelper {
      * @param grantResults 结果
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, String permissions[], int[] grantResults) {
-        // An empty grantResults counts as all granted, because the loop finds no denial.
+        // An empty grantResults (interrupted request) counts as not granted.
         boolean isAllPermissionOk = false;
         // Must match the code passed in requestPermissions. Other codes are ignored and no
         // callback fires.
         if (100 == requestCode) {
-            isAllPermissionOk = true;
+            isAllPermissionOk = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 
@@ -142,6 +142,15 @@ public class PermissionHelper {
                         public void onClick(DialogInterface dialog, int which) {
                             dismissDialog();
                             callback.onDenied();
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            if (settingsDialog == dialog) {
+                                settingsDialog = null;
+                                callback.onDenied();
+                            }
                         }
                     }).create();
         }
