@@ -59,5 +59,16 @@ public class CountdownButton extends androidx.appcompat.widget.AppCompatButton {
         }.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            setText("发送验证码");
+            setEnabled(true);
+        }
+        super.onDetachedFromWindow();
+    }
+
 
 }
