@@ -84,6 +84,7 @@ public class DoubleTimeSelectorView extends LinearLayout {
                                 // The shown text uses a 1-based month without zero padding: month
                                 // index 0, day 5 gives "Y-1-5".
                                 String selectedDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+                                int previousStart = startDate;
                                 startDate = year * 10000 + month * 100 + dayOfMonth;
                                 if (endDate == 0) {
                                     startView.setText(selectedDate);
@@ -94,6 +95,7 @@ public class DoubleTimeSelectorView extends LinearLayout {
                                         startView.setText(selectedDate);
                                         leftText = selectedDate;
                                     } else {
+                                        startDate = previousStart;
                                         showError("您选择时间有误！");
                                     }
                                 }
@@ -118,6 +120,7 @@ public class DoubleTimeSelectorView extends LinearLayout {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                 String selectedDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+                                int previousEnd = endDate;
                                 endDate = year * 10000 + month * 100 + dayOfMonth;
                                 if (startDate == 0) {
                                     endView.setText(selectedDate);
@@ -127,6 +130,7 @@ public class DoubleTimeSelectorView extends LinearLayout {
                                         endView.setText(selectedDate);
                                         rightText = selectedDate;
                                     } else {
+                                        endDate = previousEnd;
                                         showError("您选择时间有误！");
                                     }
                                 }
