@@ -30,7 +30,9 @@ class MzEditText : LinearLayout, TextWatcher {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        applyAttributes(context, attrs)
+    }
 
 
     // Attributes are read by index into R.styleable.MzEidtText, so the indices must match that
@@ -59,6 +61,7 @@ class MzEditText : LinearLayout, TextWatcher {
             // so digits win when both are given.
             et_msg.keyListener = DigitsKeyListener.getInstance(digits)
         }
+        mTypeArray.recycle()
 
 
     }
@@ -132,7 +135,7 @@ class MzEditText : LinearLayout, TextWatcher {
         et_msg.setText(s)
         if (!s.isNullOrEmpty()) {
             // Puts the caret at the end. This is skipped for null or empty text.
-            et_msg.setSelection(s.length)
+            et_msg.setSelection(et_msg.text.length)
         }
     }
 }
