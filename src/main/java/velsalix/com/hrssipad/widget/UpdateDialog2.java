@@ -80,7 +80,7 @@ public class UpdateDialog2 extends Dialog {
                 win.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
         } else {
-            win.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
+            win.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         }
     }
 
