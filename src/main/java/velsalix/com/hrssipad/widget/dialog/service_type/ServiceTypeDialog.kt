@@ -125,11 +125,13 @@ class ServiceTypeDialog(context: Context) : Dialog(context, R.style.dialog) {
             leftAp.selected(parent[0])
             selectedParent = parent[0]
             if (childrenMap.containsKey(parent[0].id)) {
+                selectedChild = null
                 Log.i("ServiceTypeDialog", "setData: ${childrenMap[parent[0].id]?.toJson2()}")
                 rightAp.refreshDatas(childrenMap[parent[0].id]!!)
             } else {
                 // Same rule as a click on a parent with no children.
                 selectedChild = parent[0]
+                rightAp.clear()
             }
         } else {
             // Only the left list is emptied; the right list and selections are left as they were.
