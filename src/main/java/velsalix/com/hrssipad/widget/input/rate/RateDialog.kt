@@ -31,7 +31,7 @@ class RateDialog(context: Context) : Dialog(context) {
             if (findViewById<EditText>(R.id.et_rate).text.isEmpty()) {
                 Toasty.error(context, "占比不能为空").show()
             } else {
-                val rate: Double = findViewById<EditText>(R.id.et_rate).text.toString().toDouble()
+                val rate: Double = findViewById<EditText>(R.id.et_rate).text.toString().toDoubleOrNull() ?: return@setOnClickListener
                 listener?.onRateConfirmed(this, rate)
             }
         }
