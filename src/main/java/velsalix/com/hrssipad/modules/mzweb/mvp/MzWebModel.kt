@@ -172,7 +172,7 @@ class MzWebModel @Inject constructor(repositoryManager: com.jess.arms.c.m) : Bas
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
-        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"), file))
+        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image/*"), file))
 
         // The target directory is fixed here and cannot be chosen by the caller.
         requestBody.addFormDataPart("remoteDirectory", "data/mws")//文件上传路径
@@ -210,7 +210,7 @@ class MzWebModel @Inject constructor(repositoryManager: com.jess.arms.c.m) : Bas
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
-        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"), file))
+        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image/*"), file))
         // Licence and ID card images go to the same fixed directory on the www host.
         requestBody.addFormDataPart("remoteDirectory", "data/net")
         val file: MultipartBody = requestBody.build()
@@ -222,7 +222,7 @@ class MzWebModel @Inject constructor(repositoryManager: com.jess.arms.c.m) : Bas
         //开始构建上传文件数据
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加上传文件数据
-        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image*//*"), file))
+        requestBody.addFormDataPart("file", file!!.name, RequestBody.create(MediaType.parse("image/*"), file))
         requestBody.addFormDataPart("remoteDirectory", "data/net")
         val file: MultipartBody = requestBody.build()
         // The second argument is always "front", so only that side is requested.
