@@ -247,8 +247,14 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ErrorHandleSubscriber<File>(mErrorHandler) {
+                override fun onError(e: Throwable) {
+                    mRootView!!.hideLoading()
+                    super.onError(e)
+                }
+
                 override fun onNext(t: File) {
                     if (!t.exists()) {
+                        mRootView!!.hideLoading()
                         mRootView!!.showMessage("文件不存在")
                         return
                     }
@@ -309,8 +315,12 @@ class XjStandardDetailPresenter(model: InspectionSubmitModel, rootView: OrderDet
             locationId = list.get("locationid")
         } else {
             val decode = android.util.Base64.decode(qrCode, android.util.Base64.DEFAULT)
-            val qrCodeEntity = Convert.fromJson<QrCodeEntity>(String(decode), QrCodeEntity::class.java)
-            locationId = qrCodeEntity.locationId
+            val qrCodeEntity = try {
+                Convert.fromJson<QrCodeEntity>(String(decode), QrCodeEntity::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            locationId = qrCodeEntity?.locationId
         }
         val currentPoint = CacheHolder.points[position]
         try {
