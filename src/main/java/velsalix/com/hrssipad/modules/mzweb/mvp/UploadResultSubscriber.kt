@@ -57,7 +57,7 @@ class UploadResultSubscriber private constructor(
             presenter.rootView!!.showDialog("{'code':$responseCode,'message':'token 过期'}", callback)
         } else {
             presenter.rootView!!.showDialog("{'code':400,'message':'上传失败','requestCode':" +
-                    "${requestCode}}", callback)
+                    "${if (requestCode == null) "null" else "'$requestCode'"}}", callback)
         }
     }
 }
