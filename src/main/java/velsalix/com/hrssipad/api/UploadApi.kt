@@ -53,14 +53,14 @@ interface UploadApi {
     /**
      * OCR识别营业执照
      */
-    @POST("gateway//mzai/api/ocr/getCompanyLicenceInfo")
+    @POST("gateway/mzai/api/ocr/getCompanyLicenceInfo")
     @Headers("Domain-Name: upload","Accept: application/json, text/plain, */*","Accept-Encoding:*")
     fun uploadLicence(@Body body: RequestBody): Observable<CompanyLicenceInfoEntity>
 
     /**
      * The image goes in the body, while idCardSide is sent in the query string.
      */
-    @POST("gateway//mzai/api/ocr/getIdCardInfo")
+    @POST("gateway/mzai/api/ocr/getIdCardInfo")
     @Headers("Domain-Name: upload","Accept: application/json, text/plain, */*","Accept-Encoding:*")
     fun uploadIdCard(@Body body: RequestBody, @Query("idCardSide") idCardSide: String): Observable<IdCardInfoEntity>
 
