@@ -127,7 +127,7 @@ public final class StubServer {
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
-            // the app's paths hold "gateway//uac/..." in places: collapse the slashes
+            // repeated slashes count as one
             String p = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             p = p.startsWith("/") ? p.substring(1) : p;
             path = p.startsWith("gateway/") ? p.substring("gateway/".length()) : p;
