@@ -32,10 +32,10 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
   private Provider<Application> applicationProvider;
   private Provider<WorkReadModel> workReadModelProvider;
   private Provider<WorkReadModelContract> contractProvider;
-  private Provider<WorkReadViewContract> serviceProvider;
+  private Provider<WorkReadViewContract> viewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
-  private Provider<c_2> appManagerProvider;
-  private Provider<h_2> imageLoaderProvider;
+  private Provider<c_2> imageLoaderProvider;
+  private Provider<h_2> appManagerProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<o> dataServiceProvider;
   private Provider<WorkReadPresenter> presenterProvider;
@@ -94,15 +94,15 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
     this.workReadModelProvider = DoubleCheck.provider(WorkReadModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.contractProvider = DoubleCheck.provider(WorkReadModelProviderFactory.create(workReadModuleParam, workReadModelProvider));
     // The view is read from the module once and then kept.
-    this.serviceProvider = DoubleCheck.provider(GsonProviderFactory.create(workReadModuleParam));
+    this.viewProvider = DoubleCheck.provider(WorkReadViewProviderFactory.create(workReadModuleParam));
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // Needs the Application and OkHttpClient providers, so both must already be assigned.
     this.dataServiceProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     // Comes last because it depends on every provider above.
-    this.presenterProvider = DoubleCheck.provider(WorkReadPresenterFactory.create(contractProvider, serviceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, dataServiceProvider));
+    this.presenterProvider = DoubleCheck.provider(WorkReadPresenterFactory.create(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider));
   }
   public static final class Builder {
     private WorkReadModule workReadModule;
@@ -144,9 +144,9 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
 }
 
 }
-  private static class ImageLoaderProvider implements Provider<h_2> {
+  private static class AppManagerProvider implements Provider<h_2> {
     private final com.jess.arms.a.a.a appComponent;
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
     @Override
@@ -158,9 +158,9 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
 }
 
 }
-  private static class AppManagerProvider implements Provider<c_2> {
+  private static class ImageLoaderProvider implements Provider<c_2> {
     private final com.jess.arms.a.a.a appComponent;
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
     @Override

@@ -23,42 +23,42 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
      */
     private final Provider<WorkReadModelContract> contractProvider;
 
-    private final Provider<WorkReadViewContract> gsonProvider;
+    private final Provider<WorkReadViewContract> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<c_2> imageLoaderProvider;
 
-    private final Provider<h_2> imageLoaderProvider;
+    private final Provider<h_2> appManagerProvider;
 
     private final Provider<o> dataServiceProvider;
 
-    public WorkReadPresenterFactory(Provider<WorkReadModelContract> contractProvider, Provider<WorkReadViewContract> gsonProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<h_2> imageLoaderProvider, Provider<o> dataServiceProvider) {
+    public WorkReadPresenterFactory(Provider<WorkReadModelContract> contractProvider, Provider<WorkReadViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> dataServiceProvider) {
 
         this.contractProvider = contractProvider;
-        this.gsonProvider = gsonProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
         this.dataServiceProvider = dataServiceProvider;
     }
 
     /**
-     * Each call builds a new presenter from the model contract and the view from gsonProvider,
+     * Each call builds a new presenter from the model contract and the view from viewProvider,
      * then assigns five fields in a fixed order. The constructor runs before any of them, so it
      * sees none of the injected fields. Reuse of a single presenter depends on the caller wrapping
      * this factory, as the component does.
      */
     @Override
     public WorkReadPresenter get() {
-        WorkReadPresenter instance = newInstance(contractProvider.get(), gsonProvider.get());
+        WorkReadPresenter instance = newInstance(contractProvider.get(), viewProvider.get());
         WorkReadPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         WorkReadPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        WorkReadPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         WorkReadPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        WorkReadPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         WorkReadPresenterMembersInjector.injectDataService(instance, dataServiceProvider.get());
         return instance;
     }
@@ -67,13 +67,13 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
      * Same as the constructor; this is the entry used by the component.
      */
     public static WorkReadPresenterFactory create(Provider<WorkReadModelContract> contractProvider,
-                                                  Provider<WorkReadViewContract> gsonProvider,
+                                                  Provider<WorkReadViewContract> viewProvider,
                                                   Provider<RxErrorHandler> errorHandlerProvider,
                                                   Provider<Application> applicationProvider,
-                                                  Provider<c_2> appManagerProvider,
-                                                  Provider<h_2> imageLoaderProvider,
+                                                  Provider<c_2> imageLoaderProvider,
+                                                  Provider<h_2> appManagerProvider,
                                                   Provider<o> dataServiceProvider) {
-        return new WorkReadPresenterFactory(contractProvider, gsonProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, dataServiceProvider);
+        return new WorkReadPresenterFactory(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider);
     }
 
     /**

@@ -28,12 +28,12 @@ public final class WorkReadPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectAppManager(WorkReadPresenter instance, c_2 appManager) {
-        instance.imageLoader = appManager;
+    public static void injectImageLoader(WorkReadPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(WorkReadPresenter instance, h_2 armsManager) {
-        instance.appManager = armsManager;
+    public static void injectAppManager(WorkReadPresenter instance, h_2 appManager) {
+        instance.appManager = appManager;
     }
 
     public static void injectDataService(WorkReadPresenter instance, o dataService) {

@@ -9,10 +9,10 @@ import g.scope.Preconditions;
  * 作用：通过 {@link WorkReadModule} 提供 {@link WorkReadViewContract} 实例
  * ================================================
  */
-public final class GsonProviderFactory implements Factory<WorkReadViewContract> {
+public final class WorkReadViewProviderFactory implements Factory<WorkReadViewContract> {
     private final WorkReadModule workReadModule;
 
-    public GsonProviderFactory(WorkReadModule workReadModule) {
+    public WorkReadViewProviderFactory(WorkReadModule workReadModule) {
 
         this.workReadModule = workReadModule;
     }
@@ -22,18 +22,18 @@ public final class GsonProviderFactory implements Factory<WorkReadViewContract> 
      */
     @Override
     public WorkReadViewContract get() {
-        return provideGson(workReadModule);
+        return provideView(workReadModule);
     }
 
-    public static GsonProviderFactory create(WorkReadModule workReadModule) {
-        return new GsonProviderFactory(workReadModule);
+    public static WorkReadViewProviderFactory create(WorkReadModule workReadModule) {
+        return new WorkReadViewProviderFactory(workReadModule);
     }
 
     /**
      * Returns whatever view the module holds at call time. A null view fails the check instead of
      * reaching the presenter.
      */
-    public static WorkReadViewContract provideGson(WorkReadModule workReadModule) {
+    public static WorkReadViewContract provideView(WorkReadModule workReadModule) {
         return Preconditions.checkNotNull(workReadModule.provideWorkReadModuleView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
