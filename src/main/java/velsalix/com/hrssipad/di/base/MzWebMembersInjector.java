@@ -17,7 +17,7 @@ public final class MzWebMembersInjector {
 
 
     public static void setImageLoader(MyFragment mzWebFragment, c_2 imageLoader) {
-        mzWebFragment.appManager = imageLoader;
+        mzWebFragment.imageLoader = imageLoader;
     }
 
     public static void setCommonDialog(MyFragment mzWebFragment, CommonDialog cleanCacheDialog) {

@@ -20,15 +20,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the message-settings screen. Besides the model and view, the presenter also receives the
- * app manager and arms manager from the app component.
+ * image loader and app manager from the app component.
  */
 public final class MsgSettingComponent implements MsgSettingComponent2
 {
     private h.a.a < MineModel > msgSettingProvider;
     private h.a.a < RxErrorHandler > errorHandlerProvider;
     private h.a.a < MineBaseView > msgSettingViewProvider;
-    private h.a.a < com.jess.arms.b.f.c_2 > appManagerProvider;
-    private h.a.a < com.jess.arms.c.h_2 > armsManagerProvider;
+    private h.a.a < com.jess.arms.b.f.c_2 > imageLoaderProvider;
+    private h.a.a < com.jess.arms.c.h_2 > appManagerProvider;
     private h.a.a < MsgSettingPresenter > msgSettingPresenterProvider;
     private h.a.a < MsgSettingModel > msgSettingModelProvider;
     private h.a.a < m > mMessageProvider;
@@ -62,13 +62,13 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         this.msgSettingProvider = g.b.a.b(MsgSettingFactory.create(msgSettingModuleParam, this.msgSettingModelProvider));
         this.msgSettingViewProvider = g.b.a.b(MsgSettingViewFactory.create(msgSettingModuleParam));
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
-        this.armsManagerProvider = new ArmsManagerProvider(appComponentParam);
         // applicationProvider is the same object that is passed to the model factory above, so the
         // model and the presenter draw from one provider instance.
         this.msgSettingPresenterProvider =
         		g.b.a.b(MsgSettingPresenterFactory.create(this.msgSettingProvider, this.msgSettingViewProvider,
-						this.errorHandlerProvider, this.applicationProvider, this.appManagerProvider, this.armsManagerProvider));
+						this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
     }
 
     @Override
@@ -148,7 +148,25 @@ public final class MsgSettingComponent implements MsgSettingComponent2
     /**
      * Each get() calls appComponent.d() again, and nothing is stored.
      */
-    private static class AppManagerProvider implements h.a.a < com.jess.arms.b.f.c_2 > {
+    private static class ImageLoaderProvider implements h.a.a < com.jess.arms.b.f.c_2 > {
+
+        private final com.jess.arms.a.a.a appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.f.c_2 get() {
+            com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+            return g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Each get() calls appComponent.g() again, and nothing is stored.
+     */
+    private static class AppManagerProvider implements h.a.a < com.jess.arms.c.h_2 > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -157,27 +175,9 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         }
 
         @Override
-        public com.jess.arms.b.f.c_2 get() {
-            com.jess.arms.b.f.c_2 appManager = appComponent.d();
-            return g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    /**
-     * Each get() calls appComponent.g() again, and nothing is stored.
-     */
-    private static class ArmsManagerProvider implements h.a.a < com.jess.arms.c.h_2 > {
-
-        private final com.jess.arms.a.a.a appComponent;
-
-        ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
-            this.appComponent = appComponent;
-        }
-
-        @Override
         public com.jess.arms.c.h_2 get() {
-            com.jess.arms.c.h_2 armsManager = appComponent.g();
-            return g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.c.h_2 appManager = appComponent.g();
+            return g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -26,10 +26,10 @@ class MsgSettingPresenter @Inject constructor(model: MineModel, rootView: MineBa
     lateinit var application: Application
 
     @Inject
-    lateinit var appManager: c_2
+    lateinit var imageLoader: c_2
 
     @Inject
-    lateinit var imageLoader: h_2
+    lateinit var appManager: h_2
 
     override fun onDestroy() {
         super.onDestroy()

@@ -25,27 +25,27 @@ public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> 
 
   private final a<Application> applicationProvider;
 
-  private final a<c_2> managerProvider;
+  private final a<c_2> imageLoaderProvider;
 
-  private final a<h_2> sharedProvider;
+  private final a<h_2> appManagerProvider;
 
   public MsgSettingPresenterFactory(a<MineModel> viewProvider,
       a<MineBaseView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> managerProvider,
-      a<h_2> sharedProvider) {
+      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
+      a<h_2> appManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.managerProvider = managerProvider;
-    this.sharedProvider = sharedProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   public static MsgSettingPresenterFactory create(
       a<MineModel> viewProvider, a<MineBaseView> modelProvider,
       a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> managerProvider, a<h_2> sharedProvider) {
-    return new MsgSettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider);
+      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider) {
+    return new MsgSettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -63,8 +63,8 @@ public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> 
     MsgSettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     MsgSettingPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     MsgSettingPresenterInjector.setApplication(instance, applicationProvider.get());
-    MsgSettingPresenterInjector.setManager(instance, managerProvider.get());
-    MsgSettingPresenterInjector.setShared(instance, sharedProvider.get());
+    MsgSettingPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+    MsgSettingPresenterInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -8,7 +8,7 @@ import com.jess.arms.c.h_2;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * setManager fills appManager and setShared fills imageLoader; the factory's pairing of providers
+ * setImageLoader fills imageLoader and setAppManager fills appManager; the factory's pairing of providers
  * to setters relies on this mapping.
  */
 public final class MsgSettingPresenterInjector {
@@ -25,12 +25,12 @@ public final class MsgSettingPresenterInjector {
     /**
      * Assigns by reference; the presenter holds the same object the provider returned.
      */
-    public static void setManager(MsgSettingPresenter msgSettingPresenter, c_2 manager) {
-        msgSettingPresenter.appManager = manager;
+    public static void setImageLoader(MsgSettingPresenter msgSettingPresenter, c_2 imageLoader) {
+        msgSettingPresenter.imageLoader = imageLoader;
     }
 
-    public static void setShared(MsgSettingPresenter msgSettingPresenter, h_2 imageLoader) {
-        msgSettingPresenter.imageLoader = imageLoader;
+    public static void setAppManager(MsgSettingPresenter msgSettingPresenter, h_2 appManager) {
+        msgSettingPresenter.appManager = appManager;
     }
 
 

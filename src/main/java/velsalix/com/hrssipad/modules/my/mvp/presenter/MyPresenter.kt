@@ -43,8 +43,8 @@ class MyPresenter(model: UpdateModel, rootView: MyFragmentView) :
         BasePresenter<UpdateModel, MyFragmentView>(model, rootView) {
     lateinit var mErrorHandler: RxErrorHandler
     lateinit var mApplication: Application
-    lateinit var appManager: com.jess.arms.b.f.c_2
-    lateinit var imageLoader: com.jess.arms.c.h_2
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
+    lateinit var appManager: com.jess.arms.c.h_2
     lateinit var mDownloadManager: com.jess.arms.b.e.l
     var startTime:Long = 0 //开始下载的时间
     var lastProgressTime:Long = 0 //下载过程最后的时刻

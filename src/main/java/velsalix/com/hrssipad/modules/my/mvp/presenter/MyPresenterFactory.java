@@ -26,31 +26,31 @@ public final class MyPresenterFactory implements b<MyPresenter> {
 
   private final a<Application> applicationProvider;
 
-  private final a<c_2> managerProvider;
+  private final a<c_2> imageLoaderProvider;
 
-  private final a<h_2> sharedProvider;
+  private final a<h_2> appManagerProvider;
 
   private final a<l> extraProvider;
 
   public MyPresenterFactory(a<UpdateModel> viewProvider,
       a<MyFragmentView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> managerProvider,
-      a<h_2> sharedProvider, a<l> extraProvider) {
+      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
+      a<h_2> appManagerProvider, a<l> extraProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.managerProvider = managerProvider;
-    this.sharedProvider = sharedProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.extraProvider = extraProvider;
   }
 
   public static MyPresenterFactory create(
       a<UpdateModel> viewProvider, a<MyFragmentView> modelProvider,
       a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
       a<l> extraProvider) {
-    return new MyPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, extraProvider);
+    return new MyPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider);
   }
 
   /**
@@ -68,8 +68,8 @@ public final class MyPresenterFactory implements b<MyPresenter> {
     MyPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     MyPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     MyPresenterInjector.setApplication(instance, applicationProvider.get());
-    MyPresenterInjector.setManager(instance, managerProvider.get());
-    MyPresenterInjector.setShared(instance, sharedProvider.get());
+    MyPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+    MyPresenterInjector.setAppManager(instance, appManagerProvider.get());
     MyPresenterInjector.setExtra(instance, extraProvider.get());
     return instance;
   }

@@ -9,7 +9,7 @@ import com.jess.arms.c.h_2;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * setManager fills appManager, setShared fills imageLoader and setExtra fills downloadManager; the
+ * setImageLoader fills imageLoader, setAppManager fills appManager and setExtra fills downloadManager; the
  * factory depends on this mapping.
  */
 public final class MyPresenterInjector {
@@ -22,12 +22,12 @@ public final class MyPresenterInjector {
         myPresenter.mApplication = application;
     }
 
-    public static void setManager(MyPresenter myPresenter, c_2 manager) {
-        myPresenter.appManager = manager;
+    public static void setImageLoader(MyPresenter myPresenter, c_2 imageLoader) {
+        myPresenter.imageLoader = imageLoader;
     }
 
-    public static void setShared(MyPresenter myPresenter, h_2 imageLoader) {
-        myPresenter.imageLoader = imageLoader;
+    public static void setAppManager(MyPresenter myPresenter, h_2 appManager) {
+        myPresenter.appManager = appManager;
     }
 
     /**

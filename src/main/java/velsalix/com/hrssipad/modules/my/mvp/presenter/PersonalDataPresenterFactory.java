@@ -28,9 +28,9 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
 
   private final a<Application> applicationProvider;
 
-  private final a<c_2> managerProvider;
+  private final a<c_2> imageLoaderProvider;
 
-  private final a<h_2> sharedProvider;
+  private final a<h_2> appManagerProvider;
 
   private final a<ArrayList<AddressEntity>> addressListProvider;
 
@@ -40,8 +40,8 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
 
   public PersonalDataPresenterFactory(a<AddressModel> viewProvider,
       a<AvatarView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> managerProvider,
-      a<h_2> sharedProvider,
+      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
+      a<h_2> appManagerProvider,
       a<ArrayList<AddressEntity>> addressListProvider,
       a<ArrayList<AddressEntity>> secondAddressListProvider,
       a<ArrayList<AddressEntity>> thirdAddressListProvider) {
@@ -49,8 +49,8 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.managerProvider = managerProvider;
-    this.sharedProvider = sharedProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.addressListProvider = addressListProvider;
     this.secondAddressListProvider = secondAddressListProvider;
     this.thirdAddressListProvider = thirdAddressListProvider;
@@ -63,11 +63,11 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
   public static PersonalDataPresenterFactory create(
       a<AddressModel> viewProvider, a<AvatarView> modelProvider,
       a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
       a<ArrayList<AddressEntity>> addressListProvider,
       a<ArrayList<AddressEntity>> secondAddressListProvider,
       a<ArrayList<AddressEntity>> thirdAddressListProvider) {
-    return new PersonalDataPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
+    return new PersonalDataPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
   }
 
   /**
@@ -84,8 +84,8 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
     PersonalDataPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     PersonalDataPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     PersonalDataPresenterInjector.setApplication(instance, applicationProvider.get());
-    PersonalDataPresenterInjector.setManager(instance, managerProvider.get());
-    PersonalDataPresenterInjector.setShared(instance, sharedProvider.get());
+    PersonalDataPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+    PersonalDataPresenterInjector.setAppManager(instance, appManagerProvider.get());
     // Each list comes from a separate get() call; whether they are distinct objects depends on
     // what each provider returns.
     PersonalDataPresenterInjector.setAddressList(instance, addressListProvider.get());

@@ -27,12 +27,12 @@ public final class PersonalDataPresenterInjector {
         personalDataPresenter.mApplication = application;
     }
 
-    public static void setManager(PersonalDataPresenter personalDataPresenter,
+    public static void setImageLoader(PersonalDataPresenter personalDataPresenter,
                                   c_2 imageLoader) {
         personalDataPresenter.imageLoader = imageLoader;
     }
 
-    public static void setShared(PersonalDataPresenter personalDataPresenter,
+    public static void setAppManager(PersonalDataPresenter personalDataPresenter,
                                  h_2 appManager) {
         personalDataPresenter.appManager = appManager;
     }

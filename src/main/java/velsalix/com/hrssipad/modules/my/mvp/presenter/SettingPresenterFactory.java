@@ -27,9 +27,9 @@ public final class SettingPresenterFactory implements b<SettingPresenter> {
 
   private final a<Application> applicationProvider;
 
-  private final a<c_2> managerProvider;
+  private final a<c_2> imageLoaderProvider;
 
-  private final a<h_2> sharedProvider;
+  private final a<h_2> appManagerProvider;
 
   private final a<o> extraProvider;
 
@@ -37,15 +37,15 @@ public final class SettingPresenterFactory implements b<SettingPresenter> {
 
   public SettingPresenterFactory(a<VersionModel> viewProvider,
       a<UpdateView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> managerProvider,
-      a<h_2> sharedProvider, a<o> extraProvider,
+      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
+      a<h_2> appManagerProvider, a<o> extraProvider,
       a<RxPermissions> rxPermissionsProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.managerProvider = managerProvider;
-    this.sharedProvider = sharedProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.extraProvider = extraProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
@@ -53,9 +53,9 @@ public final class SettingPresenterFactory implements b<SettingPresenter> {
   public static SettingPresenterFactory create(
       a<VersionModel> viewProvider, a<UpdateView> modelProvider,
       a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> managerProvider, a<h_2> sharedProvider,
+      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
       a<o> extraProvider, a<RxPermissions> rxPermissionsProvider) {
-    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, managerProvider, sharedProvider, extraProvider, rxPermissionsProvider);
+    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
   }
 
   /**
@@ -72,8 +72,8 @@ public final class SettingPresenterFactory implements b<SettingPresenter> {
     SettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
     SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    SettingPresenterMembersInjector.injectImageLoader(instance, managerProvider.get());
-    SettingPresenterMembersInjector.injectAppManager(instance, sharedProvider.get());
+    SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SettingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     SettingPresenterMembersInjector.injectRepositoryManager(instance, extraProvider.get());
     // rxPermissionsProvider.get() runs on every get(), so each presenter receives whatever that
     // provider returns at that moment.

@@ -25,15 +25,15 @@ public final class SettingPresenterMembersInjector {
   /**
    * The c_2 argument is stored in imageLoader.
    */
-  public static void injectImageLoader(SettingPresenter instance, c_2 appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(SettingPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   /**
    * The h_2 argument is stored in appManager.
    */
-  public static void injectAppManager(SettingPresenter instance, h_2 armsManager) {
-    instance.appManager = armsManager;
+  public static void injectAppManager(SettingPresenter instance, h_2 appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectRepositoryManager(SettingPresenter instance, o dataService) {

@@ -51,7 +51,7 @@ class MyFragment : BaseWebFragment<MyPresenter>(), MyView,
     lateinit var mLowNetDialog: CommonDialog
     lateinit var mcleanCacheDialog: CommonDialog
     lateinit var mISListConfig: ISListConfig
-    lateinit var appManager: com.jess.arms.b.f.c_2
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
     /**
      * Stays empty until the first speed test reports a non-null result.
      */
