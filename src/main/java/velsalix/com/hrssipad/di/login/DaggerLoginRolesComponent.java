@@ -229,9 +229,9 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
 
     @Override
     public com.jess.arms.b.f.c_2 get() {
-      com.jess.arms.b.f.c_2 appManager = appComponent.d();
+      com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
 
-      return Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -244,9 +244,9 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
 
     @Override
     public com.jess.arms.c.h_2 get() {
-      com.jess.arms.c.h_2 armsManager = appComponent.g();
+      com.jess.arms.c.h_2 appManager = appComponent.g();
 
-      return Preconditions.checkNotNull(armsManager, "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
     }
   }
 

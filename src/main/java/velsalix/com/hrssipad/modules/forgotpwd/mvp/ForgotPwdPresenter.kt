@@ -21,7 +21,7 @@ constructor(
     @Inject
     lateinit var imageLoader: com.jess.arms.b.f.c_2
     @Inject
-    lateinit var cache: com.jess.arms.c.h_2
+    lateinit var appManager: com.jess.arms.c.h_2
     override fun onDestroy() {
         super.onDestroy()
     }

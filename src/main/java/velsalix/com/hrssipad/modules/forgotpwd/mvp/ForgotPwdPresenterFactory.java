@@ -41,7 +41,7 @@ public final class ForgotPwdPresenterFactory implements Factory<ForgotPwdPresent
 
     /**
      * Field injection is skipped here, so a presenter built only through this method has
-     * errorHandler, application, imageLoader and cache unset.
+     * errorHandler, application, imageLoader and appManager unset.
      */
     public static ForgotPwdPresenter newForgotPwdPresenter(ForgotPwdModelContract model, ForgotPwdViewContract view) {
         return new ForgotPwdPresenter(model, view);

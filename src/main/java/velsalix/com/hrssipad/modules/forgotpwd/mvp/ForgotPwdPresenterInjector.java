@@ -24,9 +24,9 @@ public final class ForgotPwdPresenterInjector {
     }
 
     /**
-     * The value goes into the presenter's cache field, not a field named appManager.
+     * The value goes into the presenter's appManager field.
      */
-    public static void injectAppManager(ForgotPwdPresenter instance, h_2 cache) {
-        instance.cache = cache;
+    public static void injectAppManager(ForgotPwdPresenter instance, h_2 appManager) {
+        instance.appManager = appManager;
     }
 }

@@ -35,7 +35,7 @@ constructor(model: UpdateModelContract, rootView: LoginRolesView) :
     lateinit var imageLoader: com.jess.arms.b.f.c_2
 
     @Inject
-    lateinit var cache: com.jess.arms.c.h_2
+    lateinit var appManager: com.jess.arms.c.h_2
 
     @Inject
     lateinit var rxPermissions: RxPermissions

@@ -27,10 +27,10 @@ public final class LoginRolesPresenterInjector {
     }
 
     /**
-     * Unlike LoginPresenterInjector, this stores the appManager value in the cache field.
+     * Like LoginPresenterInjector, this stores the appManager value in the appManager field.
      */
-    public static void injectAppManager(LoginRolesPresenter instance, h_2 cache) {
-        instance.cache = cache;
+    public static void injectAppManager(LoginRolesPresenter instance, h_2 appManager) {
+        instance.appManager = appManager;
     }
 
     public static void injectRxPermissions(LoginRolesPresenter instance, RxPermissions rxPermissions) {
