@@ -47,9 +47,9 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.h_2> armsManagerProvider;
+  private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -104,13 +104,13 @@ public final class DaggerMainComponent implements MainComponent {
     // are built from one view instance.
     this.mainViewProvider = DoubleCheck.provider(MainModuleViewFactory.create(mainModuleParam));
     this.rxErrorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
-    this.armsManagerProvider = new ArmsManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     this.dataServiceProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(mainModuleParam, mainViewProvider));
     // All eight providers the presenter needs are assigned above this line.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider::get, mainViewProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, appManagerProvider::get, armsManagerProvider::get, dataServiceProvider::get, rxPermissionsProvider::get));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider::get, mainViewProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get, dataServiceProvider::get, rxPermissionsProvider::get));
     this.updateDialogProvider = DoubleCheck.provider(LoadingDialogFactory.create(mainModuleParam, mainViewProvider));
     this.updateDialog2Provider = DoubleCheck.provider(MainWidgetFactory.create(mainModuleParam, mainViewProvider));
     this.upgradeDialogProvider = DoubleCheck.provider(MainDialogFactory.create(mainModuleParam, mainViewProvider));
@@ -147,10 +147,10 @@ public final class DaggerMainComponent implements MainComponent {
    * Adapter that exposes one app-component method as a Provider. Each get() calls through and
    * rejects a null result.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -173,10 +173,10 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  private static class ArmsManagerProvider implements Provider<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

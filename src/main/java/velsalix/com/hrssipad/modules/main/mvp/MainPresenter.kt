@@ -40,9 +40,9 @@ class MainPresenter(model: MainModel2, rootView: MainView) :
     @Inject
     lateinit var mApplication: Application
     @Inject
-    lateinit var cacheHelper: c_2
+    lateinit var imageLoader: c_2
     @Inject
-    lateinit var imageLoaderHelper: h_2
+    lateinit var appManager: h_2
     @Inject
     lateinit var mDownloadManager: o
     @Inject

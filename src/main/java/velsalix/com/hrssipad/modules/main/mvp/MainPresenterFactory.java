@@ -20,8 +20,8 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
   private final h.a.a<MainView> repositoryProvider;
   private final h.a.a<RxErrorHandler> errorHandlerProvider;
   private final h.a.a<Application> applicationProvider;
-  private final h.a.a<com.jess.arms.b.f.c_2> armsManagerProvider;
-  private final h.a.a<h_2> utilsProvider;
+  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final h.a.a<h_2> appManagerProvider;
   private final h.a.a<o> schedulerProvider;
   private final h.a.a<RxPermissions> permissionsProvider;
 
@@ -30,16 +30,16 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
       h.a.a<MainView> repositoryProvider,
       h.a.a<RxErrorHandler> errorHandlerProvider,
       h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> armsManagerProvider,
-      h.a.a<h_2> utilsProvider,
+      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider,
       h.a.a<o> schedulerProvider,
       h.a.a<RxPermissions> permissionsProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.armsManagerProvider = armsManagerProvider;
-    this.utilsProvider = utilsProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.permissionsProvider = permissionsProvider;
   }
@@ -51,12 +51,12 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
       h.a.a<MainView> repositoryProvider,
       h.a.a<RxErrorHandler> errorHandlerProvider,
       h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> armsManagerProvider,
-      h.a.a<h_2> utilsProvider,
+      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      h.a.a<h_2> appManagerProvider,
       h.a.a<o> schedulerProvider,
       h.a.a<RxPermissions> permissionsProvider) {
     return new MainPresenterFactory(viewProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, armsManagerProvider, utilsProvider, schedulerProvider, permissionsProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider, schedulerProvider, permissionsProvider);
   }
 
   /**
@@ -70,12 +70,12 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
   @Override
   public MainPresenter get() {
     MainPresenter instance = newInstance(viewProvider.get(), repositoryProvider.get());
-    // The six field writes run after construction. None of errorHandler, application, cacheHelper,
-    // imageLoaderHelper, downloadManager or rxPermissions is available while the constructor runs.
+    // The six field writes run after construction. None of errorHandler, application, imageLoader,
+    // appManager, downloadManager or rxPermissions is available while the constructor runs.
     MainPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    MainPresenterMembersInjector.injectArmsManager(instance, armsManagerProvider.get());
-    MainPresenterMembersInjector.injectUtils(instance, utilsProvider.get());
+    MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     MainPresenterMembersInjector.injectScheduler(instance, schedulerProvider.get());
     MainPresenterMembersInjector.injectPermissions(instance, permissionsProvider.get());
     return instance;

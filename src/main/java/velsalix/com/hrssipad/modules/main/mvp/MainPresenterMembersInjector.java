@@ -9,8 +9,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each method writes one MainPresenter field. The method names differ from the field names:
- * injectArmsManager sets cacheHelper, injectUtils sets imageLoaderHelper and injectScheduler sets
+ * Each method writes one MainPresenter field. injectImageLoader sets imageLoader and
+ * injectAppManager sets appManager; injectScheduler's name differs from its field: it sets
  * downloadManager.
  */
 public final class MainPresenterMembersInjector {
@@ -25,14 +25,14 @@ public final class MainPresenterMembersInjector {
     instance.mApplication = application;
   }
 
-  public static void injectArmsManager(MainPresenter instance,
-      com.jess.arms.b.f.c_2 cacheHelper) {
-    instance.cacheHelper = cacheHelper;
+  public static void injectImageLoader(MainPresenter instance,
+      com.jess.arms.b.f.c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectUtils(MainPresenter instance,
-      h_2 imageLoaderHelper) {
-    instance.imageLoaderHelper = imageLoaderHelper;
+  public static void injectAppManager(MainPresenter instance,
+      h_2 appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectScheduler(MainPresenter instance,
