@@ -44,12 +44,12 @@ public final class DaggerActivityComponent implements OfflineComponent {
   private h.a.a<RxErrorHandler> errorHandlerProvider;
 
   /**
-   * Holds a ConfigProvider reading appComponent.d(). The next field holds an AppManagerProvider
+   * Holds an ImageLoaderProvider reading appComponent.d(). The next field holds an AppManagerProvider
    * reading appComponent.g().
    */
-  private h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+  private h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+  private h.a.a<com.jess.arms.c.h_2> appManagerProvider;
 
   private h.a.a<OkHttpClient> okHttpClientProvider;
 
@@ -86,8 +86,8 @@ public final class DaggerActivityComponent implements OfflineComponent {
     this.modelContractProvider = g.b.a.b(ActivityPresenterFactory.create(activityModuleParam, offlineModelProvider));
     this.viewProvider = g.b.a.b(ActivityViewFactory.create(activityModuleParam));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.appManagerProvider = new ConfigProvider(appComponentParam);
-    this.armsManagerProvider = new AppManagerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // The data service depends only on the application and OkHttpClient providers, not on the
     // module.
@@ -96,7 +96,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     this.rxPermissionsProvider = g.b.a.b(RxPermissionsFactory.create(activityModuleParam, viewProvider));
     // Eight arguments in OfflinePresenter_Factory.create's order. The data service and
     // RxPermissions come last.
-    this.presenterProvider = g.b.a.b(OfflinePresenter_Factory.create(modelContractProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider, dataServiceProvider, rxPermissionsProvider));
+    this.presenterProvider = g.b.a.b(OfflinePresenter_Factory.create(modelContractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider, rxPermissionsProvider));
   }
 
   @Override
@@ -177,24 +177,24 @@ public final class DaggerActivityComponent implements OfflineComponent {
 
     @Override
     public com.jess.arms.c.h_2 get() {
-      com.jess.arms.c.h_2 armsManager = appComponent.g();
-      g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
-      return armsManager;
+      com.jess.arms.c.h_2 appManager = appComponent.g();
+      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
     }
   }
 
-  private static class ConfigProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ConfigProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.b.f.c_2 get() {
-      com.jess.arms.b.f.c_2 appManager = appComponent.d();
-      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+      g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      return imageLoader;
     }
   }
 

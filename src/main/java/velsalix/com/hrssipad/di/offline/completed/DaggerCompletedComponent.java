@@ -37,12 +37,12 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
   private h.a.a<RxErrorHandler> errorHandlerProvider;
 
   /**
-   * Holds a ConfigProvider, which reads appComponent.d(). The next field holds an
+   * Holds an ImageLoaderProvider, which reads appComponent.d(). The next field holds an
    * AppManagerProvider, which reads appComponent.g().
    */
-  private h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+  private h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+  private h.a.a<com.jess.arms.c.h_2> appManagerProvider;
 
   private h.a.a<CompletedListPresenter> presenterProvider;
 
@@ -77,11 +77,11 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     this.modelProvider = g.b.a.b(CompletedPresenterFactory.create(completedListModule, completedListModelProvider));
     this.viewProvider = g.b.a.b(CompletedViewFactory.create(completedListModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.appManagerProvider = new ConfigProvider(appComponentParam);
-    this.armsManagerProvider = new AppManagerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Arguments follow CompletedListPresenter_Factory.create's order: model, view, error handler,
     // application, then the d() and g() services.
-    this.presenterProvider = g.b.a.b(CompletedListPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider));
+    this.presenterProvider = g.b.a.b(CompletedListPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     this.wasteSummaryDialogProvider = g.b.a.b(WidgetFactory.create(completedListModule, viewProvider));
     this.publicDialogProvider = g.b.a.b(ImageLoaderFactory.create(completedListModule, viewProvider));
   }
@@ -154,24 +154,24 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
 
     @Override
     public com.jess.arms.c.h_2 get() {
-      com.jess.arms.c.h_2 armsManager = appComponent.g();
-      g.b.d_2.a(armsManager, "Cannot return null from a non-@Nullable component method");
-      return armsManager;
+      com.jess.arms.c.h_2 appManager = appComponent.g();
+      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
     }
   }
 
-  private static class ConfigProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ConfigProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.b.f.c_2 get() {
-      com.jess.arms.b.f.c_2 appManager = appComponent.d();
-      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+      g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      return imageLoader;
     }
   }
 

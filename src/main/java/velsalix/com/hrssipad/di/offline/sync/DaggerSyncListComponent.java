@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and builds this screen's model, presenter and dialogs from SyncListModule.
  */
 public final class DaggerSyncListComponent implements SyncListComponent {
-  private Provider<com.jess.arms.c.h_2> appServiceProvider;
+  private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> extraProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerSyncListComponent implements SyncListComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<SyncListModel> syncListModelProvider;
 
@@ -71,17 +71,17 @@ public final class DaggerSyncListComponent implements SyncListComponent {
    * one view object.
    */
   private void initialize(SyncListModule syncListModuleParam, com.jess.arms.a.a.a appComponentParam) {
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.syncListModelProvider = DoubleCheck.provider(SyncListModel_Factory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+    this.syncListModelProvider = DoubleCheck.provider(SyncListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.syncListContractProvider = DoubleCheck.provider(ProvideSyncListContractFactory.create(syncListModuleParam, syncListModelProvider));
     this.syncListViewProvider = DoubleCheck.provider(ProvideSyncListViewFactory.create(syncListModuleParam));
     // These pass-through providers are not cached, so every get() asks the app component again.
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.extraProvider = new ExtraProvider(appComponentParam);
-    this.appServiceProvider = new AppServiceProvider(appComponentParam);
-    this.syncListPresenterProvider = DoubleCheck.provider(SyncListPresenter_Factory.create(syncListContractProvider, syncListViewProvider, errorHandlerProvider, applicationProvider, extraProvider, appServiceProvider));
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.syncListPresenterProvider = DoubleCheck.provider(SyncListPresenter_Factory.create(syncListContractProvider, syncListViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     this.dialogProvider = DoubleCheck.provider(ProvideDialogFactory.create(syncListModuleParam, syncListViewProvider));
     this.loadingWidgetProvider = DoubleCheck.provider(ProvideLoadingWidgetFactory.create(syncListModuleParam, syncListViewProvider));
   }
@@ -111,10 +111,10 @@ public final class DaggerSyncListComponent implements SyncListComponent {
    * Wraps one app-component accessor as a Provider. The sibling classes below follow the same
    * pattern, and each get() throws when its accessor returns null.
    */
-  private static class AppServiceProvider implements Provider<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppServiceProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -124,10 +124,10 @@ public final class DaggerSyncListComponent implements SyncListComponent {
     }
   }
 
-  private static class ExtraProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -176,10 +176,10 @@ public final class DaggerSyncListComponent implements SyncListComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -17,17 +17,17 @@ public final class CompletedListPresenter_Factory implements g.b.b<CompletedList
 
    private final h.a.a<Application> applicationProvider;
 
-   private final h.a.a<com.jess.arms.b.f.c_2> appManagerProvider;
+   private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-   private final h.a.a<com.jess.arms.c.h_2> armsManagerProvider;
+   private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
 
-   public CompletedListPresenter_Factory(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
+   public CompletedListPresenter_Factory(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
       this.modelContractProvider = modelContractProvider;
       this.viewContractProvider = viewContractProvider;
       this.rxErrorHandlerProvider = rxErrorHandlerProvider;
       this.applicationProvider = applicationProvider;
+      this.imageLoaderProvider = imageLoaderProvider;
       this.appManagerProvider = appManagerProvider;
-      this.armsManagerProvider = armsManagerProvider;
    }
 
    @Override
@@ -37,16 +37,15 @@ public final class CompletedListPresenter_Factory implements g.b.b<CompletedList
       CompletedListPresenter instance = new CompletedListPresenter(modelContractProvider.get(), viewContractProvider.get());
       CompletedListPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
       CompletedListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-      // The value from appManagerProvider fills the imageLoader field, and the one from
-      // armsManagerProvider fills appManager. Follow the c_2 and h_2 types, not the provider
-      // names.
-      CompletedListPresenter_MembersInjector.injectImageLoader(instance, appManagerProvider.get());
-      CompletedListPresenter_MembersInjector.injectAppManager(instance, armsManagerProvider.get());
+      // The value from imageLoaderProvider fills the imageLoader field, and the one from
+      // appManagerProvider fills appManager, as the c_2 and h_2 types show.
+      CompletedListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      CompletedListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
       return instance;
    }
 
-   public static CompletedListPresenter_Factory create(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> appManagerProvider, h.a.a<com.jess.arms.c.h_2> armsManagerProvider) {
-      return new CompletedListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider);
+   public static CompletedListPresenter_Factory create(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+      return new CompletedListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
    /**

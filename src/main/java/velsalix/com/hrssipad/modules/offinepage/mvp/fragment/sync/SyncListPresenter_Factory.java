@@ -17,17 +17,17 @@ public final class SyncListPresenter_Factory implements g.b.b<SyncListPresenter>
 
    private final javax.inject.Provider<Application> applicationProvider;
 
-   private final javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-   private final javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-   public SyncListPresenter_Factory(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider, javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider) {
+   public SyncListPresenter_Factory(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
       this.modelContractProvider = modelContractProvider;
       this.viewContractProvider = viewContractProvider;
       this.rxErrorHandlerProvider = rxErrorHandlerProvider;
       this.applicationProvider = applicationProvider;
+      this.imageLoaderProvider = imageLoaderProvider;
       this.appManagerProvider = appManagerProvider;
-      this.armsManagerProvider = armsManagerProvider;
    }
 
    @Override
@@ -37,15 +37,15 @@ public final class SyncListPresenter_Factory implements g.b.b<SyncListPresenter>
       SyncListPresenter instance = new SyncListPresenter(modelContractProvider.get(), viewContractProvider.get());
       SyncListPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
       SyncListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-      // appManagerProvider supplies the imageLoader field and armsManagerProvider supplies
+      // imageLoaderProvider supplies the imageLoader field and appManagerProvider supplies
       // appManager, as the c_2 and h_2 types show.
-      SyncListPresenter_MembersInjector.injectImageLoader(instance, appManagerProvider.get());
-      SyncListPresenter_MembersInjector.injectAppManager(instance, armsManagerProvider.get());
+      SyncListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      SyncListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
       return instance;
    }
 
-   public static SyncListPresenter_Factory create(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> appManagerProvider, javax.inject.Provider<com.jess.arms.c.h_2> armsManagerProvider) {
-      return new SyncListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider);
+   public static SyncListPresenter_Factory create(javax.inject.Provider<SyncListModelContract> modelContractProvider, javax.inject.Provider<SyncListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
+      return new SyncListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
    /**
