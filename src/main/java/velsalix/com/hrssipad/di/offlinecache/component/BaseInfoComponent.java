@@ -39,9 +39,9 @@ public final class BaseInfoComponent implements XjBaseInfoFragmentInjector {
 
     private Provider<com.google.gson.Gson> gsonProvider;
 
-    private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+    private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-    private Provider<com.jess.arms.c.h_2> armsManagerProvider;
+    private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
     private Provider<XjBaseInfoModel> baseInfoModel;
 
@@ -93,12 +93,12 @@ public final class BaseInfoComponent implements XjBaseInfoFragmentInjector {
         this.inspectionModelProvider = DoubleCheck.provider(XjBaseInfoFactory.create(xjBaseInfoModuleParam, baseInfoModel));
         this.inspectionViewProvider = DoubleCheck.provider(ServiceProvider.create(xjBaseInfoModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        this.armsManagerProvider = new ArmsManagerProvider(appComponent);
         // The presenter takes both contracts and four appComponent providers, so all six must be
         // set above this line.
         this.baseInfoPresenter = DoubleCheck.provider(XjBaseInfoPresenterFactory.create(inspectionModelProvider,
-                        inspectionViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider));
+                        inspectionViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
         this.pointAdapterProvider = DoubleCheck.provider(HelperProvider.create(xjBaseInfoModuleParam));
         this.headerFooterWrapper = DoubleCheck.provider(XjPointsWrapperFactory.create(xjBaseInfoModuleParam, pointAdapterProvider));
     }
@@ -147,17 +147,17 @@ public final class BaseInfoComponent implements XjBaseInfoFragmentInjector {
      * Adapts one appComponent method to Provider. It caches nothing and checks the result for null
      * on each get(). The five classes below follow the same pattern.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.b.f.c_2 get() {
-            com.jess.arms.b.f.c_2 component = appComponent.d();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+            return Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -174,17 +174,17 @@ public final class BaseInfoComponent implements XjBaseInfoFragmentInjector {
         }
     }
 
-    private static class ArmsManagerProvider implements Provider<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.c.h_2 get() {
-            com.jess.arms.c.h_2 component = appComponent.g();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.c.h_2 appManager = appComponent.g();
+            return Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 

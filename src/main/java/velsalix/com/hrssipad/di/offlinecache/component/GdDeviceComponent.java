@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * bindings are memoized per component instance.
  */
 public final class GdDeviceComponent implements GdDeviceActivityInjector {
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -52,9 +52,9 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> cacheProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.h_2> extraProvider;
+  private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
   private Provider<ArrayList<Attachment>> attachmentListProvider;
 
@@ -81,19 +81,19 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
       final GdPointModule gdPointModule, final com.jess.arms.a.a.a appComponent) {
     // Order matters: every provider is assigned before any factory that takes it, since factories
     // keep the Provider reference. The presenter line must stay after all seven of its inputs.
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     this.gdPointModelProvider =
         DoubleCheck.provider(
-            GdPointModel_Factory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+            GdPointModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.gdPointServiceProvider =
         DoubleCheck.provider(GdPointFactory.create(gdPointModule, gdPointModelProvider));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.gdPointRemoteProvider =
         DoubleCheck.provider(OfflineCacheFactory.create(gdPointModule));
-    this.cacheProvider = new CacheProvider(appComponent);
-    this.extraProvider = new ExtraProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // One memoized ArrayList goes to the presenter, the adapter and the activity. An attachment
     // added through any of them is seen by the other two, so replacing this list in one place
     // breaks that link.
@@ -106,8 +106,8 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
                 gdPointRemoteProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                cacheProvider,
-                extraProvider,
+                imageLoaderProvider,
+                appManagerProvider,
                 attachmentListProvider));
     this.adapterProvider =
         DoubleCheck.provider(
@@ -192,10 +192,10 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -206,10 +206,10 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
     }
   }
 
-  private static class ExtraProvider implements Provider<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -234,10 +234,10 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * app-level component.
  */
 public final class OfflineCacheComponent implements OfflineCacheFragmentInjector {
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -47,9 +47,9 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> cacheProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.h_2> extraProvider;
+  private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
   private Provider<OfflineCachePresenter> offlineCachePresenterProvider;
 
@@ -74,7 +74,7 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
   @SuppressWarnings("unchecked")
   private void initialize(
       final OfflineCacheModule offlineCacheModule, final com.jess.arms.a.a.a appComponent) {
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     // Created before the model because the model factory keeps this provider. Being memoized, the
     // same ArrayList reaches the model, the presenter and the fragment.
@@ -86,7 +86,7 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     this.offlineCacheModelProvider =
         DoubleCheck.provider(
             OfflineCacheModel_Factory.create(
-                imageLoaderProvider,
+                repositoryManagerProvider,
                 gsonProvider,
                 backlogEntityListProvider,
                 applicationProvider));
@@ -97,8 +97,8 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     this.offlineCacheViewProvider =
         DoubleCheck.provider(BacklogPresenterFactory.create(offlineCacheModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.cacheProvider = new CacheProvider(appComponent);
-    this.extraProvider = new ExtraProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // Memoized, so all inject calls on this component share one presenter, built over the same
     // backlog list as the model.
     this.offlineCachePresenterProvider =
@@ -108,8 +108,8 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
                 offlineCacheViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                cacheProvider,
-                extraProvider,
+                imageLoaderProvider,
+                appManagerProvider,
                 backlogEntityListProvider));
   }
 
@@ -188,10 +188,10 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -202,10 +202,10 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     }
   }
 
-  private static class ExtraProvider implements Provider<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -230,10 +230,10 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -47,9 +47,9 @@ public final class XjDetailComponent implements velsalix.com.hrssipad.di.offline
 
     private Provider<com.google.gson.Gson> gsonProvider;
 
-    private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+    private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-    private Provider<com.jess.arms.c.h_2> armsManagerProvider;
+    private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
     private Provider<XjDetailModel> xjDetailModel;
 
@@ -113,15 +113,15 @@ public final class XjDetailComponent implements velsalix.com.hrssipad.di.offline
         this.offlineSubmitModelProvider = DoubleCheck.provider(DetailProvider.create(xjDetailModuleParam, xjDetailModel));
         this.dialogHostViewProvider = DoubleCheck.provider(PresenterAltProvider.create(xjDetailModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        this.armsManagerProvider = new ArmsManagerProvider(appComponent);
         // Cached, so the presenter gets one attachments list per component. A second component
         // built from a new module gives a second list.
         this.attachmentsProvider = DoubleCheck.provider(AttachmentRecordProvider.create(xjDetailModuleParam));
         // Needs seven providers, and all of them must already be assigned above.
         this.xjDetailPresenter = DoubleCheck.provider(XjDetailPresenterFactory.create(offlineSubmitModelProvider,
-                        dialogHostViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider,
-                        armsManagerProvider, attachmentsProvider));
+                        dialogHostViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider,
+                        appManagerProvider, attachmentsProvider));
         this.fragmentsProvider = DoubleCheck.provider(FragmentListProvider.create(xjDetailModuleParam));
         this.titlesProvider = DoubleCheck.provider(StringArrayAltProvider.create(xjDetailModuleParam));
         this.fragmentTabAdapterProvider = DoubleCheck.provider(PagerAdapterAltProvider.create(xjDetailModuleParam,
@@ -171,17 +171,17 @@ public final class XjDetailComponent implements velsalix.com.hrssipad.di.offline
      * Adapts one appComponent method to Provider. It caches nothing and checks the result for null
      * on each get(). The classes below follow the same pattern.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.b.f.c_2 get() {
-            com.jess.arms.b.f.c_2 component = appComponent.d();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+            return Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -198,17 +198,17 @@ public final class XjDetailComponent implements velsalix.com.hrssipad.di.offline
         }
     }
 
-    private static class ArmsManagerProvider implements Provider<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.c.h_2 get() {
-            com.jess.arms.c.h_2 component = appComponent.g();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.c.h_2 appManager = appComponent.g();
+            return Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 

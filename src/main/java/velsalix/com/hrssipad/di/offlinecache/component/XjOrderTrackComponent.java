@@ -39,9 +39,9 @@ public final class XjOrderTrackComponent implements XjOrderTrackFragmentInjector
 
     private Provider<com.google.gson.Gson> gsonProvider;
 
-    private Provider<com.jess.arms.b.f.c_2> appManagerProvider;
+    private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-    private Provider<com.jess.arms.c.h_2> armsManagerProvider;
+    private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
     private Provider<XjOrderTrackModel> orderTrackModel;
 
@@ -93,12 +93,12 @@ public final class XjOrderTrackComponent implements XjOrderTrackFragmentInjector
         // Depends only on the module, but it must still be set before the presenter below.
         this.retryViewProvider = DoubleCheck.provider(OrderTrackViewFactory.create(xjOrderTrackModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        this.armsManagerProvider = new ArmsManagerProvider(appComponent);
         // Needs six providers, and all of them must already be assigned above.
         this.orderTrackPresenter = DoubleCheck.provider(XjOrderTrackPresenterFactory.create(orderTrackContractProvider,
-                        retryViewProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider,
-                        armsManagerProvider));
+                        retryViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider,
+                        appManagerProvider));
         // Receives the same cached list provider as the model, so the list the model was given and
         // the list the adapter is given are one object.
         this.orderTrackAdapterProvider = DoubleCheck.provider(OrderTrackListProvider.create(xjOrderTrackModuleParam,
@@ -146,17 +146,17 @@ public final class XjOrderTrackComponent implements XjOrderTrackFragmentInjector
      * Adapts one appComponent method to Provider. It caches nothing and checks the result for null
      * on each get(). The classes below follow the same pattern.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.b.f.c_2 get() {
-            com.jess.arms.b.f.c_2 component = appComponent.d();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
+            return Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -173,17 +173,17 @@ public final class XjOrderTrackComponent implements XjOrderTrackFragmentInjector
         }
     }
 
-    private static class ArmsManagerProvider implements Provider<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        ArmsManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.jess.arms.c.h_2 get() {
-            com.jess.arms.c.h_2 component = appComponent.g();
-            return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.c.h_2 appManager = appComponent.g();
+            return Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 

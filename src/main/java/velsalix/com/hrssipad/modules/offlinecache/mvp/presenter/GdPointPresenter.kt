@@ -53,10 +53,10 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var appManager: c_2
+    lateinit var imageLoader: c_2
 
     @Inject
-    lateinit var armsManager: h_2
+    lateinit var appManager: h_2
 
     @Inject
     lateinit var mImgList: ArrayList<Attachment?>

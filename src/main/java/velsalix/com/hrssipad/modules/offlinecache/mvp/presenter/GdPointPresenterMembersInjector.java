@@ -23,11 +23,11 @@ public final class GdPointPresenterMembersInjector  {
   }
 
   public static void setImageLoader(GdPointPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void setAppManager(GdPointPresenter instance, com.jess.arms.c.h_2 appManager) {
-    instance.armsManager = appManager;
+    instance.appManager = appManager;
   }
 
   /**
