@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance.
  */
 public final class DaggerBacklogScanComponent implements BacklogScanComponent {
-  private Provider<m> imageLoaderProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -42,7 +42,7 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> repositoryManagerProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
   private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
@@ -71,7 +71,7 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
       final BacklogScanModule backlogScanModuleParam, final com.jess.arms.a.a.a appComponentParam) {
     // These three are assigned first because the model factory below stores the references it is
     // given. Moving them after it would hand it null fields and fail at the first get().
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first result. The model, view, repository and presenter are therefore
@@ -79,7 +79,7 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
     this.backlogScanModelProvider =
         DoubleCheck.provider(
             BacklogScanModelFactory.create(
-                imageLoaderProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.backlogScanViewProvider =
         DoubleCheck.provider(
             BacklogScanViewFactory.create(backlogScanModuleParam, backlogScanModelProvider));
@@ -89,7 +89,7 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
         DoubleCheck.provider(BacklogScanRepositoryFactory.create(backlogScanModuleParam));
     // These providers are not cached. Each get() calls the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The cached view and repository providers are passed in, so the presenter sees the same
     // instances as anything else asking this component. applicationProvider is shared with the
@@ -101,7 +101,7 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
                 backlogScanRepositoryProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
+                imageLoaderProvider,
                 appManagerProvider));
   }
 
@@ -162,10 +162,10 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -175,10 +175,10 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -33,7 +33,7 @@ constructor(model: QrcodeModel, rootView: QrcodeView) : BasePresenter<QrcodeMode
     @Inject
     lateinit var imageLoader: c_2
     @Inject
-    lateinit var helper: h_2
+    lateinit var appManager: h_2
     // Stays empty until loadOrgs succeeds; calling handleQrcode before that sends an empty id.
     private var organizationId = ""
 

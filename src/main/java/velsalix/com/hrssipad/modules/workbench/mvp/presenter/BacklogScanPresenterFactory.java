@@ -31,33 +31,33 @@ public final class BacklogScanPresenterFactory implements Factory<BacklogScanPre
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<c_2> imageLoaderProvider;
 
-    private final Provider<h_2> armsManagerProvider;
+    private final Provider<h_2> appManagerProvider;
 
-    public BacklogScanPresenterFactory(Provider<QrcodeModel> modelProvider, Provider<QrcodeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<h_2> armsManagerProvider) {
+    public BacklogScanPresenterFactory(Provider<QrcodeModel> modelProvider, Provider<QrcodeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.armsManagerProvider = armsManagerProvider;
     }
 
     /**
      * Each call builds a new presenter from the model and view, then runs four field assignments
      * in a fixed order. The constructor has finished before any of them, so it sees none of these
-     * fields set. appManagerProvider feeds injectAppManager, and armsManagerProvider feeds
-     * injectImageLoader.
+     * fields set. imageLoaderProvider feeds injectImageLoader, and appManagerProvider feeds
+     * injectAppManager.
      */
     @Override
     public BacklogScanPresenter get() {
         BacklogScanPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         BacklogScanPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         BacklogScanPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        BacklogScanPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
         BacklogScanPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-        BacklogScanPresenterMembersInjector.injectImageLoader(instance, armsManagerProvider.get());
         return instance;
     }
 
@@ -68,9 +68,9 @@ public final class BacklogScanPresenterFactory implements Factory<BacklogScanPre
                                                      Provider<QrcodeView> viewProvider,
                                                      Provider<RxErrorHandler> errorHandlerProvider,
                                                      Provider<Application> applicationProvider,
-                                                     Provider<c_2> appManagerProvider,
-                                                     Provider<h_2> armsManagerProvider) {
-        return new BacklogScanPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, armsManagerProvider);
+                                                     Provider<c_2> imageLoaderProvider,
+                                                     Provider<h_2> appManagerProvider) {
+        return new BacklogScanPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**

@@ -27,12 +27,12 @@ public final class BacklogScanPresenterMembersInjector {
         instance.mApplication = application;
     }
 
-    public static void injectAppManager(BacklogScanPresenter instance, c_2 appManager) {
-        instance.imageLoader = appManager;
+    public static void injectImageLoader(BacklogScanPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(BacklogScanPresenter instance, h_2 armsManager) {
-        instance.helper = armsManager;
+    public static void injectAppManager(BacklogScanPresenter instance, h_2 appManager) {
+        instance.appManager = appManager;
     }
 
 
