@@ -34,13 +34,13 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
   private final com.jess.arms.a.a.a appComponent;
 
   private Provider<Application> applicationProvider;
-  private Provider<com.jess.arms.c.h_2> imageLoaderProvider;
-  private Provider<com.jess.arms.b.f.c_2> cacheProvider;
+  private Provider<com.jess.arms.c.h_2> appManagerProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
   private Provider<IAbilityView> abilityInteractorProvider;
   private Provider<IAbilityModel> abilityViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<Gson> gsonProvider;
-  private Provider<m> appManagerProvider;
+  private Provider<m> repositoryManagerProvider;
   private Provider<AbilityModel> abilityModelProvider;
   private Provider<o> adapterFactoryProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
@@ -58,17 +58,17 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(AbilityModule module, com.jess.arms.a.a.a appComponent) {
-    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck gives one AbilityModel per component, so the view provider and the presenter
     // share it.
-    this.abilityModelProvider = DoubleCheck.provider(AbilityModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.abilityModelProvider = DoubleCheck.provider(AbilityModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.abilityViewProvider = DoubleCheck.provider(AbilityViewFactory.create(module, abilityModelProvider));
     this.abilityInteractorProvider = DoubleCheck.provider(AbilityContractFactory.create(module));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-    this.cacheProvider = new CacheProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponent);
     // The adapter factory is built once per component from the application and the OkHttpClient
     // taken from appComponent.
@@ -76,7 +76,7 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, abilityInteractorProvider));
     // The presenter is scoped. Repeated inject() calls on one component hand out the same
     // presenter.
-    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityViewProvider, abilityInteractorProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, adapterFactoryProvider, rxPermissionsProvider));
+    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityViewProvider, abilityInteractorProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterFactoryProvider, rxPermissionsProvider));
   }
 
   @Override
@@ -129,10 +129,10 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
    * Re-reads from appComponent on every get() and null-checks each time. Nothing is held between
    * calls.
    */
-  private static class AppManagerProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -181,10 +181,10 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -194,10 +194,10 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

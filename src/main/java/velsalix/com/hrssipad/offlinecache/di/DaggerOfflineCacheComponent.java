@@ -45,7 +45,7 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
 
     private Provider<NewOfflineCacheView> offlineCacheContractProvider;
 
-    private Provider<c_2> repositoryManagerProvider;
+    private Provider<c_2> imageLoaderProvider;
 
     private Provider<h_2> appManagerProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
         this.offlineCacheViewModelProvider = DoubleCheck.provider(OfflineCacheModelFactory.create(offlineCacheModuleParam, offlineCacheModelProvider));
         this.offlineCacheContractProvider = DoubleCheck.provider(OfflineCacheViewFactory.create(offlineCacheModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // The presenter depends on every other provider, so it must stay last.
         this.offlineCachePresenterProvider = DoubleCheck.provider
@@ -112,7 +112,7 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
                         offlineCacheContractProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
-                        repositoryManagerProvider,
+                        imageLoaderProvider,
                         appManagerProvider,
                         backlogListProvider));
     }
@@ -220,10 +220,10 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<c_2> {
+    private static class ImageLoaderProvider implements Provider<c_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

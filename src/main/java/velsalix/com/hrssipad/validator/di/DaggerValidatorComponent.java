@@ -45,7 +45,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
 
     private Provider<ValidatorModel2> validatorModelContractProvider;
 
-    private Provider<c_2> repositoryManagerProvider;
+    private Provider<c_2> imageLoaderProvider;
 
     private Provider<h_2> appManagerProvider;
 
@@ -100,7 +100,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
         // The view is cached, so RxPermissions and the presenter receive the same view instance.
         this.validatorViewContractProvider = DoubleCheck.provider(ValidatorViewFactory.create(validatorModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
         // Created once per component from the application and OkHttp client providers.
@@ -113,7 +113,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
         // The presenter takes every other provider, so it must stay last.
         this.validatorPresenterProvider = DoubleCheck.provider(ValidatorPresenterFactory.create(
                 validatorModelContractProvider,validatorViewContractProvider,rxErrorHandlerProvider
-        ,applicationProvider,repositoryManagerProvider,appManagerProvider,permissionsProvider,rxPermissionsProvider));
+        ,applicationProvider,imageLoaderProvider,appManagerProvider,permissionsProvider,rxPermissionsProvider));
     }
 
     @Override
@@ -219,10 +219,10 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<c_2> {
+    private static class ImageLoaderProvider implements Provider<c_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

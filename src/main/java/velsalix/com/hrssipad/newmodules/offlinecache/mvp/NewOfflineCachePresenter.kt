@@ -19,9 +19,9 @@ class NewOfflineCachePresenter @Inject constructor(model: OfflineCacheDataSource
     @Inject
     lateinit var errorHandler: RxErrorHandler
     @Inject
-    lateinit var cacheHelper: com.jess.arms.b.f.c_2
+    lateinit var imageLoader: com.jess.arms.b.f.c_2
     @Inject
-    lateinit var helper: com.jess.arms.c.h_2
+    lateinit var appManager: com.jess.arms.c.h_2
     @Inject
     lateinit var list: ArrayList<BacklogEntity>
 

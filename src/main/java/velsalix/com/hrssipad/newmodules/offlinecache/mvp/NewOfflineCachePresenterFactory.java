@@ -24,24 +24,24 @@ public final class NewOfflineCachePresenterFactory implements Factory<NewOffline
     private final Provider<NewOfflineCacheView> modelProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.f.c_2> appManagerProvider;
-    private final Provider<h_2> loaderProvider;
+    private final Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
+    private final Provider<h_2> appManagerProvider;
     private final Provider<ArrayList<BacklogEntity>> backlogsProvider;
 
-    public NewOfflineCachePresenterFactory(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+    public NewOfflineCachePresenterFactory(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.loaderProvider = loaderProvider;
         this.backlogsProvider = backlogsProvider;
     }
 
-    public static NewOfflineCachePresenterFactory create(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+    public static NewOfflineCachePresenterFactory create(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
 
-        return new NewOfflineCachePresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, loaderProvider, backlogsProvider);
+        return new NewOfflineCachePresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, backlogsProvider);
     }
 
     public static NewOfflineCachePresenter newInstance(OfflineCacheDataSource view, NewOfflineCacheView modelImp) {
@@ -52,12 +52,12 @@ public final class NewOfflineCachePresenterFactory implements Factory<NewOffline
     @Override
     public NewOfflineCachePresenter get() {
         // Only two values go through the constructor. Because the setters run afterwards, the
-        // constructor cannot rely on rxErrorHandler, application, appManager, loader or backlogs.
+        // constructor cannot rely on rxErrorHandler, application, imageLoader, appManager or backlogs.
         NewOfflineCachePresenter instance = newInstance(viewProvider.get(), modelProvider.get());
         NewOfflineCachePresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
         NewOfflineCachePresenterInjector.setApplication(instance, applicationProvider.get());
+        NewOfflineCachePresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
         NewOfflineCachePresenterInjector.setAppManager(instance, appManagerProvider.get());
-        NewOfflineCachePresenterInjector.setLoader(instance, loaderProvider.get());
         // Each setter writes a separate field, so their order among themselves does not matter.
         // They must all run before the instance is returned.
         NewOfflineCachePresenterInjector.setBacklogs(instance, backlogsProvider.get());

@@ -24,12 +24,12 @@ public final class NewOfflineCachePresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(NewOfflineCachePresenter instance, com.jess.arms.b.f.c_2 appManager) {
-        instance.cacheHelper = appManager;
+    public static void setImageLoader(NewOfflineCachePresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setLoader(NewOfflineCachePresenter instance, h_2 loader) {
-        instance.helper = loader;
+    public static void setAppManager(NewOfflineCachePresenter instance, h_2 appManager) {
+        instance.appManager = appManager;
     }
 
     public static void setBacklogs(NewOfflineCachePresenter instance, ArrayList<BacklogEntity> backlogs) {

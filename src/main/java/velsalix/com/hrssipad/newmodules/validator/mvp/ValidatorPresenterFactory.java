@@ -21,26 +21,26 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
     private final Provider<ValidatorView> modelProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.f.c_2> appManagerProvider;
-    private final Provider<h_2> loaderProvider;
+    private final Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
+    private final Provider<h_2> appManagerProvider;
     private final Provider<o> extraProvider;
     private final Provider<RxPermissions> rxPermissionsProvider;
 
-    public ValidatorPresenterFactory(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public ValidatorPresenterFactory(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.loaderProvider = loaderProvider;
         this.extraProvider = extraProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> appManagerProvider, Provider<h_2> loaderProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
-        return new ValidatorPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, loaderProvider, extraProvider, rxPermissionsProvider);
+        return new ValidatorPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
     }
 
     public static ValidatorPresenter newInstance(ValidatorModel2 view, ValidatorView modelImp) {
@@ -55,8 +55,8 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
         ValidatorPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
         ValidatorPresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
         ValidatorPresenterInjector.setApplication(instance, applicationProvider.get());
+        ValidatorPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
         ValidatorPresenterInjector.setAppManager(instance, appManagerProvider.get());
-        ValidatorPresenterInjector.setLoader(instance, loaderProvider.get());
         ValidatorPresenterInjector.setExtra(instance, extraProvider.get());
         // rxPermissionsProvider is asked on every get(), so whether presenters share one
         // RxPermissions depends on that provider's scoping. The setters are independent of each

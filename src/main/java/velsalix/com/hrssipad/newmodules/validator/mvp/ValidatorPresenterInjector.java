@@ -22,12 +22,12 @@ public final class ValidatorPresenterInjector {
         instance.mApplication = application;
     }
 
-    public static void setAppManager(ValidatorPresenter instance, com.jess.arms.b.f.c_2 appManager) {
-        instance.imageLoader = appManager;
+    public static void setImageLoader(ValidatorPresenter instance, com.jess.arms.b.f.c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setLoader(ValidatorPresenter instance, h_2 loader) {
-        instance.appManager = (com.jess.arms.integration.AppManager) loader;
+    public static void setAppManager(ValidatorPresenter instance, h_2 appManager) {
+        instance.appManager = (com.jess.arms.integration.AppManager) appManager;
     }
 
     public static void setExtra(ValidatorPresenter instance, o extra) {
