@@ -40,7 +40,7 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> cacheProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
   private Provider<h_2> appManagerProvider;
 
@@ -93,11 +93,11 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
     this.editWaterViewProvider = DoubleCheck.provider(EditWaterViewFactory.create(editWaterModuleParam, editWaterModelProvider));
     this.editWaterContractProvider = DoubleCheck.provider(EditWaterContractFactory.create(editWaterModuleParam));
     this.rxErrorHandlerProvider = new EditWaterRxErrorHandlerProvider(appComponent);
-    this.cacheProvider = new EditWaterCacheProvider(appComponent);
+    this.imageLoaderProvider = new EditWaterImageLoaderProvider(appComponent);
     this.appManagerProvider = new EditWaterAppManagerProvider(appComponent);
     // Every provider the presenter needs is already set above. The presenter is memoized the same
     // way, so repeated inject calls share it.
-    this.editWaterPresenterProvider = DoubleCheck.provider(EditWaterPresenter_Factory.create(editWaterViewProvider::get, editWaterContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, cacheProvider::get, appManagerProvider::get));
+    this.editWaterPresenterProvider = DoubleCheck.provider(EditWaterPresenter_Factory.create(editWaterViewProvider::get, editWaterContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get));
   }
 
   @Override
@@ -169,10 +169,10 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
     }
   }
 
-  private static class EditWaterCacheProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class EditWaterImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final a appComponent;
 
-    EditWaterCacheProvider(a appComponent) {
+    EditWaterImageLoaderProvider(a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -38,7 +38,7 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.f.c_2> cacheProvider;
+  private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
   private Provider<h_2> appManagerProvider;
 
@@ -76,11 +76,11 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
     this.waterCameraViewProvider = DoubleCheck.provider(WaterCameraViewFactory.create(waterCameraModuleParam, waterCameraModelProvider));
     this.waterCameraContractProvider = DoubleCheck.provider(WaterCameraContractFactory.create(waterCameraModuleParam));
     this.rxErrorHandlerProvider = new WaterCameraRxErrorHandlerProvider(appComponent);
-    this.cacheProvider = new WaterCameraCacheProvider(appComponent);
+    this.imageLoaderProvider = new WaterCameraImageLoaderProvider(appComponent);
     this.appManagerProvider = new WaterCameraAppManagerProvider(appComponent);
     // Memoized like the model, so every inject on this component receives the same presenter
     // instance.
-    this.waterCameraPresenterProvider = DoubleCheck.provider(WaterCameraPresenter_Factory.create(waterCameraViewProvider::get, waterCameraContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, cacheProvider::get, appManagerProvider::get));
+    this.waterCameraPresenterProvider = DoubleCheck.provider(WaterCameraPresenter_Factory.create(waterCameraViewProvider::get, waterCameraContractProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get));
   }
 
   @Override
@@ -152,10 +152,10 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
     }
   }
 
-  private static class WaterCameraCacheProvider implements Provider<com.jess.arms.b.f.c_2> {
+  private static class WaterCameraImageLoaderProvider implements Provider<com.jess.arms.b.f.c_2> {
     private final a appComponent;
 
-    WaterCameraCacheProvider(a appComponent) {
+    WaterCameraImageLoaderProvider(a appComponent) {
       this.appComponent = appComponent;
     }
 

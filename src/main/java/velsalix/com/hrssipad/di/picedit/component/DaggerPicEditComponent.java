@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * once in initialize and live as long as this instance.
  */
 public final class DaggerPicEditComponent implements PicEditComponent {
-    private Provider<m> appManagerProvider;
+    private Provider<m> repositoryManagerProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerPicEditComponent implements PicEditComponent {
 
     private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-    private Provider<com.jess.arms.c.h_2> appSettingsProvider;
+    private Provider<com.jess.arms.c.h_2> appManagerProvider;
 
     private Provider<PicEditPresenter> provider;
 
@@ -110,7 +110,7 @@ public final class DaggerPicEditComponent implements PicEditComponent {
      */
     private void initialize(
             final PicEditModule picEditModuleParam, final com.jess.arms.a.a.a appComponentParam) {
-        this.appManagerProvider = new AppManagerProvider(appComponentParam);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         // The same applicationProvider feeds both the model and the presenter.
         this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -119,7 +119,7 @@ public final class DaggerPicEditComponent implements PicEditComponent {
         this.modelProvider =
                 DoubleCheck.provider(
                         PicEditModelFactory.create(
-                                appManagerProvider::get, gsonProvider::get, applicationProvider::get));
+                                repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
         this.modelContractProvider =
                 DoubleCheck.provider(
                         PicEditViewFactory.create(picEditModuleParam, modelProvider));
@@ -129,7 +129,7 @@ public final class DaggerPicEditComponent implements PicEditComponent {
         // App-level dependencies are not cached here. Every get() goes back to the app component.
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-        this.appSettingsProvider = new AppSettingsProvider(appComponentParam);
+        this.appManagerProvider = new AppManagerProvider(appComponentParam);
         this.provider =
                 DoubleCheck.provider(
                         PicEditPresenterFactory
@@ -139,17 +139,17 @@ public final class DaggerPicEditComponent implements PicEditComponent {
                                         rxErrorHandlerProvider::get,
                                         applicationProvider::get,
                                         imageLoaderProvider::get,
-                                        appSettingsProvider::get));
+                                        appManagerProvider::get));
     }
 
     /**
      * Each of these adapters forwards to one app component accessor and turns a null result into a
      * failure at the point of use rather than at build time.
      */
-    private static class AppManagerProvider implements Provider<m> {
+    private static class RepositoryManagerProvider implements Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -216,10 +216,10 @@ public final class DaggerPicEditComponent implements PicEditComponent {
         }
     }
 
-    private static class AppSettingsProvider implements Provider<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.h_2> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppSettingsProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 
