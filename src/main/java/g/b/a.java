@@ -4,18 +4,18 @@ package g.b;
  * Caching provider. The delegate is called at most once, and every later get returns the stored
  * result.
  */
-public final class a<T> implements h.a.a<T>, g.a<T> {
+public final class a<T> implements javax.inject.Provider<T>, g.a<T> {
 
     private static final Object c = new Object();
 
-    private volatile h.a.a<T> a;
+    private volatile javax.inject.Provider<T> a;
     /**
      * c is a marker for "not computed yet". Because a null result differs from c, a null result is
      * cached too and the delegate is not called again.
      */
     private volatile Object b = c;
 
-    private a(h.a.a<T> provider) {
+    private a(javax.inject.Provider<T> provider) {
         a = provider;
     }
 
@@ -61,7 +61,7 @@ public final class a<T> implements h.a.a<T>, g.a<T> {
     /**
      * Returns a provider that caches the value from the given delegate provider.
      */
-    public static <P extends h.a.a<T>, T> h.a.a<T> b(P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> b(P delegate) {
         d_2.a(delegate);
         // An instance that already caches is returned as is, so it is never wrapped twice.
         if (delegate instanceof a) {
@@ -73,7 +73,7 @@ public final class a<T> implements h.a.a<T>, g.a<T> {
     /**
      * Returns a {@code g.a<T>} that caches the value from the given delegate provider.
      */
-    public static <P extends h.a.a<T>, T> g.a<T> a(P provider) {
+    public static <P extends javax.inject.Provider<T>, T> g.a<T> a(P provider) {
         // An existing g.a is returned before the null check, so only new wrappers have their
         // delegate checked.
         if (provider instanceof g.a) {

@@ -1,5 +1,5 @@
 package g.b;
 
 /** An unscoped provider of the generated DI code (dagger.internal.Factory under its short name). */
-public interface b<T> extends h.a.a<T> {
+public interface b<T> extends javax.inject.Provider<T> {
 }

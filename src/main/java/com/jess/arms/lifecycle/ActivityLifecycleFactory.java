@@ -1,9 +1,9 @@
 package com.jess.arms.lifecycle;
 
 public final class ActivityLifecycleFactory implements g.b.b<ActivityLifecycle> {
-  private final h.a.a<FragmentLifecycle> fragmentLifecycleProvider;
+  private final javax.inject.Provider<FragmentLifecycle> fragmentLifecycleProvider;
 
-  public ActivityLifecycleFactory(h.a.a<FragmentLifecycle> fragmentLifecycleProvider) {
+  public ActivityLifecycleFactory(javax.inject.Provider<FragmentLifecycle> fragmentLifecycleProvider) {
     this.fragmentLifecycleProvider = fragmentLifecycleProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ActivityLifecycleFactory implements g.b.b<ActivityLifecycle> 
   }
 
   public static ActivityLifecycleFactory create(
-      h.a.a<FragmentLifecycle> fragmentLifecycleProvider) {
+      javax.inject.Provider<FragmentLifecycle> fragmentLifecycleProvider) {
     return new ActivityLifecycleFactory(fragmentLifecycleProvider);
   }
 

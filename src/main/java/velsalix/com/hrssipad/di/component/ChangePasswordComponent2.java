@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ChangePasswordComponent2 implements ChangePasswordComponent
 {
-    private h.a.a < ChangePasswordModel > changePasswordModelProvider;
-    private h.a.a < RxErrorHandler > errorHandlerProvider;
-    private h.a.a < ChangePasswordPresenter > changePasswordPresenterProvider;
-    private h.a.a < ChangePasswordModel2 > changePasswordProvider;
-    private h.a.a < SpeedTestView > userServiceProvider;
-    private h.a.a < m > mMessageProvider;
-    private h.a.a < Application > applicationProvider;
+    private javax.inject.Provider < ChangePasswordModel > changePasswordModelProvider;
+    private javax.inject.Provider < RxErrorHandler > errorHandlerProvider;
+    private javax.inject.Provider < ChangePasswordPresenter > changePasswordPresenterProvider;
+    private javax.inject.Provider < ChangePasswordModel2 > changePasswordProvider;
+    private javax.inject.Provider < SpeedTestView > userServiceProvider;
+    private javax.inject.Provider < m > mMessageProvider;
+    private javax.inject.Provider < Application > applicationProvider;
 
     public static ChangePasswordComponentBuilder builder() {
         return new ChangePasswordComponentBuilder();
@@ -74,7 +74,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
     /**
      * Does not cache. Every get() calls appComponent.i() again.
      */
-    private static class RepositoryManagerProvider implements h.a.a < m > {
+    private static class RepositoryManagerProvider implements javax.inject.Provider < m > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -89,7 +89,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a < RxErrorHandler > {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider < RxErrorHandler > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -104,7 +104,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         }
     }
 
-    private static class ApplicationProvider implements h.a.a < Application > {
+    private static class ApplicationProvider implements javax.inject.Provider < Application > {
 
         private final com.jess.arms.a.a.a appComponent;
 

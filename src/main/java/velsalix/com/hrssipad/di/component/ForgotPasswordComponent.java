@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ForgotPasswordComponent implements ForgotPasswordComponent2
 {
-    private h.a.a < ForgotPasswordModel > forgotPasswordModelProvider;
-    private h.a.a < MineView > forgotPasswordViewProvider;
-    private h.a.a < RxErrorHandler > errorHandlerProvider;
-    private h.a.a < ForgotPasswordPresenter > forgotPasswordPresenterProvider;
-    private h.a.a < UserInfoModel > forgotPasswordProvider;
-    private h.a.a < m > mMessageProvider;
-    private h.a.a < Application > applicationProvider;
+    private javax.inject.Provider < ForgotPasswordModel > forgotPasswordModelProvider;
+    private javax.inject.Provider < MineView > forgotPasswordViewProvider;
+    private javax.inject.Provider < RxErrorHandler > errorHandlerProvider;
+    private javax.inject.Provider < ForgotPasswordPresenter > forgotPasswordPresenterProvider;
+    private javax.inject.Provider < UserInfoModel > forgotPasswordProvider;
+    private javax.inject.Provider < m > mMessageProvider;
+    private javax.inject.Provider < Application > applicationProvider;
 
     public static ForgotPasswordComponentBuilder builder() {
         return new ForgotPasswordComponentBuilder();
@@ -75,7 +75,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
      * Keeps only the app component. Every get() calls i() on it again instead of holding the
      * result.
      */
-    private static class RepositoryManagerProvider implements h.a.a < m > {
+    private static class RepositoryManagerProvider implements javax.inject.Provider < m > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -90,7 +90,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a < RxErrorHandler > {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider < RxErrorHandler > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -108,7 +108,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
     /**
      * Each get() calls appComponent.a() again, so nothing is held between calls.
      */
-    private static class ApplicationProvider implements h.a.a < Application > {
+    private static class ApplicationProvider implements javax.inject.Provider < Application > {
 
         private final com.jess.arms.a.a.a appComponent;
 

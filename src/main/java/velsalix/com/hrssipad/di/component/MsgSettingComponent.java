@@ -24,16 +24,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MsgSettingComponent implements MsgSettingComponent2
 {
-    private h.a.a < MineModel > msgSettingProvider;
-    private h.a.a < RxErrorHandler > errorHandlerProvider;
-    private h.a.a < MineBaseView > msgSettingViewProvider;
-    private h.a.a < com.jess.arms.b.f.c_2 > imageLoaderProvider;
-    private h.a.a < com.jess.arms.c.h_2 > appManagerProvider;
-    private h.a.a < MsgSettingPresenter > msgSettingPresenterProvider;
-    private h.a.a < MsgSettingModel > msgSettingModelProvider;
-    private h.a.a < m > mMessageProvider;
-    private h.a.a < Gson > gsonProvider;
-    private h.a.a < Application > applicationProvider;
+    private javax.inject.Provider < MineModel > msgSettingProvider;
+    private javax.inject.Provider < RxErrorHandler > errorHandlerProvider;
+    private javax.inject.Provider < MineBaseView > msgSettingViewProvider;
+    private javax.inject.Provider < com.jess.arms.b.f.c_2 > imageLoaderProvider;
+    private javax.inject.Provider < com.jess.arms.c.h_2 > appManagerProvider;
+    private javax.inject.Provider < MsgSettingPresenter > msgSettingPresenterProvider;
+    private javax.inject.Provider < MsgSettingModel > msgSettingModelProvider;
+    private javax.inject.Provider < m > mMessageProvider;
+    private javax.inject.Provider < Gson > gsonProvider;
+    private javax.inject.Provider < Application > applicationProvider;
 
     public static MsgSettingComponentBuilder builder() {
         return new MsgSettingComponentBuilder();
@@ -82,7 +82,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         return msgSettingActivity;
     }
 
-    private static class RepositoryManagerProvider implements h.a.a < m > {
+    private static class RepositoryManagerProvider implements javax.inject.Provider < m > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -100,7 +100,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
     /**
      * Does not cache. Every get() calls appComponent.b() again.
      */
-    private static class GsonProvider implements h.a.a < Gson > {
+    private static class GsonProvider implements javax.inject.Provider < Gson > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -115,7 +115,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         }
     }
 
-    private static class ApplicationProvider implements h.a.a < Application > {
+    private static class ApplicationProvider implements javax.inject.Provider < Application > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -130,7 +130,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a < RxErrorHandler > {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider < RxErrorHandler > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -148,7 +148,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
     /**
      * Each get() calls appComponent.d() again, and nothing is stored.
      */
-    private static class ImageLoaderProvider implements h.a.a < com.jess.arms.b.f.c_2 > {
+    private static class ImageLoaderProvider implements javax.inject.Provider < com.jess.arms.b.f.c_2 > {
 
         private final com.jess.arms.a.a.a appComponent;
 
@@ -166,7 +166,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
     /**
      * Each get() calls appComponent.g() again, and nothing is stored.
      */
-    private static class AppManagerProvider implements h.a.a < com.jess.arms.c.h_2 > {
+    private static class AppManagerProvider implements javax.inject.Provider < com.jess.arms.c.h_2 > {
 
         private final com.jess.arms.a.a.a appComponent;
 

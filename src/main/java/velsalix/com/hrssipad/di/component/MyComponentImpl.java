@@ -38,21 +38,21 @@ public final class MyComponentImpl implements ModuleInjector {
      * Assigned only in initialize, which is why these fields are not final; they stay null until
      * the constructor has finished.
      */
-    private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.Gson> gson;
-    private h.a.a<Application> application;
-    private h.a.a<MyModel> myModel;
-    private h.a.a<UpdateModel> myModelContract;
-    private h.a.a<MyFragmentView> myViewContract;
-    private h.a.a<RxErrorHandler> rxErrorHandler;
-    private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
-    private h.a.a<com.jess.arms.c.h_2> appManager;
-    private h.a.a<OkHttpClient> okHttpClient;
-    private h.a.a<com.jess.arms.b.e.l> cacheFactory;
-    private h.a.a<MyPresenter> myPresenter;
-    private h.a.a<CommonDialog> commonDialog;
-    private h.a.a<CommonDialog> confirmDialog;
-    private h.a.a<ISListConfig> imageSelectConfig;
+    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.google.gson.Gson> gson;
+    private javax.inject.Provider<Application> application;
+    private javax.inject.Provider<MyModel> myModel;
+    private javax.inject.Provider<UpdateModel> myModelContract;
+    private javax.inject.Provider<MyFragmentView> myViewContract;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
+    private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
+    private javax.inject.Provider<OkHttpClient> okHttpClient;
+    private javax.inject.Provider<com.jess.arms.b.e.l> cacheFactory;
+    private javax.inject.Provider<MyPresenter> myPresenter;
+    private javax.inject.Provider<CommonDialog> commonDialog;
+    private javax.inject.Provider<CommonDialog> confirmDialog;
+    private javax.inject.Provider<ISListConfig> imageSelectConfig;
 
     /**
      * Private, so instances come only through Builder.build(), which checks both arguments before
@@ -163,7 +163,7 @@ public final class MyComponentImpl implements ModuleInjector {
     /**
      * Returns whatever appComponent.i() yields at each call; nothing is stored between calls.
      */
-    private static class ConfigModuleProvider implements h.a.a<com.jess.arms.c.m> {
+    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
       ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
@@ -178,7 +178,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -193,7 +193,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
       private final com.jess.arms.a.a.a appComponent;
 
       ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -208,7 +208,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
       private final com.jess.arms.a.a.a appComponent;
 
       RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -223,7 +223,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -238,7 +238,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -253,7 +253,7 @@ public final class MyComponentImpl implements ModuleInjector {
       }
     }
 
-    private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+    private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
       private final com.jess.arms.a.a.a appComponent;
 
       OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {

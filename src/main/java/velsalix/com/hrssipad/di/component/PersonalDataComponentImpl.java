@@ -38,20 +38,20 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
     /**
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
-    private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.Gson> gson;
-    private h.a.a<Application> application;
-    private h.a.a<PersonalDataModel> personalDataModel;
-    private h.a.a<AddressModel> personalDataModelContract;
-    private h.a.a<AvatarView> personalDataViewContract;
-    private h.a.a<RxErrorHandler> rxErrorHandler;
-    private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
-    private h.a.a<com.jess.arms.c.h_2> appManager;
-    private h.a.a<ArrayList<AddressEntity>> provinceList;
-    private h.a.a<ArrayList<AddressEntity>> cityList;
-    private h.a.a<ArrayList<AddressEntity>> districtList;
-    private h.a.a<PersonalDataPresenter> personalDataPresenter;
-    private h.a.a<ISListConfig> imageSelectConfig;
+    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.google.gson.Gson> gson;
+    private javax.inject.Provider<Application> application;
+    private javax.inject.Provider<PersonalDataModel> personalDataModel;
+    private javax.inject.Provider<AddressModel> personalDataModelContract;
+    private javax.inject.Provider<AvatarView> personalDataViewContract;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
+    private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
+    private javax.inject.Provider<ArrayList<AddressEntity>> provinceList;
+    private javax.inject.Provider<ArrayList<AddressEntity>> cityList;
+    private javax.inject.Provider<ArrayList<AddressEntity>> districtList;
+    private javax.inject.Provider<PersonalDataPresenter> personalDataPresenter;
+    private javax.inject.Provider<ISListConfig> imageSelectConfig;
 
     /**
      * Private, so instances come only through Builder.build().
@@ -159,7 +159,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
     /**
      * Each get() asks appComponent again; these providers keep no result between calls.
      */
-    private static class ConfigModuleProvider implements h.a.a<com.jess.arms.c.m> {
+    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
       ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
@@ -174,7 +174,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -189,7 +189,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
       private final com.jess.arms.a.a.a appComponent;
 
       ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -204,7 +204,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
       private final com.jess.arms.a.a.a appComponent;
 
       RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -219,7 +219,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -234,7 +234,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
     }
 
-    private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       AppManagerProvider(com.jess.arms.a.a.a appComponent) {

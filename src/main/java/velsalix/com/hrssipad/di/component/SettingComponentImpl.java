@@ -38,22 +38,22 @@ public final class SettingComponentImpl implements SettingComponent {
     /**
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
-    private h.a.a<com.jess.arms.c.m> configModule;
-    private h.a.a<com.google.gson.Gson> gson;
-    private h.a.a<Application> application;
-    private h.a.a<SettingModel> settingModel;
-    private h.a.a<VersionModel> settingModelContract;
-    private h.a.a<UpdateView> settingViewContract;
-    private h.a.a<RxErrorHandler> rxErrorHandler;
-    private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
-    private h.a.a<com.jess.arms.c.h_2> appManager;
-    private h.a.a<OkHttpClient> okHttpClient;
-    private h.a.a<com.jess.arms.b.e.o> cacheSupplier;
-    private h.a.a<RxPermissions> rxPermissions;
-    private h.a.a<SettingPresenter> settingPresenter;
-    private h.a.a<UpdateDialog> cacheDialog;
-    private h.a.a<com.jess.arms.d.b> confirmDialog;
-    private h.a.a<com.jess.arms.d.b> tipDialog;
+    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.google.gson.Gson> gson;
+    private javax.inject.Provider<Application> application;
+    private javax.inject.Provider<SettingModel> settingModel;
+    private javax.inject.Provider<VersionModel> settingModelContract;
+    private javax.inject.Provider<UpdateView> settingViewContract;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
+    private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
+    private javax.inject.Provider<OkHttpClient> okHttpClient;
+    private javax.inject.Provider<com.jess.arms.b.e.o> cacheSupplier;
+    private javax.inject.Provider<RxPermissions> rxPermissions;
+    private javax.inject.Provider<SettingPresenter> settingPresenter;
+    private javax.inject.Provider<UpdateDialog> cacheDialog;
+    private javax.inject.Provider<com.jess.arms.d.b> confirmDialog;
+    private javax.inject.Provider<com.jess.arms.d.b> tipDialog;
 
     /**
      * Private, so instances come only through Builder.build().
@@ -154,7 +154,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class ConfigModuleProvider implements h.a.a<com.jess.arms.c.m> {
+    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
       ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
@@ -169,7 +169,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
       private final com.jess.arms.a.a.a appComponent;
 
       GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -184,7 +184,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
       private final com.jess.arms.a.a.a appComponent;
 
       ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -199,7 +199,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
       private final com.jess.arms.a.a.a appComponent;
 
       RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -214,7 +214,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -229,7 +229,7 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
       private final com.jess.arms.a.a.a appComponent;
 
       AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -248,7 +248,7 @@ public final class SettingComponentImpl implements SettingComponent {
      * Returns whatever appComponent.h() yields at each call; the client is not held here between
      * calls.
      */
-    private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+    private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
       private final com.jess.arms.a.a.a appComponent;
 
       OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {

@@ -9,14 +9,14 @@ import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection
  */
 public final class ProvideModelFactory implements g.b.b<ClassifyInspectModelContract> {
     private final ClassifyInspectModule module;
-    private final h.a.a<ClassifyInspectModel> modelProvider;
+    private final javax.inject.Provider<ClassifyInspectModel> modelProvider;
 
-    public ProvideModelFactory(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectModel> provider) {
+    public ProvideModelFactory(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectModel> provider) {
         this.module = classifyInspectModule;
         this.modelProvider = provider;
     }
 
-    public static ProvideModelFactory create(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectModel> provider) {
+    public static ProvideModelFactory create(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectModel> provider) {
         return new ProvideModelFactory(classifyInspectModule, provider);
     }
 

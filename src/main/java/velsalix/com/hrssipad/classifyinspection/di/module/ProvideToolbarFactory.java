@@ -9,14 +9,14 @@ import velsalix.com.hrssipad.widget.MaintenanceTypeDialog;
  */
 public final class ProvideToolbarFactory implements g.b.b<MaintenanceTypeDialog> {
     private final ClassifyInspectModule module;
-    private final h.a.a<ClassifyInspectViewContract> viewProvider;
+    private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 
-    public ProvideToolbarFactory(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+    public ProvideToolbarFactory(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectViewContract> provider) {
         this.module = classifyInspectModule;
         this.viewProvider = provider;
     }
 
-    public static ProvideToolbarFactory create(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+    public static ProvideToolbarFactory create(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectViewContract> provider) {
         return new ProvideToolbarFactory(classifyInspectModule, provider);
     }
 

@@ -9,14 +9,14 @@ import velsalix.com.hrssipad.widget.StatusDialog;
  */
 public final class ProvideWidgetFactory implements g.b.b<StatusDialog> {
     private final ClassifyInspectModule module;
-    private final h.a.a<ClassifyInspectViewContract> viewProvider;
+    private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 
-    public ProvideWidgetFactory(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+    public ProvideWidgetFactory(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectViewContract> provider) {
         this.module = classifyInspectModule;
         this.viewProvider = provider;
     }
 
-    public static ProvideWidgetFactory create(ClassifyInspectModule classifyInspectModule, h.a.a<ClassifyInspectViewContract> provider) {
+    public static ProvideWidgetFactory create(ClassifyInspectModule classifyInspectModule, javax.inject.Provider<ClassifyInspectViewContract> provider) {
         return new ProvideWidgetFactory(classifyInspectModule, provider);
     }
 

@@ -23,21 +23,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here, and the remaining pieces are read from appComponent.
  */
 public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
-    private h.a.a<m> appManagerProvider;
+    private javax.inject.Provider<m> appManagerProvider;
 
-    private h.a.a<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private h.a.a<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private h.a.a<DeviceDetailsModel> deviceDetailsModel;
+    private javax.inject.Provider<DeviceDetailsModel> deviceDetailsModel;
 
-    private h.a.a<DeviceDetailsModelContract> dataRepository;
+    private javax.inject.Provider<DeviceDetailsModelContract> dataRepository;
 
-    private h.a.a<DeviceDetailsViewContract> dataSourceProvider;
+    private javax.inject.Provider<DeviceDetailsViewContract> dataSourceProvider;
 
-    private h.a.a<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private h.a.a<DeviceDetailsPresenter> presenterProvider;
+    private javax.inject.Provider<DeviceDetailsPresenter> presenterProvider;
 
     /**
      * The module and appComponent are not stored. Every provider is built once in initialize, and
@@ -91,7 +91,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
      * This provider and the three below are not cached. Every get() queries appComponent again and
      * checks the result for null.
      */
-    private static class AppManagerProvider implements h.a.a<m> {
+    private static class AppManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -104,7 +104,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class GsonProvider implements h.a.a<Gson> {
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -117,7 +117,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -130,7 +130,7 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

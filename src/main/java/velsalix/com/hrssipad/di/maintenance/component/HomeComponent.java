@@ -25,21 +25,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * progress dialog taken from appComponent.
  */
 public final class HomeComponent implements HomeComponent2 {
-    private h.a.a<m> appManagerProvider;
+    private javax.inject.Provider<m> appManagerProvider;
 
-    private h.a.a<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private h.a.a<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private h.a.a<HomeModel> homeModel;
+    private javax.inject.Provider<HomeModel> homeModel;
 
-    private h.a.a<HomeModelContract> dataRepository;
+    private javax.inject.Provider<HomeModelContract> dataRepository;
 
-    private h.a.a<HomeViewContract> dataSourceProvider;
+    private javax.inject.Provider<HomeViewContract> dataSourceProvider;
 
-    private h.a.a<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private h.a.a<HomePresenter> presenterProvider;
+    private javax.inject.Provider<HomePresenter> presenterProvider;
 
     private final com.jess.arms.a.a.a appComponent;//用于下面actProgressDialog赋值
 
@@ -93,7 +93,7 @@ public final class HomeComponent implements HomeComponent2 {
      * Not cached: each get() on this provider and the three below goes back to appComponent and
      * null-checks the answer.
      */
-    private static class AppManagerProvider implements h.a.a<m> {
+    private static class AppManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -106,7 +106,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class GsonProvider implements h.a.a<Gson> {
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -119,7 +119,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -132,7 +132,7 @@ public final class HomeComponent implements HomeComponent2 {
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -24,21 +24,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view contract comes from MaintenceResultViewFactory.
  */
 public final class MaintenanceResultComponent implements MaintenanceResultComponent2 {
-    private h.a.a<m> appManagerProvider;
+    private javax.inject.Provider<m> appManagerProvider;
 
-    private h.a.a<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private h.a.a<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private h.a.a<MaintenceResultModel> maintenanceResultModel;
+    private javax.inject.Provider<MaintenceResultModel> maintenanceResultModel;
 
-    private h.a.a<MaintenanceResultModelContract> repository;
+    private javax.inject.Provider<MaintenanceResultModelContract> repository;
 
-    private h.a.a<MaintenanceResultViewContract> dataSourceProvider;
+    private javax.inject.Provider<MaintenanceResultViewContract> dataSourceProvider;
 
-    private h.a.a<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private h.a.a<MaintenceResultPresenter> presenterProvider;
+    private javax.inject.Provider<MaintenceResultPresenter> presenterProvider;
 
     /**
      * Only initialize sees the module and appComponent. Neither is kept, so the providers built
@@ -88,7 +88,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
      * This provider and the three below store nothing. Each get() calls appComponent again and
      * checks the value for null.
      */
-    private static class AppManagerProvider implements h.a.a<m> {
+    private static class AppManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -101,7 +101,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class GsonProvider implements h.a.a<Gson> {
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -114,7 +114,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class ApplicationProvider implements h.a.a<Application> {
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -127,7 +127,7 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
         }
     }
 
-    private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -9,16 +9,16 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.DeviceDetailsModel;
  */
 public final class DeviceDetailsModelFactory implements g.b.b<DeviceDetailsModelContract> {
   private final DeviceDetailsModule module;
-  private final h.a.a<DeviceDetailsModel> deviceDetailsModelProvider;
+  private final javax.inject.Provider<DeviceDetailsModel> deviceDetailsModelProvider;
 
   public DeviceDetailsModelFactory(DeviceDetailsModule module,
-      h.a.a<DeviceDetailsModel> deviceDetailsModelProvider) {
+      javax.inject.Provider<DeviceDetailsModel> deviceDetailsModelProvider) {
     this.module = module;
     this.deviceDetailsModelProvider = deviceDetailsModelProvider;
   }
 
   public static DeviceDetailsModelFactory create(DeviceDetailsModule module,
-      h.a.a<DeviceDetailsModel> deviceDetailsModelProvider) {
+      javax.inject.Provider<DeviceDetailsModel> deviceDetailsModelProvider) {
     return new DeviceDetailsModelFactory(module, deviceDetailsModelProvider);
   }
 

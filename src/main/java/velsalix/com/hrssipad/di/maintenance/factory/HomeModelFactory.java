@@ -9,14 +9,14 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.HomeModel;
  */
 public final class HomeModelFactory implements g.b.b<HomeModelContract> {
   private final HomeModule module;
-  private final h.a.a<HomeModel> homeModelProvider;
+  private final javax.inject.Provider<HomeModel> homeModelProvider;
 
-  public HomeModelFactory(HomeModule module, h.a.a<HomeModel> homeModelProvider) {
+  public HomeModelFactory(HomeModule module, javax.inject.Provider<HomeModel> homeModelProvider) {
     this.module = module;
     this.homeModelProvider = homeModelProvider;
   }
 
-  public static HomeModelFactory create(HomeModule module, h.a.a<HomeModel> homeModelProvider) {
+  public static HomeModelFactory create(HomeModule module, javax.inject.Provider<HomeModel> homeModelProvider) {
     return new HomeModelFactory(module, homeModelProvider);
   }
 

@@ -9,16 +9,16 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.MaintenceResultModel;
  */
 public final class MaintenanceResultFactory implements g.b.b<MaintenanceResultModelContract> {
   private final MaintenanceResultModule module;
-  private final h.a.a<MaintenceResultModel> maintenceResultProvider;
+  private final javax.inject.Provider<MaintenceResultModel> maintenceResultProvider;
 
   public MaintenanceResultFactory(MaintenanceResultModule module,
-      h.a.a<MaintenceResultModel> maintenceResultProvider) {
+      javax.inject.Provider<MaintenceResultModel> maintenceResultProvider) {
     this.module = module;
     this.maintenceResultProvider = maintenceResultProvider;
   }
 
   public static MaintenanceResultFactory create(MaintenanceResultModule module,
-      h.a.a<MaintenceResultModel> maintenceResultProvider) {
+      javax.inject.Provider<MaintenceResultModel> maintenceResultProvider) {
     return new MaintenanceResultFactory(module, maintenceResultProvider);
   }
 

@@ -36,47 +36,47 @@ import okhttp3.OkHttpClient;
  * fields from them; values owned by appComponent are read from it on each use.
  */
 public final class MzWebComponentImpl implements MzWebComponent {
-  private h.a.a<MzWebModel> mzWebModelProvider;
+  private javax.inject.Provider<MzWebModel> mzWebModelProvider;
 
-  private h.a.a<MzWebModel2> mzWebViewProvider;
+  private javax.inject.Provider<MzWebModel2> mzWebViewProvider;
 
-  private h.a.a<MzWebView2> mzWebCallbackProvider;
+  private javax.inject.Provider<MzWebView2> mzWebCallbackProvider;
 
-  private h.a.a<RxPermissions> rxPermissionsProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
-  private h.a.a<o> progressDialogProvider;
+  private javax.inject.Provider<o> progressDialogProvider;
 
-  private h.a.a<HashMap<String, Object>> paramsMapProvider;
+  private javax.inject.Provider<HashMap<String, Object>> paramsMapProvider;
 
-  private h.a.a<MzWebPresenter> mzWebPresenterProvider;
+  private javax.inject.Provider<MzWebPresenter> mzWebPresenterProvider;
 
-  private h.a.a<AppConfig> appInfoProvider;
+  private javax.inject.Provider<AppConfig> appInfoProvider;
 
-  private h.a.a<RfidReader> mzWebAdapterProvider;
+  private javax.inject.Provider<RfidReader> mzWebAdapterProvider;
 
-  private h.a.a<ISCameraConfig> cameraConfigProvider;
+  private javax.inject.Provider<ISCameraConfig> cameraConfigProvider;
 
-  private h.a.a<ISListConfig> listConfigProvider;
+  private javax.inject.Provider<ISListConfig> listConfigProvider;
 
-  private h.a.a<f.d.a.b> rxLifecycleProvider;
+  private javax.inject.Provider<f.d.a.b> rxLifecycleProvider;
 
-  private h.a.a<com.jess.arms.c.m> extraProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> extraProvider;
 
-  private h.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private h.a.a<ArrayList<Map<String, Object>>> selectedListProvider;
+  private javax.inject.Provider<ArrayList<Map<String, Object>>> selectedListProvider;
 
-  private h.a.a<ArrayList<Map<String, Object>>> imageListProvider;
+  private javax.inject.Provider<ArrayList<Map<String, Object>>> imageListProvider;
 
-  private h.a.a<OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
   private final com.jess.arms.a.a.a appComponent;
 
@@ -231,7 +231,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
    * Each wrapper below reads its value from appComponent on every get() and keeps nothing itself
    * beyond the component reference.
    */
-  private static class ExtraProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class ExtraProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     ExtraProvider(com.jess.arms.a.a.a appComponent) {
@@ -246,7 +246,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class GsonProvider implements h.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -261,7 +261,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -276,7 +276,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -291,7 +291,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -306,7 +306,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -321,7 +321,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
   }
 
-  private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+  private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
     private final com.jess.arms.a.a.a appComponent;
 
     OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {

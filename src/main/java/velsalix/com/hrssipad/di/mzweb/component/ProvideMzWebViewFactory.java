@@ -10,15 +10,15 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebModel2;
 public final class ProvideMzWebViewFactory implements g.b.b<MzWebModel2> {
   private final MzWebModule module;
 
-  private final h.a.a<MzWebModel> modelProvider;
+  private final javax.inject.Provider<MzWebModel> modelProvider;
 
-  public ProvideMzWebViewFactory(MzWebModule module, h.a.a<MzWebModel> modelProvider) {
+  public ProvideMzWebViewFactory(MzWebModule module, javax.inject.Provider<MzWebModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   public static ProvideMzWebViewFactory create(MzWebModule module,
-      h.a.a<MzWebModel> modelProvider) {
+      javax.inject.Provider<MzWebModel> modelProvider) {
     return new ProvideMzWebViewFactory(module, modelProvider);
   }
 

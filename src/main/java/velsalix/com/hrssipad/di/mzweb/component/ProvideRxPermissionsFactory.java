@@ -11,15 +11,15 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebView2;
 public final class ProvideRxPermissionsFactory implements g.b.b<RxPermissions> {
   private final MzWebModule module;
 
-  private final h.a.a<MzWebView2> viewProvider;
+  private final javax.inject.Provider<MzWebView2> viewProvider;
 
-  public ProvideRxPermissionsFactory(MzWebModule module, h.a.a<MzWebView2> viewProvider) {
+  public ProvideRxPermissionsFactory(MzWebModule module, javax.inject.Provider<MzWebView2> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static ProvideRxPermissionsFactory create(MzWebModule module,
-      h.a.a<MzWebView2> viewProvider) {
+      javax.inject.Provider<MzWebView2> viewProvider) {
     return new ProvideRxPermissionsFactory(module, viewProvider);
   }
 

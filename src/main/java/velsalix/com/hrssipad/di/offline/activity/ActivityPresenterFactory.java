@@ -9,15 +9,15 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModelContrac
  */
 public final class ActivityPresenterFactory implements g.b.b<OfflineModelContract> {
   private final OfflineModule module;
-  private final h.a.a<OfflineModel> modelProvider;
+  private final javax.inject.Provider<OfflineModel> modelProvider;
 
-  public ActivityPresenterFactory(OfflineModule module, h.a.a<OfflineModel> modelProvider) {
+  public ActivityPresenterFactory(OfflineModule module, javax.inject.Provider<OfflineModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   public static ActivityPresenterFactory create(OfflineModule module,
-      h.a.a<OfflineModel> modelProvider) {
+      javax.inject.Provider<OfflineModel> modelProvider) {
     return new ActivityPresenterFactory(module, modelProvider);
   }
 

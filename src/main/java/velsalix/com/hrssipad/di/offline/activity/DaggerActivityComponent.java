@@ -29,35 +29,35 @@ public final class DaggerActivityComponent implements OfflineComponent {
    * Holds a LifecyclesProvider, which reads appComponent.i(). It is passed first to
    * OfflineModel_Factory.
    */
-  private h.a.a<com.jess.arms.c.m> modelProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> modelProvider;
 
-  private h.a.a<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<OfflineModel> offlineModelProvider;
+  private javax.inject.Provider<OfflineModel> offlineModelProvider;
 
-  private h.a.a<OfflineModelContract> modelContractProvider;
+  private javax.inject.Provider<OfflineModelContract> modelContractProvider;
 
-  private h.a.a<OfflineView> viewProvider;
+  private javax.inject.Provider<OfflineView> viewProvider;
 
-  private h.a.a<RxErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
   /**
    * Holds an ImageLoaderProvider reading appComponent.d(). The next field holds an AppManagerProvider
    * reading appComponent.g().
    */
-  private h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private h.a.a<OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private h.a.a<com.jess.arms.b.e.o> dataServiceProvider;
+  private javax.inject.Provider<com.jess.arms.b.e.o> dataServiceProvider;
 
-  private h.a.a<RxPermissions> rxPermissionsProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
-  private h.a.a<OfflinePresenter> presenterProvider;
+  private javax.inject.Provider<OfflinePresenter> presenterProvider;
 
   /**
    * Private, so instances come only from Builder.build().
@@ -153,7 +153,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
   /**
    * Reads appComponent.h(). It is used only to build the data service.
    */
-  private static class OkHttpClientProvider implements h.a.a<OkHttpClient> {
+  private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
     private final com.jess.arms.a.a.a appComponent;
 
     OkHttpClientProvider(com.jess.arms.a.a.a appComponent) {
@@ -168,7 +168,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -183,7 +183,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -198,7 +198,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -213,7 +213,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -228,7 +228,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -243,7 +243,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class LifecyclesProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class LifecyclesProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     LifecyclesProvider(com.jess.arms.a.a.a appComponent) {

@@ -10,15 +10,15 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
  */
 public final class RxPermissionsFactory implements g.b.b<RxPermissions> {
   private final OfflineModule module;
-  private final h.a.a<OfflineView> activityProvider;
+  private final javax.inject.Provider<OfflineView> activityProvider;
 
-  public RxPermissionsFactory(OfflineModule module, h.a.a<OfflineView> activityProvider) {
+  public RxPermissionsFactory(OfflineModule module, javax.inject.Provider<OfflineView> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static RxPermissionsFactory create(OfflineModule module,
-      h.a.a<OfflineView> activityProvider) {
+      javax.inject.Provider<OfflineView> activityProvider) {
     return new RxPermissionsFactory(module, activityProvider);
   }
 

@@ -9,16 +9,16 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
  */
 public final class CompletedPresenterFactory implements g.b.b<CompletedListModelContract> {
   private final CompletedListModule module;
-  private final h.a.a<CompletedListModel> modelProvider;
+  private final javax.inject.Provider<CompletedListModel> modelProvider;
 
   public CompletedPresenterFactory(CompletedListModule module,
-      h.a.a<CompletedListModel> modelProvider) {
+      javax.inject.Provider<CompletedListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   public static CompletedPresenterFactory create(CompletedListModule module,
-      h.a.a<CompletedListModel> modelProvider) {
+      javax.inject.Provider<CompletedListModel> modelProvider) {
     return new CompletedPresenterFactory(module, modelProvider);
   }
 

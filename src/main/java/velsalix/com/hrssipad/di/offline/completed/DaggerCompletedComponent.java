@@ -22,33 +22,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCompletedComponent implements CompletedListComponent {
   private final com.jess.arms.a.a.a appComponent;
 
-  private h.a.a<com.jess.arms.c.m> lifecyclesProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> lifecyclesProvider;
 
-  private h.a.a<com.google.gson.Gson> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<CompletedListModel> completedListModelProvider;
+  private javax.inject.Provider<CompletedListModel> completedListModelProvider;
 
-  private h.a.a<CompletedListModelContract> modelProvider;
+  private javax.inject.Provider<CompletedListModelContract> modelProvider;
 
-  private h.a.a<CompletedListViewContract> viewProvider;
+  private javax.inject.Provider<CompletedListViewContract> viewProvider;
 
-  private h.a.a<RxErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
   /**
    * Holds an ImageLoaderProvider, which reads appComponent.d(). The next field holds an
    * AppManagerProvider, which reads appComponent.g().
    */
-  private h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-  private h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-  private h.a.a<CompletedListPresenter> presenterProvider;
+  private javax.inject.Provider<CompletedListPresenter> presenterProvider;
 
-  private h.a.a<WasteSummaryDialog> wasteSummaryDialogProvider;
+  private javax.inject.Provider<WasteSummaryDialog> wasteSummaryDialogProvider;
 
-  private h.a.a<com.jess.arms.d.b> publicDialogProvider;
+  private javax.inject.Provider<com.jess.arms.d.b> publicDialogProvider;
 
   /**
    * Private, so instances come only from Builder.build().
@@ -145,7 +145,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
   /**
    * Each nested provider below asks the app component again on every get() and keeps no result.
    */
-  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -160,7 +160,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -175,7 +175,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
   }
 
-  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -190,7 +190,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
   }
 
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -205,7 +205,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
   }
 
-  private static class GsonProvider implements h.a.a<com.google.gson.Gson> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -223,7 +223,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
   /**
    * Passes appComponent.i() to CompletedListModel_Factory as its first argument.
    */
-  private static class LifecyclesProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class LifecyclesProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     LifecyclesProvider(com.jess.arms.a.a.a appComponent) {

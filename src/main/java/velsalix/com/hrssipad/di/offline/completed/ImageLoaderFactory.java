@@ -8,16 +8,16 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
  */
 public final class ImageLoaderFactory implements g.b.b<com.jess.arms.d.b> {
   private final CompletedListModule module;
-  private final h.a.a<CompletedListViewContract> viewProvider;
+  private final javax.inject.Provider<CompletedListViewContract> viewProvider;
 
   public ImageLoaderFactory(CompletedListModule module,
-      h.a.a<CompletedListViewContract> viewProvider) {
+      javax.inject.Provider<CompletedListViewContract> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static ImageLoaderFactory create(CompletedListModule module,
-      h.a.a<CompletedListViewContract> viewProvider) {
+      javax.inject.Provider<CompletedListViewContract> viewProvider) {
     return new ImageLoaderFactory(module, viewProvider);
   }
 

@@ -9,16 +9,16 @@ import velsalix.com.hrssipad.widget.WasteSummaryDialog;
  */
 public final class WidgetFactory implements g.b.b<WasteSummaryDialog> {
   private final CompletedListModule module;
-  private final h.a.a<CompletedListViewContract> viewProvider;
+  private final javax.inject.Provider<CompletedListViewContract> viewProvider;
 
   public WidgetFactory(CompletedListModule module,
-      h.a.a<CompletedListViewContract> viewProvider) {
+      javax.inject.Provider<CompletedListViewContract> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static WidgetFactory create(CompletedListModule module,
-      h.a.a<CompletedListViewContract> viewProvider) {
+      javax.inject.Provider<CompletedListViewContract> viewProvider) {
     return new WidgetFactory(module, viewProvider);
   }
 

@@ -29,29 +29,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Both are fixed at construction, and every holder below is built once in initialize.
  */
 public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjResultActivityInjector {
-  private h.a.a<XjResultModel> model;
+  private javax.inject.Provider<XjResultModel> model;
 
-  private h.a.a<InspectionDataModel> apiService;
+  private javax.inject.Provider<InspectionDataModel> apiService;
 
-  private h.a.a<InspectionDetailView> cacheService;
+  private javax.inject.Provider<InspectionDetailView> cacheService;
 
-  private h.a.a<ArrayList<Attachment>> attachments;
+  private javax.inject.Provider<ArrayList<Attachment>> attachments;
 
-  private h.a.a<XjResultPresenter> presenter;
+  private javax.inject.Provider<XjResultPresenter> presenter;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
+  private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
 
-  private h.a.a<RxErrorHandler> errorHandler;
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
 
-  private h.a.a<com.jess.arms.c.h_2> appManager;
+  private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
 
-  private h.a.a<AttachmentAdapter> adapter;
+  private javax.inject.Provider<AttachmentAdapter> adapter;
 
-  private h.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   /**
    * Kept alongside the holders because the progress dialog is read straight from it on each
@@ -145,7 +145,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
    * Each of these holders calls its appComponent accessor on every get(), so nothing is fetched
    * when initialize builds the holder.
    */
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -158,7 +158,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
   }
 
-  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -171,7 +171,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
   }
 
-  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -184,7 +184,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
   }
 
-  private static class GsonProvider implements h.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -197,7 +197,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
   }
 
-  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -210,7 +210,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
   }
 
-  private static class RepositoryManagerProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {

@@ -41,43 +41,43 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * holder is built once in initialize.
  */
 public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjStandardDetailActivityInjector {
-  private h.a.a<XjStandardDetailModel> model;
+  private javax.inject.Provider<XjStandardDetailModel> model;
 
-  private h.a.a<InspectionSubmitModel> apiService;
+  private javax.inject.Provider<InspectionSubmitModel> apiService;
 
-  private h.a.a<OrderDetailView> cacheService;
+  private javax.inject.Provider<OrderDetailView> cacheService;
 
-  private h.a.a<ArrayList<BacklogEntity>> backlogEntities;
+  private javax.inject.Provider<ArrayList<BacklogEntity>> backlogEntities;
 
-  private h.a.a<ArrayList<XjChecksEntity>> checks;
+  private javax.inject.Provider<ArrayList<XjChecksEntity>> checks;
 
-  private h.a.a<ArrayList<XjChecksEntity>> standardChecks;
+  private javax.inject.Provider<ArrayList<XjChecksEntity>> standardChecks;
 
-  private h.a.a<ArrayList<Attachment>> attachments;
+  private javax.inject.Provider<ArrayList<Attachment>> attachments;
 
-  private h.a.a<XjStandardDetailPresenter> presenter;
+  private javax.inject.Provider<XjStandardDetailPresenter> presenter;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<com.jess.arms.b.f.c_2> imageLoader;
+  private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
 
-  private h.a.a<RxErrorHandler> errorHandler;
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
 
-  private h.a.a<com.jess.arms.c.h_2> appManager;
+  private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
 
-  private h.a.a<SectionedRecyclerViewAdapter> checksAdapter;
+  private javax.inject.Provider<SectionedRecyclerViewAdapter> checksAdapter;
 
-  private h.a.a<SectionedRecyclerViewAdapter> attachmentAdapter;
+  private javax.inject.Provider<SectionedRecyclerViewAdapter> attachmentAdapter;
 
-  private h.a.a<AttachmentAdapter> dataFetcher;
+  private javax.inject.Provider<AttachmentAdapter> dataFetcher;
 
-  private h.a.a<CommonDialog> commonDialog;
+  private javax.inject.Provider<CommonDialog> commonDialog;
 
-  private h.a.a<BottomEditDialog> bottomEditDialog;
+  private javax.inject.Provider<BottomEditDialog> bottomEditDialog;
 
-  private h.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   /**
    * Used directly for the progress dialog at injection, apart from the holders.
@@ -188,7 +188,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
    * appManager, c() for the error handler, b() for Gson, d() for the image loader and i() for the
    * repository manager.
    */
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -201,7 +201,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
   }
 
-  private static class AppManagerProvider implements h.a.a<com.jess.arms.c.h_2> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.c.h_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -214,7 +214,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
   }
 
-  private static class ErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -227,7 +227,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
   }
 
-  private static class GsonProvider implements h.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -240,7 +240,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
   }
 
-  private static class ImageLoaderProvider implements h.a.a<com.jess.arms.b.f.c_2> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.b.f.c_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -253,7 +253,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
   }
 
-  private static class RepositoryManagerProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {

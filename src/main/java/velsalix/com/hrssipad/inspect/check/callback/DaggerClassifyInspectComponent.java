@@ -28,25 +28,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * com.jess.arms.a.a.a, and it fills a ClassifyInspectActivity when onAttach is called.
  */
 public final class DaggerClassifyInspectComponent implements ClassifyInspectCallback {
-  private h.a.a<m> lifecycleProvider;
+  private javax.inject.Provider<m> lifecycleProvider;
 
-  private h.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<ClassifyInspectModel> modelProvider;
+  private javax.inject.Provider<ClassifyInspectModel> modelProvider;
 
-  private h.a.a<ClassifyInspectModelContract> repositoryProvider;
+  private javax.inject.Provider<ClassifyInspectModelContract> repositoryProvider;
 
-  private h.a.a<ClassifyInspectViewContract> dataSourceProvider;
+  private javax.inject.Provider<ClassifyInspectViewContract> dataSourceProvider;
 
-  private h.a.a<RxErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private h.a.a<ClassifyInspectPresenter> presenterProvider;
+  private javax.inject.Provider<ClassifyInspectPresenter> presenterProvider;
 
-  private h.a.a<StatusDialog> widgetProvider;
+  private javax.inject.Provider<StatusDialog> widgetProvider;
 
-  private h.a.a<MaintenanceTypeDialog> toolbarProvider;
+  private javax.inject.Provider<MaintenanceTypeDialog> toolbarProvider;
 
   private final com.jess.arms.a.a.a appComponent;
 
@@ -131,7 +131,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
   }
 
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -146,7 +146,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
   }
 
-  private static class AppLifecycleProvider implements h.a.a<m> {
+  private static class AppLifecycleProvider implements javax.inject.Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppLifecycleProvider(com.jess.arms.a.a.a appComponent) {
@@ -161,7 +161,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
   }
 
-  private static class GsonProvider implements h.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -176,7 +176,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
   }
 
-  private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -16,24 +16,24 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
    * viewProvider supplies the MainModel2 and repositoryProvider supplies the MainView. The
    * argument order in get() depends on this pairing.
    */
-  private final h.a.a<MainModel2> viewProvider;
-  private final h.a.a<MainView> repositoryProvider;
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
-  private final h.a.a<Application> applicationProvider;
-  private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
-  private final h.a.a<h_2> appManagerProvider;
-  private final h.a.a<o> schedulerProvider;
-  private final h.a.a<RxPermissions> permissionsProvider;
+  private final javax.inject.Provider<MainModel2> viewProvider;
+  private final javax.inject.Provider<MainView> repositoryProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
+  private final javax.inject.Provider<h_2> appManagerProvider;
+  private final javax.inject.Provider<o> schedulerProvider;
+  private final javax.inject.Provider<RxPermissions> permissionsProvider;
 
 
-  public MainPresenterFactory(h.a.a<MainModel2> viewProvider,
-      h.a.a<MainView> repositoryProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<o> schedulerProvider,
-      h.a.a<RxPermissions> permissionsProvider) {
+  public MainPresenterFactory(javax.inject.Provider<MainModel2> viewProvider,
+      javax.inject.Provider<MainView> repositoryProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<o> schedulerProvider,
+      javax.inject.Provider<RxPermissions> permissionsProvider) {
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,14 +47,14 @@ public final class MainPresenterFactory implements g.b.b<MainPresenter> {
   /**
    * Only stores the providers. None of them is read until get() is called.
    */
-  public static MainPresenterFactory create(h.a.a<MainModel2> viewProvider,
-      h.a.a<MainView> repositoryProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<o> schedulerProvider,
-      h.a.a<RxPermissions> permissionsProvider) {
+  public static MainPresenterFactory create(javax.inject.Provider<MainModel2> viewProvider,
+      javax.inject.Provider<MainView> repositoryProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<o> schedulerProvider,
+      javax.inject.Provider<RxPermissions> permissionsProvider) {
     return new MainPresenterFactory(viewProvider, repositoryProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, appManagerProvider, schedulerProvider, permissionsProvider);
   }

@@ -9,16 +9,16 @@ import com.jess.arms.c.m;
  * Builds an MzWebModel from three providers. Each call to get() returns a new instance.
  */
 public final class MzWebModel_Factory implements g.b.b<MzWebModel> {
-  private final h.a.a<m> repositoryManagerProvider;
+  private final javax.inject.Provider<m> repositoryManagerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public MzWebModel_Factory(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -37,9 +37,9 @@ public final class MzWebModel_Factory implements g.b.b<MzWebModel> {
   }
 
   public static MzWebModel_Factory create(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new MzWebModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

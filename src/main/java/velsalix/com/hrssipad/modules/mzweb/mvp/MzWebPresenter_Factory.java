@@ -18,44 +18,44 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * calls every provider once.
  */
 public final class MzWebPresenter_Factory implements g.b.b<MzWebPresenter> {
-  private final h.a.a<MzWebModel2> viewProvider;
+  private final javax.inject.Provider<MzWebModel2> viewProvider;
 
-  private final h.a.a<MzWebView2> modelProvider;
+  private final javax.inject.Provider<MzWebView2> modelProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<c_2> imageLoaderProvider;
+  private final javax.inject.Provider<c_2> imageLoaderProvider;
 
-  private final h.a.a<h_2> appManagerProvider;
+  private final javax.inject.Provider<h_2> appManagerProvider;
 
-  private final h.a.a<RxPermissions> rxPermissionsProvider;
+  private final javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
-  private final h.a.a<ArrayList<Map<String, Object>>> dataListProvider;
+  private final javax.inject.Provider<ArrayList<Map<String, Object>>> dataListProvider;
 
-  private final h.a.a<ArrayList<Map<String, Object>>> mapListProvider;
+  private final javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider;
 
-  private final h.a.a<o> repositoryManagerProvider;
+  private final javax.inject.Provider<o> repositoryManagerProvider;
 
-  private final h.a.a<HashMap<String, Object>> extrasProvider;
+  private final javax.inject.Provider<HashMap<String, Object>> extrasProvider;
 
   /**
    * Order matters here. dataListProvider and mapListProvider have the same type, so swapping them
    * compiles without error.
    */
   public MzWebPresenter_Factory(
-      h.a.a<MzWebModel2> viewProvider,
-      h.a.a<MzWebView2> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider,
-      h.a.a<ArrayList<Map<String, Object>>> dataListProvider,
-      h.a.a<ArrayList<Map<String, Object>>> mapListProvider,
-      h.a.a<o> repositoryManagerProvider,
-      h.a.a<HashMap<String, Object>> extrasProvider) {
+      javax.inject.Provider<MzWebModel2> viewProvider,
+      javax.inject.Provider<MzWebView2> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<RxPermissions> rxPermissionsProvider,
+      javax.inject.Provider<ArrayList<Map<String, Object>>> dataListProvider,
+      javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider,
+      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<HashMap<String, Object>> extrasProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -92,17 +92,17 @@ public final class MzWebPresenter_Factory implements g.b.b<MzWebPresenter> {
   }
 
   public static MzWebPresenter_Factory create(
-      h.a.a<MzWebModel2> viewProvider,
-      h.a.a<MzWebView2> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider,
-      h.a.a<ArrayList<Map<String, Object>>> dataListProvider,
-      h.a.a<ArrayList<Map<String, Object>>> mapListProvider,
-      h.a.a<o> repositoryManagerProvider,
-      h.a.a<HashMap<String, Object>> extrasProvider) {
+      javax.inject.Provider<MzWebModel2> viewProvider,
+      javax.inject.Provider<MzWebView2> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<RxPermissions> rxPermissionsProvider,
+      javax.inject.Provider<ArrayList<Map<String, Object>>> dataListProvider,
+      javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider,
+      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<HashMap<String, Object>> extrasProvider) {
     return new MzWebPresenter_Factory(
         viewProvider,
         modelProvider,

@@ -12,11 +12,11 @@ import com.jess.arms.c.m;
 @SuppressWarnings("unchecked")
 public final class RegisterModelFactory implements g.b.b<RegisterModel> {
 
-    private final h.a.a<m> repositoryManager;
-    private final h.a.a<Gson> gson;
-    private final h.a.a<Application> application;
+    private final javax.inject.Provider<m> repositoryManager;
+    private final javax.inject.Provider<Gson> gson;
+    private final javax.inject.Provider<Application> application;
 
-    public RegisterModelFactory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+    public RegisterModelFactory(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         repositoryManager = repositoryManagerProvider;
         gson = gsonProvider;
         application = applicationProvider;
@@ -32,7 +32,7 @@ public final class RegisterModelFactory implements g.b.b<RegisterModel> {
         return registerModel;
     }
 
-    public static RegisterModelFactory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+    public static RegisterModelFactory create(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         return new RegisterModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

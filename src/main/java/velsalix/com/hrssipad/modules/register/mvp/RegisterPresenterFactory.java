@@ -13,18 +13,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class RegisterPresenterFactory implements g.b.b<RegisterPresenter> {
-    private final h.a.a<IRegisterModel> model;
-    private final h.a.a<IRegisterView> view;
-    private final h.a.a<RxErrorHandler> rxErrorHandler;
-    private final h.a.a<Application> application;
-    private final h.a.a<c_2> imageLoader;
-    private final h.a.a<h_2> appManager;
-    public RegisterPresenterFactory(h.a.a<IRegisterModel> modelProvider,
-                                      h.a.a<IRegisterView> viewProvider,
-                                      h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                      h.a.a<Application> applicationProvider,
-                                      h.a.a<c_2> imageLoaderProvider,
-                                      h.a.a<h_2> appManagerProvider){
+    private final javax.inject.Provider<IRegisterModel> model;
+    private final javax.inject.Provider<IRegisterView> view;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<c_2> imageLoader;
+    private final javax.inject.Provider<h_2> appManager;
+    public RegisterPresenterFactory(javax.inject.Provider<IRegisterModel> modelProvider,
+                                      javax.inject.Provider<IRegisterView> viewProvider,
+                                      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                      javax.inject.Provider<Application> applicationProvider,
+                                      javax.inject.Provider<c_2> imageLoaderProvider,
+                                      javax.inject.Provider<h_2> appManagerProvider){
         model = modelProvider;
         view = viewProvider;
         rxErrorHandler = rxErrorHandlerProvider;
@@ -49,12 +49,12 @@ public final class RegisterPresenterFactory implements g.b.b<RegisterPresenter> 
     /**
      * Parameter order must match the constructor's, since create forwards them positionally.
      */
-    public static RegisterPresenterFactory create(h.a.a<IRegisterModel> modelProvider,
-                                                   h.a.a<IRegisterView> viewProvider,
-                                                   h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                                   h.a.a<Application> applicationProvider,
-                                                   h.a.a<c_2> imageLoaderProvider,
-                                                   h.a.a<h_2> appManagerProvider) {
+    public static RegisterPresenterFactory create(javax.inject.Provider<IRegisterModel> modelProvider,
+                                                   javax.inject.Provider<IRegisterView> viewProvider,
+                                                   javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                   javax.inject.Provider<Application> applicationProvider,
+                                                   javax.inject.Provider<c_2> imageLoaderProvider,
+                                                   javax.inject.Provider<h_2> appManagerProvider) {
         return new RegisterPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -11,25 +11,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() builds a new EditWaterPresenter and asks every supplier once per call.
  */
 public final class EditWaterPresenter_Factory implements g.b.b<EditWaterPresenter> {
-  private final h.a.a<EditWaterModelContract> viewProvider;
+  private final javax.inject.Provider<EditWaterModelContract> viewProvider;
 
-  private final h.a.a<WaterCameraEditView> modelProvider;
+  private final javax.inject.Provider<WaterCameraEditView> modelProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<c_2> imageLoaderProvider;
+  private final javax.inject.Provider<c_2> imageLoaderProvider;
 
-  private final h.a.a<h_2> appManagerProvider;
+  private final javax.inject.Provider<h_2> appManagerProvider;
 
   public EditWaterPresenter_Factory(
-      h.a.a<EditWaterModelContract> viewProvider,
-      h.a.a<WaterCameraEditView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider) {
+      javax.inject.Provider<EditWaterModelContract> viewProvider,
+      javax.inject.Provider<WaterCameraEditView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,12 +53,12 @@ public final class EditWaterPresenter_Factory implements g.b.b<EditWaterPresente
   }
 
   public static EditWaterPresenter_Factory create(
-      h.a.a<EditWaterModelContract> viewProvider,
-      h.a.a<WaterCameraEditView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider) {
+      javax.inject.Provider<EditWaterModelContract> viewProvider,
+      javax.inject.Provider<WaterCameraEditView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider) {
     return new EditWaterPresenter_Factory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -9,16 +9,16 @@ import com.jess.arms.c.m;
  * Each get() builds a new WaterCameraModel and asks every supplier once per call.
  */
 public final class WaterCameraModel_Factory implements g.b.b<WaterCameraModel> {
-  private final h.a.a<m> managerProvider;
+  private final javax.inject.Provider<m> managerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public WaterCameraModel_Factory(
-      h.a.a<m> managerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> managerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -35,9 +35,9 @@ public final class WaterCameraModel_Factory implements g.b.b<WaterCameraModel> {
   }
 
   public static WaterCameraModel_Factory create(
-      h.a.a<m> managerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> managerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new WaterCameraModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 

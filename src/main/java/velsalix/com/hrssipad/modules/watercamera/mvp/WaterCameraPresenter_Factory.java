@@ -11,25 +11,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() builds a new WaterCameraPresenter and asks every supplier once per call.
  */
 public final class WaterCameraPresenter_Factory implements g.b.b<WaterCameraPresenter> {
-  private final h.a.a<WaterCameraDataSource> viewProvider;
+  private final javax.inject.Provider<WaterCameraDataSource> viewProvider;
 
-  private final h.a.a<WaterCameraView> modelProvider;
+  private final javax.inject.Provider<WaterCameraView> modelProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<c_2> imageLoaderProvider;
+  private final javax.inject.Provider<c_2> imageLoaderProvider;
 
-  private final h.a.a<h_2> appManagerProvider;
+  private final javax.inject.Provider<h_2> appManagerProvider;
 
   public WaterCameraPresenter_Factory(
-      h.a.a<WaterCameraDataSource> viewProvider,
-      h.a.a<WaterCameraView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider) {
+      javax.inject.Provider<WaterCameraDataSource> viewProvider,
+      javax.inject.Provider<WaterCameraView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,12 +53,12 @@ public final class WaterCameraPresenter_Factory implements g.b.b<WaterCameraPres
   }
 
   public static WaterCameraPresenter_Factory create(
-      h.a.a<WaterCameraDataSource> viewProvider,
-      h.a.a<WaterCameraView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider) {
+      javax.inject.Provider<WaterCameraDataSource> viewProvider,
+      javax.inject.Provider<WaterCameraView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider) {
     return new WaterCameraPresenter_Factory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

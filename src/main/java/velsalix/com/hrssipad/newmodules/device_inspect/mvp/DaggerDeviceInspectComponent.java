@@ -14,21 +14,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerDeviceInspectComponent implements DeviceInspectInjector2 {
   private final com.jess.arms.a.a.a appComponent;
 
-  private h.a.a<com.jess.arms.c.m> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
-  private h.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private h.a.a<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private h.a.a<DeviceInspectModel> modelProvider;
+  private javax.inject.Provider<DeviceInspectModel> modelProvider;
 
-  private h.a.a<DeviceInspectRepository> repositoryProvider;
+  private javax.inject.Provider<DeviceInspectRepository> repositoryProvider;
 
-  private h.a.a<DeviceInspectView> viewProvider;
+  private javax.inject.Provider<DeviceInspectView> viewProvider;
 
-  private h.a.a<RxErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private h.a.a<DeviceInspectPresenter> presenterProvider;
+  private javax.inject.Provider<DeviceInspectPresenter> presenterProvider;
 
   private DaggerDeviceInspectComponent(DeviceInspectModule deviceInspectModule,
       com.jess.arms.a.a.a appComponentParam) {
@@ -79,7 +79,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
    * These wrappers call the com.jess.arms.a.a.a on every get, so nothing is read when they are
    * constructed.
    */
-  private static class RepositoryManagerProvider implements h.a.a<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -94,7 +94,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     }
   }
 
-  private static class GsonProvider implements h.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -109,7 +109,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     }
   }
 
-  private static class ApplicationProvider implements h.a.a<Application> {
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     }
   }
 
-  private static class RxErrorHandlerProvider implements h.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {

@@ -10,25 +10,25 @@ import com.jess.arms.c.m;
  * is created.
  */
 public final class HomeModelFactory implements g.b.b<HomeModel> {
-  private final h.a.a<m> repositoryManagerProvider;
+  private final javax.inject.Provider<m> repositoryManagerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public HomeModelFactory(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static HomeModelFactory create(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

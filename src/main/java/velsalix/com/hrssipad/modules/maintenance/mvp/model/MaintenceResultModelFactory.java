@@ -10,25 +10,25 @@ import com.jess.arms.c.m;
  * and read again on every get().
  */
 public final class MaintenceResultModelFactory implements g.b.b<MaintenceResultModel> {
-  private final h.a.a<m> repositoryManagerProvider;
+  private final javax.inject.Provider<m> repositoryManagerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public MaintenceResultModelFactory(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MaintenceResultModelFactory create(
-      h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new MaintenceResultModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

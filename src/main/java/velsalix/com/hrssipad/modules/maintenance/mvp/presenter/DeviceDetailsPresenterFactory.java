@@ -11,19 +11,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * when the factory is built.
  */
 public final class DeviceDetailsPresenterFactory implements g.b.b<DeviceDetailsPresenter> {
-  private final h.a.a<DeviceDetailsModelContract> repositoryProvider;
+  private final javax.inject.Provider<DeviceDetailsModelContract> repositoryProvider;
 
-  private final h.a.a<DeviceDetailsViewContract> viewProvider;
+  private final javax.inject.Provider<DeviceDetailsViewContract> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public DeviceDetailsPresenterFactory(
-      h.a.a<DeviceDetailsModelContract> repositoryProvider,
-      h.a.a<DeviceDetailsViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<DeviceDetailsModelContract> repositoryProvider,
+      javax.inject.Provider<DeviceDetailsViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -31,10 +31,10 @@ public final class DeviceDetailsPresenterFactory implements g.b.b<DeviceDetailsP
   }
 
   public static DeviceDetailsPresenterFactory create(
-      h.a.a<DeviceDetailsModelContract> repositoryProvider,
-      h.a.a<DeviceDetailsViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<DeviceDetailsModelContract> repositoryProvider,
+      javax.inject.Provider<DeviceDetailsViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new DeviceDetailsPresenterFactory(
         repositoryProvider, viewProvider, errorHandlerProvider, applicationProvider);
   }

@@ -11,19 +11,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * factory is built.
  */
 public final class HomePresenterFactory implements g.b.b<HomePresenter> {
-  private final h.a.a<HomeModelContract> repositoryProvider;
+  private final javax.inject.Provider<HomeModelContract> repositoryProvider;
 
-  private final h.a.a<HomeViewContract> viewProvider;
+  private final javax.inject.Provider<HomeViewContract> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public HomePresenterFactory(
-      h.a.a<HomeModelContract> repositoryProvider,
-      h.a.a<HomeViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<HomeModelContract> repositoryProvider,
+      javax.inject.Provider<HomeViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -31,10 +31,10 @@ public final class HomePresenterFactory implements g.b.b<HomePresenter> {
   }
 
   public static HomePresenterFactory create(
-      h.a.a<HomeModelContract> repositoryProvider,
-      h.a.a<HomeViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<HomeModelContract> repositoryProvider,
+      javax.inject.Provider<HomeViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new HomePresenterFactory(
         repositoryProvider, viewProvider, errorHandlerProvider, applicationProvider);
   }

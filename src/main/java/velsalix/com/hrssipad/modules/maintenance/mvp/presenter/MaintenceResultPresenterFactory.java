@@ -11,19 +11,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * when the factory is built.
  */
 public final class MaintenceResultPresenterFactory implements g.b.b<MaintenceResultPresenter> {
-  private final h.a.a<MaintenanceResultModelContract> repositoryProvider;
+  private final javax.inject.Provider<MaintenanceResultModelContract> repositoryProvider;
 
-  private final h.a.a<MaintenanceResultViewContract> viewProvider;
+  private final javax.inject.Provider<MaintenanceResultViewContract> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public MaintenceResultPresenterFactory(
-      h.a.a<MaintenanceResultModelContract> repositoryProvider,
-      h.a.a<MaintenanceResultViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<MaintenanceResultModelContract> repositoryProvider,
+      javax.inject.Provider<MaintenanceResultViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -31,10 +31,10 @@ public final class MaintenceResultPresenterFactory implements g.b.b<MaintenceRes
   }
 
   public static MaintenceResultPresenterFactory create(
-      h.a.a<MaintenanceResultModelContract> repositoryProvider,
-      h.a.a<MaintenanceResultViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<MaintenanceResultModelContract> repositoryProvider,
+      javax.inject.Provider<MaintenanceResultViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new MaintenceResultPresenterFactory(
         repositoryProvider, viewProvider, errorHandlerProvider, applicationProvider);
   }

@@ -3,21 +3,21 @@ package velsalix.com.hrssipad.modules.my.mvp.model;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangePasswordModel from repositoryManagerProvider alone; nothing else is assigned
  * after construction.
  */
 public final class ChangePasswordModelFactory implements b<ChangePasswordModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  public ChangePasswordModelFactory(a<m> repositoryManagerProvider) {
+  public ChangePasswordModelFactory(Provider<m> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
   public static ChangePasswordModelFactory create(
-      a<m> repositoryManagerProvider) {
+      Provider<m> repositoryManagerProvider) {
     return new ChangePasswordModelFactory(repositoryManagerProvider);
   }
 

@@ -3,21 +3,21 @@ package velsalix.com.hrssipad.modules.my.mvp.model;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ForgotPasswordModel from repositoryManagerProvider alone; nothing else is assigned
  * after construction.
  */
 public final class ForgotPasswordModelFactory implements b<ForgotPasswordModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  public ForgotPasswordModelFactory(a<m> repositoryManagerProvider) {
+  public ForgotPasswordModelFactory(Provider<m> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
   public static ForgotPasswordModelFactory create(
-      a<m> repositoryManagerProvider) {
+      Provider<m> repositoryManagerProvider) {
     return new ForgotPasswordModelFactory(repositoryManagerProvider);
   }
 

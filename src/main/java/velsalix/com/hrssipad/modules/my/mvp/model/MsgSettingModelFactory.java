@@ -6,29 +6,29 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MsgSettingModel in two steps: constructor argument first, then gson and application
  * through MsgSettingModelInjector.
  */
 public final class MsgSettingModelFactory implements b<MsgSettingModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public MsgSettingModelFactory(a<m> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public MsgSettingModelFactory(Provider<m> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MsgSettingModelFactory create(
-      a<m> repositoryManagerProvider, a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+      Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new MsgSettingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

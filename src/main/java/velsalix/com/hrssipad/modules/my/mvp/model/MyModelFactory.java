@@ -6,27 +6,27 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MyModel: constructor argument first, then gson and application through MyModelInjector.
  */
 public final class MyModelFactory implements b<MyModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public MyModelFactory(a<m> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public MyModelFactory(Provider<m> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MyModelFactory create(a<m> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public static MyModelFactory create(Provider<m> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new MyModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

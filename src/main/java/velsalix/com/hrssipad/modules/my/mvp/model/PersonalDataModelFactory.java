@@ -6,29 +6,29 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PersonalDataModel: constructor argument first, then gson and application through
  * PersonalDataModelInjector.
  */
 public final class PersonalDataModelFactory implements b<PersonalDataModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PersonalDataModelFactory(a<m> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public PersonalDataModelFactory(Provider<m> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static PersonalDataModelFactory create(
-      a<m> repositoryManagerProvider, a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+      Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PersonalDataModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -6,29 +6,29 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SettingModel: constructor argument first, then gson and application through
  * SettingModelInjector.
  */
 public final class SettingModelFactory implements b<SettingModel> {
-  private final a<m> repositoryManagerProvider;
+  private final Provider<m> repositoryManagerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public SettingModelFactory(a<m> repositoryManagerProvider,
-      a<Gson> gsonProvider, a<Application> applicationProvider) {
+  public SettingModelFactory(Provider<m> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static SettingModelFactory create(
-      a<m> repositoryManagerProvider, a<Gson> gsonProvider,
-      a<Application> applicationProvider) {
+      Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SettingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.di.contract.ChangePasswordModel2;
 import velsalix.com.hrssipad.di.contract.SpeedTestView;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,17 +14,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * applicationProvider feed fields assigned afterwards.
  */
 public final class ChangePasswordPresenterFactory implements b<ChangePasswordPresenter> {
-  private final a<ChangePasswordModel2> viewProvider;
+  private final Provider<ChangePasswordModel2> viewProvider;
 
-  private final a<SpeedTestView> modelProvider;
+  private final Provider<SpeedTestView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ChangePasswordPresenterFactory(a<ChangePasswordModel2> viewProvider,
-      a<SpeedTestView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider) {
+  public ChangePasswordPresenterFactory(Provider<ChangePasswordModel2> viewProvider,
+      Provider<SpeedTestView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,8 +32,8 @@ public final class ChangePasswordPresenterFactory implements b<ChangePasswordPre
   }
 
   public static ChangePasswordPresenterFactory create(
-      a<ChangePasswordModel2> viewProvider, a<SpeedTestView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider) {
+      Provider<ChangePasswordModel2> viewProvider, Provider<SpeedTestView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider) {
     return new ChangePasswordPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider);
   }
 

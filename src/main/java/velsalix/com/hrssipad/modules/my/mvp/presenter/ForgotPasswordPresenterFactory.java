@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.di.contract.MineView;
 import velsalix.com.hrssipad.di.contract.UserInfoModel;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,17 +14,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * applicationProvider feed fields assigned afterwards.
  */
 public final class ForgotPasswordPresenterFactory implements b<ForgotPasswordPresenter> {
-  private final a<UserInfoModel> viewProvider;
+  private final Provider<UserInfoModel> viewProvider;
 
-  private final a<MineView> modelProvider;
+  private final Provider<MineView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ForgotPasswordPresenterFactory(a<UserInfoModel> viewProvider,
-      a<MineView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider) {
+  public ForgotPasswordPresenterFactory(Provider<UserInfoModel> viewProvider,
+      Provider<MineView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,8 +32,8 @@ public final class ForgotPasswordPresenterFactory implements b<ForgotPasswordPre
   }
 
   public static ForgotPasswordPresenterFactory create(
-      a<UserInfoModel> viewProvider, a<MineView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider) {
+      Provider<UserInfoModel> viewProvider, Provider<MineView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider) {
     return new ForgotPasswordPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider);
   }
 

@@ -9,7 +9,7 @@ import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,22 +17,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * MsgSettingPresenterInjector.
  */
 public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> {
-  private final a<MineModel> viewProvider;
+  private final Provider<MineModel> viewProvider;
 
-  private final a<MineBaseView> modelProvider;
+  private final Provider<MineBaseView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a<h_2> appManagerProvider;
+  private final Provider<h_2> appManagerProvider;
 
-  public MsgSettingPresenterFactory(a<MineModel> viewProvider,
-      a<MineBaseView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
-      a<h_2> appManagerProvider) {
+  public MsgSettingPresenterFactory(Provider<MineModel> viewProvider,
+      Provider<MineBaseView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
+      Provider<h_2> appManagerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -42,9 +42,9 @@ public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> 
   }
 
   public static MsgSettingPresenterFactory create(
-      a<MineModel> viewProvider, a<MineBaseView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider) {
+      Provider<MineModel> viewProvider, Provider<MineBaseView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider) {
     return new MsgSettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

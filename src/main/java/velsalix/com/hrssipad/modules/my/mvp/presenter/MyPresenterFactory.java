@@ -10,7 +10,7 @@ import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -18,24 +18,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * MyPresenterInjector.
  */
 public final class MyPresenterFactory implements b<MyPresenter> {
-  private final a<UpdateModel> viewProvider;
+  private final Provider<UpdateModel> viewProvider;
 
-  private final a<MyFragmentView> modelProvider;
+  private final Provider<MyFragmentView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a<h_2> appManagerProvider;
+  private final Provider<h_2> appManagerProvider;
 
-  private final a<l> extraProvider;
+  private final Provider<l> extraProvider;
 
-  public MyPresenterFactory(a<UpdateModel> viewProvider,
-      a<MyFragmentView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
-      a<h_2> appManagerProvider, a<l> extraProvider) {
+  public MyPresenterFactory(Provider<UpdateModel> viewProvider,
+      Provider<MyFragmentView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
+      Provider<h_2> appManagerProvider, Provider<l> extraProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,10 +46,10 @@ public final class MyPresenterFactory implements b<MyPresenter> {
   }
 
   public static MyPresenterFactory create(
-      a<UpdateModel> viewProvider, a<MyFragmentView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
-      a<l> extraProvider) {
+      Provider<UpdateModel> viewProvider, Provider<MyFragmentView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
+      Provider<l> extraProvider) {
     return new MyPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider);
   }
 

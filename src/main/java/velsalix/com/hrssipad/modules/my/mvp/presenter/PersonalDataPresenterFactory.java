@@ -12,7 +12,7 @@ import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -20,31 +20,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * apart: first to towerList, second to floorList, third to roomList.
  */
 public final class PersonalDataPresenterFactory implements b<PersonalDataPresenter> {
-  private final a<AddressModel> viewProvider;
+  private final Provider<AddressModel> viewProvider;
 
-  private final a<AvatarView> modelProvider;
+  private final Provider<AvatarView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a<h_2> appManagerProvider;
+  private final Provider<h_2> appManagerProvider;
 
-  private final a<ArrayList<AddressEntity>> addressListProvider;
+  private final Provider<ArrayList<AddressEntity>> addressListProvider;
 
-  private final a<ArrayList<AddressEntity>> secondAddressListProvider;
+  private final Provider<ArrayList<AddressEntity>> secondAddressListProvider;
 
-  private final a<ArrayList<AddressEntity>> thirdAddressListProvider;
+  private final Provider<ArrayList<AddressEntity>> thirdAddressListProvider;
 
-  public PersonalDataPresenterFactory(a<AddressModel> viewProvider,
-      a<AvatarView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
-      a<h_2> appManagerProvider,
-      a<ArrayList<AddressEntity>> addressListProvider,
-      a<ArrayList<AddressEntity>> secondAddressListProvider,
-      a<ArrayList<AddressEntity>> thirdAddressListProvider) {
+  public PersonalDataPresenterFactory(Provider<AddressModel> viewProvider,
+      Provider<AvatarView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
+      Provider<h_2> appManagerProvider,
+      Provider<ArrayList<AddressEntity>> addressListProvider,
+      Provider<ArrayList<AddressEntity>> secondAddressListProvider,
+      Provider<ArrayList<AddressEntity>> thirdAddressListProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,12 +61,12 @@ public final class PersonalDataPresenterFactory implements b<PersonalDataPresent
    * fills the wrong list.
    */
   public static PersonalDataPresenterFactory create(
-      a<AddressModel> viewProvider, a<AvatarView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
-      a<ArrayList<AddressEntity>> addressListProvider,
-      a<ArrayList<AddressEntity>> secondAddressListProvider,
-      a<ArrayList<AddressEntity>> thirdAddressListProvider) {
+      Provider<AddressModel> viewProvider, Provider<AvatarView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
+      Provider<ArrayList<AddressEntity>> addressListProvider,
+      Provider<ArrayList<AddressEntity>> secondAddressListProvider,
+      Provider<ArrayList<AddressEntity>> thirdAddressListProvider) {
     return new PersonalDataPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
   }
 

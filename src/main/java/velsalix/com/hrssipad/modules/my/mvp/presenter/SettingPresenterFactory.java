@@ -11,7 +11,7 @@ import com.jess.arms.c.h_2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import g.scope.b;
-import h.a.a;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,27 +19,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor arguments.
  */
 public final class SettingPresenterFactory implements b<SettingPresenter> {
-  private final a<VersionModel> viewProvider;
+  private final Provider<VersionModel> viewProvider;
 
-  private final a<UpdateView> modelProvider;
+  private final Provider<UpdateView> modelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a<h_2> appManagerProvider;
+  private final Provider<h_2> appManagerProvider;
 
-  private final a<o> extraProvider;
+  private final Provider<o> extraProvider;
 
-  private final a<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public SettingPresenterFactory(a<VersionModel> viewProvider,
-      a<UpdateView> modelProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<c_2> imageLoaderProvider,
-      a<h_2> appManagerProvider, a<o> extraProvider,
-      a<RxPermissions> rxPermissionsProvider) {
+  public SettingPresenterFactory(Provider<VersionModel> viewProvider,
+      Provider<UpdateView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
+      Provider<h_2> appManagerProvider, Provider<o> extraProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,10 +51,10 @@ public final class SettingPresenterFactory implements b<SettingPresenter> {
   }
 
   public static SettingPresenterFactory create(
-      a<VersionModel> viewProvider, a<UpdateView> modelProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<c_2> imageLoaderProvider, a<h_2> appManagerProvider,
-      a<o> extraProvider, a<RxPermissions> rxPermissionsProvider) {
+      Provider<VersionModel> viewProvider, Provider<UpdateView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
+      Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
   }
 

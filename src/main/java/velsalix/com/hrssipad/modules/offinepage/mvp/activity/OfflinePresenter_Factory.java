@@ -14,35 +14,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * calls each provider once.
  */
 public final class OfflinePresenter_Factory implements g.b.b<OfflinePresenter> {
-  private final h.a.a<OfflineModelContract> viewProvider;
+  private final javax.inject.Provider<OfflineModelContract> viewProvider;
 
-  private final h.a.a<OfflineView> modelProvider;
+  private final javax.inject.Provider<OfflineView> modelProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final h.a.a<c_2> imageLoaderProvider;
+  private final javax.inject.Provider<c_2> imageLoaderProvider;
 
-  private final h.a.a<h_2> appManagerProvider;
+  private final javax.inject.Provider<h_2> appManagerProvider;
 
-  private final h.a.a<o> repositoryManagerProvider;
+  private final javax.inject.Provider<o> repositoryManagerProvider;
 
-  private final h.a.a<RxPermissions> rxPermissionsProvider;
+  private final javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   /**
    * Parameter order must match create() and the field assignments. viewProvider carries
    * OfflineModelContract and modelProvider carries OfflineView.
    */
   public OfflinePresenter_Factory(
-      h.a.a<OfflineModelContract> viewProvider,
-      h.a.a<OfflineView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<o> repositoryManagerProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider) {
+      javax.inject.Provider<OfflineModelContract> viewProvider,
+      javax.inject.Provider<OfflineView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,14 +68,14 @@ public final class OfflinePresenter_Factory implements g.b.b<OfflinePresenter> {
   }
 
   public static OfflinePresenter_Factory create(
-      h.a.a<OfflineModelContract> viewProvider,
-      h.a.a<OfflineView> modelProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider,
-      h.a.a<Application> applicationProvider,
-      h.a.a<c_2> imageLoaderProvider,
-      h.a.a<h_2> appManagerProvider,
-      h.a.a<o> repositoryManagerProvider,
-      h.a.a<RxPermissions> rxPermissionsProvider) {
+      javax.inject.Provider<OfflineModelContract> viewProvider,
+      javax.inject.Provider<OfflineView> modelProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<c_2> imageLoaderProvider,
+      javax.inject.Provider<h_2> appManagerProvider,
+      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
     return new OfflinePresenter_Factory(
         viewProvider,
         modelProvider,

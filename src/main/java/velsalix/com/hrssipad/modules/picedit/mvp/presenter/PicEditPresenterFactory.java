@@ -15,18 +15,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class PicEditPresenterFactory implements g.b.b<PicEditPresenter> {
-    private final h.a.a<PicEditModelContract> model;
-    private final h.a.a<PicEditView> view;
-    private final h.a.a<RxErrorHandler> rxErrorHandler;
-    private final h.a.a<Application> application;
-    private final h.a.a<c_2> imageLoader;
-    private final h.a.a<h_2> appManager;
-    public PicEditPresenterFactory(h.a.a<PicEditModelContract> modelProvider,
-                                      h.a.a<PicEditView> viewProvider,
-                                      h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                      h.a.a<Application> applicationProvider,
-                                      h.a.a<c_2> imageLoaderProvider,
-                                      h.a.a<h_2> appManagerProvider){
+    private final javax.inject.Provider<PicEditModelContract> model;
+    private final javax.inject.Provider<PicEditView> view;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    private final javax.inject.Provider<Application> application;
+    private final javax.inject.Provider<c_2> imageLoader;
+    private final javax.inject.Provider<h_2> appManager;
+    public PicEditPresenterFactory(javax.inject.Provider<PicEditModelContract> modelProvider,
+                                      javax.inject.Provider<PicEditView> viewProvider,
+                                      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                      javax.inject.Provider<Application> applicationProvider,
+                                      javax.inject.Provider<c_2> imageLoaderProvider,
+                                      javax.inject.Provider<h_2> appManagerProvider){
         model = modelProvider;
         view = viewProvider;
         rxErrorHandler = rxErrorHandlerProvider;
@@ -52,12 +52,12 @@ public final class PicEditPresenterFactory implements g.b.b<PicEditPresenter> {
      * Takes the same argument order as the constructor and forwards it positionally, so any
      * reordering must be matched in both.
      */
-    public static PicEditPresenterFactory create(h.a.a<PicEditModelContract> modelProvider,
-                                                   h.a.a<PicEditView> viewProvider,
-                                                   h.a.a<RxErrorHandler> rxErrorHandlerProvider,
-                                                   h.a.a<Application> applicationProvider,
-                                                   h.a.a<c_2> imageLoaderProvider,
-                                                   h.a.a<h_2> appManagerProvider) {
+    public static PicEditPresenterFactory create(javax.inject.Provider<PicEditModelContract> modelProvider,
+                                                   javax.inject.Provider<PicEditView> viewProvider,
+                                                   javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                   javax.inject.Provider<Application> applicationProvider,
+                                                   javax.inject.Provider<c_2> imageLoaderProvider,
+                                                   javax.inject.Provider<h_2> appManagerProvider) {
         return new PicEditPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

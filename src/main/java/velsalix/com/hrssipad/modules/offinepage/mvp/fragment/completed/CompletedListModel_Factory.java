@@ -10,13 +10,13 @@ import com.jess.arms.c.m;
  * one shared model must hold on to it.
  */
 public final class CompletedListModel_Factory implements g.b.b<CompletedListModel> {
-   private final h.a.a<m> repositoryManagerProvider;
+   private final javax.inject.Provider<m> repositoryManagerProvider;
 
-   private final h.a.a<Gson> gsonProvider;
+   private final javax.inject.Provider<Gson> gsonProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   public CompletedListModel_Factory(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public CompletedListModel_Factory(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
       this.gsonProvider = gsonProvider;
       this.applicationProvider = applicationProvider;
@@ -32,7 +32,7 @@ public final class CompletedListModel_Factory implements g.b.b<CompletedListMode
       return instance;
    }
 
-   public static CompletedListModel_Factory create(h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+   public static CompletedListModel_Factory create(javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
       return new CompletedListModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
    }
 

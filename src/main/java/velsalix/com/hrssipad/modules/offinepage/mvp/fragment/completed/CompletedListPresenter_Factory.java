@@ -9,19 +9,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * four values are set as fields afterwards.
  */
 public final class CompletedListPresenter_Factory implements g.b.b<CompletedListPresenter> {
-   private final h.a.a<CompletedListModelContract> modelContractProvider;
+   private final javax.inject.Provider<CompletedListModelContract> modelContractProvider;
 
-   private final h.a.a<CompletedListViewContract> viewContractProvider;
+   private final javax.inject.Provider<CompletedListViewContract> viewContractProvider;
 
-   private final h.a.a<RxErrorHandler> rxErrorHandlerProvider;
+   private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-   private final h.a.a<Application> applicationProvider;
+   private final javax.inject.Provider<Application> applicationProvider;
 
-   private final h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider;
+   private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
-   private final h.a.a<com.jess.arms.c.h_2> appManagerProvider;
+   private final javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider;
 
-   public CompletedListPresenter_Factory(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+   public CompletedListPresenter_Factory(javax.inject.Provider<CompletedListModelContract> modelContractProvider, javax.inject.Provider<CompletedListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
       this.modelContractProvider = modelContractProvider;
       this.viewContractProvider = viewContractProvider;
       this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -44,7 +44,7 @@ public final class CompletedListPresenter_Factory implements g.b.b<CompletedList
       return instance;
    }
 
-   public static CompletedListPresenter_Factory create(h.a.a<CompletedListModelContract> modelContractProvider, h.a.a<CompletedListViewContract> viewContractProvider, h.a.a<RxErrorHandler> rxErrorHandlerProvider, h.a.a<Application> applicationProvider, h.a.a<com.jess.arms.b.f.c_2> imageLoaderProvider, h.a.a<com.jess.arms.c.h_2> appManagerProvider) {
+   public static CompletedListPresenter_Factory create(javax.inject.Provider<CompletedListModelContract> modelContractProvider, javax.inject.Provider<CompletedListViewContract> viewContractProvider, javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, javax.inject.Provider<com.jess.arms.c.h_2> appManagerProvider) {
       return new CompletedListPresenter_Factory(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 

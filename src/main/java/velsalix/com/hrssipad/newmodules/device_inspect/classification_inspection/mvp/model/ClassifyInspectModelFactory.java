@@ -9,22 +9,22 @@ import com.jess.arms.c.m;
  * Builds a new ClassifyInspectModel on every get call; no instance is kept here.
  */
 public final class ClassifyInspectModelFactory implements g.b.b<ClassifyInspectModel> {
-  private final h.a.a<m> repositoryManagerProvider;
+  private final javax.inject.Provider<m> repositoryManagerProvider;
 
-  private final h.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final h.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ClassifyInspectModelFactory(h.a.a<m> repositoryManagerProvider,
-      h.a.a<Gson> gsonProvider, h.a.a<Application> applicationProvider) {
+  public ClassifyInspectModelFactory(javax.inject.Provider<m> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static ClassifyInspectModelFactory create(
-      h.a.a<m> repositoryManagerProvider, h.a.a<Gson> gsonProvider,
-      h.a.a<Application> applicationProvider) {
+      javax.inject.Provider<m> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new ClassifyInspectModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

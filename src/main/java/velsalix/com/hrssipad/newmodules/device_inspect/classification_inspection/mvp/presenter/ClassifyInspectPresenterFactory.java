@@ -10,24 +10,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * supplied; each get call builds a new presenter.
  */
 public final class ClassifyInspectPresenterFactory implements g.b.b<ClassifyInspectPresenter> {
-  private final h.a.a<ClassifyInspectModelContract> modelProvider;
+  private final javax.inject.Provider<ClassifyInspectModelContract> modelProvider;
 
-  private final h.a.a<ClassifyInspectViewContract> viewProvider;
+  private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 
-  private final h.a.a<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  public ClassifyInspectPresenterFactory(h.a.a<ClassifyInspectModelContract> modelProvider,
-      h.a.a<ClassifyInspectViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider) {
+  public ClassifyInspectPresenterFactory(javax.inject.Provider<ClassifyInspectModelContract> modelProvider,
+      javax.inject.Provider<ClassifyInspectViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static ClassifyInspectPresenterFactory create(
-      h.a.a<ClassifyInspectModelContract> modelProvider,
-      h.a.a<ClassifyInspectViewContract> viewProvider,
-      h.a.a<RxErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<ClassifyInspectModelContract> modelProvider,
+      javax.inject.Provider<ClassifyInspectViewContract> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
     return new ClassifyInspectPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
