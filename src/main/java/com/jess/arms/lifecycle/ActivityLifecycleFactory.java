@@ -1,6 +1,6 @@
 package com.jess.arms.lifecycle;
 
-public final class ActivityLifecycleFactory implements g.b.b<ActivityLifecycle> {
+public final class ActivityLifecycleFactory implements dagger.internal.Factory<ActivityLifecycle> {
   private final javax.inject.Provider<FragmentLifecycle> fragmentLifecycleProvider;
 
   public ActivityLifecycleFactory(javax.inject.Provider<FragmentLifecycle> fragmentLifecycleProvider) {

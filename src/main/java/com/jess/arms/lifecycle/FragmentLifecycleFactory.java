@@ -1,6 +1,6 @@
 package com.jess.arms.lifecycle;
 
-public final class FragmentLifecycleFactory implements g.b.b<FragmentLifecycle> {
+public final class FragmentLifecycleFactory implements dagger.internal.Factory<FragmentLifecycle> {
   @Override
   public FragmentLifecycle get() {
     return newInstance();

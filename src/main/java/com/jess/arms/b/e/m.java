@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /** Factory of the download manager l. */
-public final class m implements g.b.b<l> {
+public final class m implements dagger.internal.Factory<l> {
     private final Provider<Application> application;
     private final Provider<OkHttpClient> client;
 

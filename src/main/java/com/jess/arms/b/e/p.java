@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /** Factory of the download manager o (from the app's Application and OkHttpClient). */
-public final class p implements g.b.b<o> {
+public final class p implements dagger.internal.Factory<o> {
     private final Provider<Application> application;
     private final Provider<OkHttpClient> client;
 

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.ability.di;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.newmodules.ability.mvp.IAbilityView;
 

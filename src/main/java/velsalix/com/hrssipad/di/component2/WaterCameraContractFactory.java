@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.component2;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import velsalix.com.hrssipad.modules.watercamera.mvp.WaterCameraView;
 
 /**

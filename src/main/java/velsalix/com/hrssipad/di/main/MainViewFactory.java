@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.main;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.main.mvp.MainModel;

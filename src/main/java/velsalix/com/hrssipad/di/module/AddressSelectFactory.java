@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.module;
 
 import java.util.ArrayList;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.model.entity.AddressEntity;
 

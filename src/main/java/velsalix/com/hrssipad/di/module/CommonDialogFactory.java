@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.module;
 
 import com.jess.arms.widget.CommonDialog;
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.contract.MyFragmentView;

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.module;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.di.contract.SpeedTestView;
 

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.module;
 
 import com.yuyh.library.imgsel.config.ISListConfig;
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

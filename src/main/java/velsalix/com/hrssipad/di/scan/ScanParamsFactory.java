@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.scan;
 
 import java.util.HashMap;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

@@ -6,7 +6,7 @@ import com.jess.arms.b.e.o;
 import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

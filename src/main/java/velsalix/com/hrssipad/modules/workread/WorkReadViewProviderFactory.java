@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.modules.workread;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

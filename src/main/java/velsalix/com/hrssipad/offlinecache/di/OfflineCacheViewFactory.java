@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.offlinecache.di;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.newmodules.offlinecache.mvp.NewOfflineCacheView;
 

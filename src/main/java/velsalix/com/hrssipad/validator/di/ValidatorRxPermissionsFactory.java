@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.validator.di;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorView;

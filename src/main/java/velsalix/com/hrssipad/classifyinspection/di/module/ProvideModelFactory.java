@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.newmodules.device_inspect.classification_inspection
  * Exposes the ClassifyInspectModel as the model contract. The model is resolved from modelProvider
  * on every get().
  */
-public final class ProvideModelFactory implements g.b.b<ClassifyInspectModelContract> {
+public final class ProvideModelFactory implements dagger.internal.Factory<ClassifyInspectModelContract> {
     private final ClassifyInspectModule module;
     private final javax.inject.Provider<ClassifyInspectModel> modelProvider;
 

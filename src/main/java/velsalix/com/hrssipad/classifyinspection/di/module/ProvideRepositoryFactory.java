@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.classifyinspection.di.contract.ClassifyInspectViewC
  * Supplies the ClassifyInspectViewContract that the module returns from getView(). It has no
  * provider dependencies.
  */
-public final class ProvideRepositoryFactory implements g.b.b<ClassifyInspectViewContract> {
+public final class ProvideRepositoryFactory implements dagger.internal.Factory<ClassifyInspectViewContract> {
     private final ClassifyInspectModule module;
 
     public ProvideRepositoryFactory(ClassifyInspectModule classifyInspectModule) {

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.widget.MaintenanceTypeDialog;
  * Supplies the MaintenanceTypeDialog from the module's provideLoadingDialog. The view contract is
  * taken from viewProvider on each get().
  */
-public final class ProvideToolbarFactory implements g.b.b<MaintenanceTypeDialog> {
+public final class ProvideToolbarFactory implements dagger.internal.Factory<MaintenanceTypeDialog> {
     private final ClassifyInspectModule module;
     private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 

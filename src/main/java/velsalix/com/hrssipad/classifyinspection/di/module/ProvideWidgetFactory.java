@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.widget.StatusDialog;
  * Supplies the StatusDialog from the module's provideConfirmDialog. The view contract is fetched
  * from viewProvider on every get().
  */
-public final class ProvideWidgetFactory implements g.b.b<StatusDialog> {
+public final class ProvideWidgetFactory implements dagger.internal.Factory<StatusDialog> {
     private final ClassifyInspectModule module;
     private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.backlogscan.factory;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 

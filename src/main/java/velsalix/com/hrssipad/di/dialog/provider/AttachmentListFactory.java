@@ -4,7 +4,7 @@ import com.mz.offlinecache.db.model.Attachment;
 
 import java.util.ArrayList;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 public final class AttachmentListFactory implements Factory<ArrayList<Attachment>> {

@@ -4,7 +4,7 @@ import com.jess.arms.widget.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import javax.inject.Provider;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.offlinecache.adapter.GdWorkOrderAdapter;
 import velsalix.com.hrssipad.model.entity.BacklogEntity;

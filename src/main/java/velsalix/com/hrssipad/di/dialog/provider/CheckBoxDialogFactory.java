@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 
 import com.jess.arms.widget.CheckBoxDialog;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView;

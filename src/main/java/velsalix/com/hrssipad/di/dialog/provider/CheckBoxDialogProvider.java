@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
 
 import javax.inject.Provider;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 
 import com.jess.arms.widget.CommonDialog;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 public final class CommonDialogFactory implements Factory<CommonDialog> {

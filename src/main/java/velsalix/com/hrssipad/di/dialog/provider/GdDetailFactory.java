@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 
 import javax.inject.Provider;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.GdOrderModel;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.GdDetailModel;

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 
 import velsalix.com.hrssipad.offlinecache.adapter.XjPointAdapter;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjOrderTrackEntity;
 import velsalix.com.hrssipad.offlinecache.adapter.XjOrderTrackAdapter;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

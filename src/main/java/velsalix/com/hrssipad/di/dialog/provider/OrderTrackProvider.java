@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel;
 
 import javax.inject.Provider;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 /**

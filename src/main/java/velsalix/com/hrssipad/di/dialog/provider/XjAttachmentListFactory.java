@@ -4,7 +4,7 @@ import com.mz.offlinecache.db.model.Attachment;
 
 import java.util.ArrayList;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 public final class XjAttachmentListFactory implements Factory<ArrayList<Attachment>> {

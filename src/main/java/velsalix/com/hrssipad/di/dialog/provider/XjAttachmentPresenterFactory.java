@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import javax.inject.Provider;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter;
 

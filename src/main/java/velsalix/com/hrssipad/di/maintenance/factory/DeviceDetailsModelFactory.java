@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.DeviceDetailsModel;
  * Supplies DeviceDetailsModelContract by passing a DeviceDetailsModel to module.bindModel and then
  * returning it as the contract.
  */
-public final class DeviceDetailsModelFactory implements g.b.b<DeviceDetailsModelContract> {
+public final class DeviceDetailsModelFactory implements dagger.internal.Factory<DeviceDetailsModelContract> {
   private final DeviceDetailsModule module;
   private final javax.inject.Provider<DeviceDetailsModel> deviceDetailsModelProvider;
 

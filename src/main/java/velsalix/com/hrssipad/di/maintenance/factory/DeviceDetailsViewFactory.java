@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsViewContract;
 /**
  * Keeps no view of its own. The contract comes from module.getView() each time it is requested.
  */
-public final class DeviceDetailsViewFactory implements g.b.b<DeviceDetailsViewContract> {
+public final class DeviceDetailsViewFactory implements dagger.internal.Factory<DeviceDetailsViewContract> {
   private final DeviceDetailsModule module;
 
   public DeviceDetailsViewFactory(DeviceDetailsModule module) {

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.HomeModel;
  * Supplies HomeModelContract by passing a HomeModel to module.bindModel and then returning it as
  * the contract.
  */
-public final class HomeModelFactory implements g.b.b<HomeModelContract> {
+public final class HomeModelFactory implements dagger.internal.Factory<HomeModelContract> {
   private final HomeModule module;
   private final javax.inject.Provider<HomeModel> homeModelProvider;
 

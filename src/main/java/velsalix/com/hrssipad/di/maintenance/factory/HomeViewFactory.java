@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.maintenance.contract.HomeViewContract;
 /**
  * Keeps no view of its own. Every request goes through HomeModule.getView().
  */
-public final class HomeViewFactory implements g.b.b<HomeViewContract> {
+public final class HomeViewFactory implements dagger.internal.Factory<HomeViewContract> {
   private final HomeModule module;
 
   public HomeViewFactory(HomeModule module) {

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.maintenance.mvp.model.MaintenceResultModel;
  * Supplies MaintenanceResultModelContract by binding a MaintenceResultModel to the module and then
  * returning it as the contract.
  */
-public final class MaintenanceResultFactory implements g.b.b<MaintenanceResultModelContract> {
+public final class MaintenanceResultFactory implements dagger.internal.Factory<MaintenanceResultModelContract> {
   private final MaintenanceResultModule module;
   private final javax.inject.Provider<MaintenceResultModel> maintenceResultProvider;
 

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.maintenance.contract.MaintenanceResultViewContract;
  * Keeps no view of its own. Each request for the view contract is answered by
  * MaintenanceResultModule.getView().
  */
-public final class MaintenanceResultViewFactory implements g.b.b<MaintenanceResultViewContract> {
+public final class MaintenanceResultViewFactory implements dagger.internal.Factory<MaintenanceResultViewContract> {
   private final MaintenanceResultModule module;
 
   public MaintenanceResultViewFactory(MaintenanceResultModule module) {

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.module.login;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.config.AppConfig;
  * Asks the module for the app config on every get(); only the module is stored, never a config
  * instance.
  */
-public final class ProvideAppInfoFactory implements g.b.b<AppConfig> {
+public final class ProvideAppInfoFactory implements dagger.internal.Factory<AppConfig> {
   private final MzWebModule module;
 
   public ProvideAppInfoFactory(MzWebModule module) {

@@ -6,7 +6,7 @@ import com.yuyh.library.imgsel.config.ISCameraConfig;
  * Asks the module again on every get(); the component passes the result to MzWebFragment as its
  * camera config.
  */
-public final class ProvideCameraConfigFactory implements g.b.b<ISCameraConfig> {
+public final class ProvideCameraConfigFactory implements dagger.internal.Factory<ISCameraConfig> {
   private final MzWebModule module;
 
   public ProvideCameraConfigFactory(MzWebModule module) {

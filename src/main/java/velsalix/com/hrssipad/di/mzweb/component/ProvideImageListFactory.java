@@ -7,7 +7,7 @@ import java.util.Map;
  * Each get() asks the module for a list and keeps no copy; sharing between presenter and other
  * users depends on the module and the component.
  */
-public final class ProvideImageListFactory implements g.b.b<ArrayList<Map<String, Object>>> {
+public final class ProvideImageListFactory implements dagger.internal.Factory<ArrayList<Map<String, Object>>> {
   private final MzWebModule module;
 
   public ProvideImageListFactory(MzWebModule module) {

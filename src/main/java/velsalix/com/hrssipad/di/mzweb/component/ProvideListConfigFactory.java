@@ -6,7 +6,7 @@ import com.yuyh.library.imgsel.config.ISListConfig;
  * Asks the module again on every get(); the component passes the result to MzWebFragment as its
  * list config.
  */
-public final class ProvideListConfigFactory implements g.b.b<ISListConfig> {
+public final class ProvideListConfigFactory implements dagger.internal.Factory<ISListConfig> {
   private final MzWebModule module;
 
   public ProvideListConfigFactory(MzWebModule module) {

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.rfid.RfidReader;
  * Supplies the RfidReader from the module; the activity and the fragment both receive it through
  * mzWebAdapterProvider.
  */
-public final class ProvideMzWebAdapterFactory implements g.b.b<RfidReader> {
+public final class ProvideMzWebAdapterFactory implements dagger.internal.Factory<RfidReader> {
   private final MzWebModule module;
 
   public ProvideMzWebAdapterFactory(MzWebModule module) {

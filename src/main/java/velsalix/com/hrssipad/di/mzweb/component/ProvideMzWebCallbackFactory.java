@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebView2;
  * Returns the module's view on every get(); the component feeds it both to the presenter and,
  * through the permissions factory, to RxPermissions.
  */
-public final class ProvideMzWebCallbackFactory implements g.b.b<MzWebView2> {
+public final class ProvideMzWebCallbackFactory implements dagger.internal.Factory<MzWebView2> {
   private final MzWebModule module;
 
   public ProvideMzWebCallbackFactory(MzWebModule module) {

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebModel2;
  * Turns the model taken from modelProvider into an MzWebModel2; the model is fetched anew from the
  * provider on every get().
  */
-public final class ProvideMzWebViewFactory implements g.b.b<MzWebModel2> {
+public final class ProvideMzWebViewFactory implements dagger.internal.Factory<MzWebModel2> {
   private final MzWebModule module;
 
   private final javax.inject.Provider<MzWebModel> modelProvider;

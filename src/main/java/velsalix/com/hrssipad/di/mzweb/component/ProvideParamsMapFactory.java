@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The map serves two places in the component: as a presenter input and as the fragment's extras.
  */
-public final class ProvideParamsMapFactory implements g.b.b<HashMap<String, Object>> {
+public final class ProvideParamsMapFactory implements dagger.internal.Factory<HashMap<String, Object>> {
   private final MzWebModule module;
 
   public ProvideParamsMapFactory(MzWebModule module) {

@@ -4,7 +4,7 @@ package velsalix.com.hrssipad.di.mzweb.component;
  * Supplies the lifecycle object from the module's provideHttpClient method, asking the module
  * again on every get().
  */
-public final class ProvideRxLifecycleFactory implements g.b.b<f.d.a.b> {
+public final class ProvideRxLifecycleFactory implements dagger.internal.Factory<f.d.a.b> {
   private final MzWebModule module;
 
   public ProvideRxLifecycleFactory(MzWebModule module) {

@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.modules.mzweb.mvp.MzWebView2;
  * The view is resolved through viewProvider when get() runs, not at construction, so it must be
  * obtainable by the time permissions are first requested.
  */
-public final class ProvideRxPermissionsFactory implements g.b.b<RxPermissions> {
+public final class ProvideRxPermissionsFactory implements dagger.internal.Factory<RxPermissions> {
   private final MzWebModule module;
 
   private final javax.inject.Provider<MzWebView2> viewProvider;

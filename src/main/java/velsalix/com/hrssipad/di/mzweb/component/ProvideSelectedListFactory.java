@@ -7,7 +7,7 @@ import java.util.Map;
  * Each get() asks the module for a list; nothing is cached here, so whether callers share one list
  * depends on the module and the component.
  */
-public final class ProvideSelectedListFactory implements g.b.b<ArrayList<Map<String, Object>>> {
+public final class ProvideSelectedListFactory implements dagger.internal.Factory<ArrayList<Map<String, Object>>> {
   private final MzWebModule module;
 
   public ProvideSelectedListFactory(MzWebModule module) {

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineModelContrac
  * Supplies the OfflineModel itself as the OfflineModelContract, after handing it to the module's
  * provideModel.
  */
-public final class ActivityPresenterFactory implements g.b.b<OfflineModelContract> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<OfflineModelContract> {
   private final OfflineModule module;
   private final javax.inject.Provider<OfflineModel> modelProvider;
 

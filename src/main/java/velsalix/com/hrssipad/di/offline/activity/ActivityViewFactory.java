@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
 /**
  * Supplies the view the module holds. It never creates one.
  */
-public final class ActivityViewFactory implements g.b.b<OfflineView> {
+public final class ActivityViewFactory implements dagger.internal.Factory<OfflineView> {
   private final OfflineModule module;
 
   public ActivityViewFactory(OfflineModule module) {

@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
  * Supplies the RxPermissions that the module's provideRxPermissions builds from the current
  * OfflineView.
  */
-public final class RxPermissionsFactory implements g.b.b<RxPermissions> {
+public final class RxPermissionsFactory implements dagger.internal.Factory<RxPermissions> {
   private final OfflineModule module;
   private final javax.inject.Provider<OfflineView> activityProvider;
 

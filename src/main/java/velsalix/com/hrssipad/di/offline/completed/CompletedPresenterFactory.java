@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
  * Supplies the CompletedListModel itself as the CompletedListModelContract, after handing it to
  * the module's provideModel.
  */
-public final class CompletedPresenterFactory implements g.b.b<CompletedListModelContract> {
+public final class CompletedPresenterFactory implements dagger.internal.Factory<CompletedListModelContract> {
   private final CompletedListModule module;
   private final javax.inject.Provider<CompletedListModel> modelProvider;
 

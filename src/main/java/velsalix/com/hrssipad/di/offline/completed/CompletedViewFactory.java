@@ -5,7 +5,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
 /**
  * Supplies whatever view the module currently holds. This factory never creates a view of its own.
  */
-public final class CompletedViewFactory implements g.b.b<CompletedListViewContract> {
+public final class CompletedViewFactory implements dagger.internal.Factory<CompletedListViewContract> {
   private final CompletedListModule module;
 
   public CompletedViewFactory(CompletedListModule module) {

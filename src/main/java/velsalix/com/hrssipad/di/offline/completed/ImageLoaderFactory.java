@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.completed.Completed
  * Supplies the com.jess.arms.d.b that the module's providePromptDialog builds for the current
  * view.
  */
-public final class ImageLoaderFactory implements g.b.b<com.jess.arms.d.b> {
+public final class ImageLoaderFactory implements dagger.internal.Factory<com.jess.arms.d.b> {
   private final CompletedListModule module;
   private final javax.inject.Provider<CompletedListViewContract> viewProvider;
 

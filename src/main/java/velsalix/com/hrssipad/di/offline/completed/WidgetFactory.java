@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.widget.WasteSummaryDialog;
  * Supplies the WasteSummaryDialog that the module's provideLoadingDialog builds for the current
  * view.
  */
-public final class WidgetFactory implements g.b.b<WasteSummaryDialog> {
+public final class WidgetFactory implements dagger.internal.Factory<WasteSummaryDialog> {
   private final CompletedListModule module;
   private final javax.inject.Provider<CompletedListViewContract> viewProvider;
 

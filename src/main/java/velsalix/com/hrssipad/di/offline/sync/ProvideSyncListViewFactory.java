@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.offline.sync;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListViewContract;

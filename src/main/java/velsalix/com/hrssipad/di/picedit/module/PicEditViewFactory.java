@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.di.picedit.module;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.picedit.contract.PicEditModelContract;

@@ -9,7 +9,7 @@ import com.jess.arms.c.m;
  * Builds a new MainModel on every get(), and nothing is cached between calls. The providers are
  * only stored here and are read inside get().
  */
-public final class MainModelFactory implements g.b.b<MainModel> {
+public final class MainModelFactory implements dagger.internal.Factory<MainModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

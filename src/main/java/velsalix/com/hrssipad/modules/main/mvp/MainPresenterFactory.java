@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new MainPresenter on each get() and reads each of the eight providers once per call.
  */
-public final class MainPresenterFactory implements g.b.b<MainPresenter> {
+public final class MainPresenterFactory implements dagger.internal.Factory<MainPresenter> {
   /**
    * viewProvider supplies the MainModel2 and repositoryProvider supplies the MainView. The
    * argument order in get() depends on this pairing.

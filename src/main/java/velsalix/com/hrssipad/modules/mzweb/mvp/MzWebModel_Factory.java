@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Builds an MzWebModel from three providers. Each call to get() returns a new instance.
  */
-public final class MzWebModel_Factory implements g.b.b<MzWebModel> {
+public final class MzWebModel_Factory implements dagger.internal.Factory<MzWebModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

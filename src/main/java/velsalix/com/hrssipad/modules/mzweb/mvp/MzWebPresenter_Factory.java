@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an MzWebPresenter from eleven providers. Each call to get() makes a new presenter and
  * calls every provider once.
  */
-public final class MzWebPresenter_Factory implements g.b.b<MzWebPresenter> {
+public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzWebPresenter> {
   private final javax.inject.Provider<MzWebModel2> viewProvider;
 
   private final javax.inject.Provider<MzWebView2> modelProvider;

@@ -10,7 +10,7 @@ import com.jess.arms.c.m;
  * are assigned afterwards.
  */
 @SuppressWarnings("unchecked")
-public final class RegisterModelFactory implements g.b.b<RegisterModel> {
+public final class RegisterModelFactory implements dagger.internal.Factory<RegisterModel> {
 
     private final javax.inject.Provider<m> repositoryManager;
     private final javax.inject.Provider<Gson> gson;

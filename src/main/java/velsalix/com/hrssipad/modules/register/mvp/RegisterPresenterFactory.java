@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, and the remaining four dependencies are assigned afterwards.
  */
 @SuppressWarnings("unchecked")
-public final class RegisterPresenterFactory implements g.b.b<RegisterPresenter> {
+public final class RegisterPresenterFactory implements dagger.internal.Factory<RegisterPresenter> {
     private final javax.inject.Provider<IRegisterModel> model;
     private final javax.inject.Provider<IRegisterView> view;
     private final javax.inject.Provider<RxErrorHandler> rxErrorHandler;

@@ -10,7 +10,7 @@ import com.jess.arms.c.m;
  * Application are set later.
  */
 @SuppressWarnings("unchecked")
-public final class ScanModelFactory implements g.b.b<ScanModel> {
+public final class ScanModelFactory implements dagger.internal.Factory<ScanModel> {
 
     private final javax.inject.Provider<? extends m> repositoryManager;
     private final javax.inject.Provider<? extends Gson> gson;

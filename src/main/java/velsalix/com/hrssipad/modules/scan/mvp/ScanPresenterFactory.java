@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RxPermissions, so it holds seven dependencies.
  */
 @SuppressWarnings("unchecked")
-public final class ScanPresenterFactory implements g.b.b<ScanPresenter> {
+public final class ScanPresenterFactory implements dagger.internal.Factory<ScanPresenter> {
     private final javax.inject.Provider<? extends ScanModelContract> model;
     private final javax.inject.Provider<? extends ScanView> view;
     private final javax.inject.Provider<? extends RxErrorHandler> rxErrorHandler;

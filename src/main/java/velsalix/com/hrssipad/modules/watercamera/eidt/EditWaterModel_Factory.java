@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Each get() builds a new EditWaterModel and asks every supplier once per call.
  */
-public final class EditWaterModel_Factory implements g.b.b<EditWaterModel> {
+public final class EditWaterModel_Factory implements dagger.internal.Factory<EditWaterModel> {
   private final javax.inject.Provider<m> managerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Each get() builds a new EditWaterPresenter and asks every supplier once per call.
  */
-public final class EditWaterPresenter_Factory implements g.b.b<EditWaterPresenter> {
+public final class EditWaterPresenter_Factory implements dagger.internal.Factory<EditWaterPresenter> {
   private final javax.inject.Provider<EditWaterModelContract> viewProvider;
 
   private final javax.inject.Provider<WaterCameraEditView> modelProvider;

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Each get() builds a new WaterCameraModel and asks every supplier once per call.
  */
-public final class WaterCameraModel_Factory implements g.b.b<WaterCameraModel> {
+public final class WaterCameraModel_Factory implements dagger.internal.Factory<WaterCameraModel> {
   private final javax.inject.Provider<m> managerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Each get() builds a new WaterCameraPresenter and asks every supplier once per call.
  */
-public final class WaterCameraPresenter_Factory implements g.b.b<WaterCameraPresenter> {
+public final class WaterCameraPresenter_Factory implements dagger.internal.Factory<WaterCameraPresenter> {
   private final javax.inject.Provider<WaterCameraDataSource> viewProvider;
 
   private final javax.inject.Provider<WaterCameraView> modelProvider;

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Builds a new AbilityModel on every get call; nothing here keeps the instance.
  */
-public final class AbilityModelFactory implements g.b.b<AbilityModel> {
+public final class AbilityModelFactory implements dagger.internal.Factory<AbilityModel> {
   private final javax.inject.Provider<? extends m> repositoryManagerProvider;
 
   private final javax.inject.Provider<? extends Gson> gsonProvider;

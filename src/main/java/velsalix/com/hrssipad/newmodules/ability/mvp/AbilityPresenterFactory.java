@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new AbilityPresenter on each get call from eight providers; only model and view go
  * through the constructor, and the other six are set afterwards as fields.
  */
-public final class AbilityPresenterFactory implements g.b.b<AbilityPresenter> {
+public final class AbilityPresenterFactory implements dagger.internal.Factory<AbilityPresenter> {
   private final javax.inject.Provider<? extends IAbilityModel> modelProvider;
 
   private final javax.inject.Provider<? extends IAbilityView> viewProvider;

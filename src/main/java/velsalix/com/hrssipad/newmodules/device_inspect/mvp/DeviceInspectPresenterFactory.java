@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.newmodules.device_inspect.mvp;
 
 import android.app.Application;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import velsalix.com.hrssipad.model.entity.BacklogEntity;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

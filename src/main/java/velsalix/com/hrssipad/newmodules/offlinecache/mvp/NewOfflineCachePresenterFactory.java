@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import com.jess.arms.c.m;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

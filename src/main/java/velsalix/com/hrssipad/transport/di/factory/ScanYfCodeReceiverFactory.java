@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.transport.di.factory;
 
 import android.content.BroadcastReceiver;
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView;

@@ -1,6 +1,6 @@
 package velsalix.com.hrssipad.transport.di.factory;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import g.scope.Preconditions;
 import velsalix.com.hrssipad.modules.yf_transport.contract.UploadMessageView;
 

@@ -7,7 +7,7 @@ import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.feature.login.mvp.contract.LoginRolesView;
 import velsalix.com.hrssipad.feature.login.mvp.contract.UpdateModelContract;

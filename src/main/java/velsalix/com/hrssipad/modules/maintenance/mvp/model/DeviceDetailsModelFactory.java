@@ -9,7 +9,7 @@ import com.jess.arms.c.m;
  * Produces a fresh DeviceDetailsModel on each get(). The three providers are stored at creation
  * and read again on every get().
  */
-public final class DeviceDetailsModelFactory implements g.b.b<DeviceDetailsModel> {
+public final class DeviceDetailsModelFactory implements dagger.internal.Factory<DeviceDetailsModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -9,7 +9,7 @@ import com.jess.arms.c.m;
  * Builds a new HomeModel on every get(). The providers are only read there, not when the factory
  * is created.
  */
-public final class HomeModelFactory implements g.b.b<HomeModel> {
+public final class HomeModelFactory implements dagger.internal.Factory<HomeModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -9,7 +9,7 @@ import com.jess.arms.c.m;
  * Produces a fresh MaintenceResultModel on each get(). The three providers are stored at creation
  * and read again on every get().
  */
-public final class MaintenceResultModelFactory implements g.b.b<MaintenceResultModel> {
+public final class MaintenceResultModelFactory implements dagger.internal.Factory<MaintenceResultModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new DeviceDetailsPresenter on each get(). The providers are read at that point, not
  * when the factory is built.
  */
-public final class DeviceDetailsPresenterFactory implements g.b.b<DeviceDetailsPresenter> {
+public final class DeviceDetailsPresenterFactory implements dagger.internal.Factory<DeviceDetailsPresenter> {
   private final javax.inject.Provider<DeviceDetailsModelContract> repositoryProvider;
 
   private final javax.inject.Provider<DeviceDetailsViewContract> viewProvider;

@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new HomePresenter on each get(). The providers are read at that point, not when the
  * factory is built.
  */
-public final class HomePresenterFactory implements g.b.b<HomePresenter> {
+public final class HomePresenterFactory implements dagger.internal.Factory<HomePresenter> {
   private final javax.inject.Provider<HomeModelContract> repositoryProvider;
 
   private final javax.inject.Provider<HomeViewContract> viewProvider;

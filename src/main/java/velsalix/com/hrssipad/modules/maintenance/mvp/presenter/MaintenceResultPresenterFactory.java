@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new MaintenceResultPresenter on each get(). The providers are read at that point, not
  * when the factory is built.
  */
-public final class MaintenceResultPresenterFactory implements g.b.b<MaintenceResultPresenter> {
+public final class MaintenceResultPresenterFactory implements dagger.internal.Factory<MaintenceResultPresenter> {
   private final javax.inject.Provider<MaintenanceResultModelContract> repositoryProvider;
 
   private final javax.inject.Provider<MaintenanceResultViewContract> viewProvider;

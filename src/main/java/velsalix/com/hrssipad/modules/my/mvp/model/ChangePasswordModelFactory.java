@@ -2,14 +2,14 @@ package velsalix.com.hrssipad.modules.my.mvp.model;
 
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a ChangePasswordModel from repositoryManagerProvider alone; nothing else is assigned
  * after construction.
  */
-public final class ChangePasswordModelFactory implements b<ChangePasswordModel> {
+public final class ChangePasswordModelFactory implements Factory<ChangePasswordModel> {
   private final Provider<m> repositoryManagerProvider;
 
   public ChangePasswordModelFactory(Provider<m> repositoryManagerProvider) {

@@ -2,14 +2,14 @@ package velsalix.com.hrssipad.modules.my.mvp.model;
 
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a ForgotPasswordModel from repositoryManagerProvider alone; nothing else is assigned
  * after construction.
  */
-public final class ForgotPasswordModelFactory implements b<ForgotPasswordModel> {
+public final class ForgotPasswordModelFactory implements Factory<ForgotPasswordModel> {
   private final Provider<m> repositoryManagerProvider;
 
   public ForgotPasswordModelFactory(Provider<m> repositoryManagerProvider) {

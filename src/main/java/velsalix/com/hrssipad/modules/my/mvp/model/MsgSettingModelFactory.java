@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a MsgSettingModel in two steps: constructor argument first, then gson and application
  * through MsgSettingModelInjector.
  */
-public final class MsgSettingModelFactory implements b<MsgSettingModel> {
+public final class MsgSettingModelFactory implements Factory<MsgSettingModel> {
   private final Provider<m> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;

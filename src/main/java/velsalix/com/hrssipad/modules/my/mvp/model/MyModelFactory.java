@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a MyModel: constructor argument first, then gson and application through MyModelInjector.
  */
-public final class MyModelFactory implements b<MyModel> {
+public final class MyModelFactory implements Factory<MyModel> {
   private final Provider<m> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a PersonalDataModel: constructor argument first, then gson and application through
  * PersonalDataModelInjector.
  */
-public final class PersonalDataModelFactory implements b<PersonalDataModel> {
+public final class PersonalDataModelFactory implements Factory<PersonalDataModel> {
   private final Provider<m> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a SettingModel: constructor argument first, then gson and application through
  * SettingModelInjector.
  */
-public final class SettingModelFactory implements b<SettingModel> {
+public final class SettingModelFactory implements Factory<SettingModel> {
   private final Provider<m> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;

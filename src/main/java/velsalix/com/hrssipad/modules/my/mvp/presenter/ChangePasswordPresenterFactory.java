@@ -5,7 +5,7 @@ import android.app.Application;
 import velsalix.com.hrssipad.di.contract.ChangePasswordModel2;
 import velsalix.com.hrssipad.di.contract.SpeedTestView;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * viewProvider and modelProvider feed the constructor; errorHandlerProvider and
  * applicationProvider feed fields assigned afterwards.
  */
-public final class ChangePasswordPresenterFactory implements b<ChangePasswordPresenter> {
+public final class ChangePasswordPresenterFactory implements Factory<ChangePasswordPresenter> {
   private final Provider<ChangePasswordModel2> viewProvider;
 
   private final Provider<SpeedTestView> modelProvider;

@@ -5,7 +5,7 @@ import android.app.Application;
 import velsalix.com.hrssipad.di.contract.MineView;
 import velsalix.com.hrssipad.di.contract.UserInfoModel;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * viewProvider and modelProvider feed the constructor; errorHandlerProvider and
  * applicationProvider feed fields assigned afterwards.
  */
-public final class ForgotPasswordPresenterFactory implements b<ForgotPasswordPresenter> {
+public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordPresenter> {
   private final Provider<UserInfoModel> viewProvider;
 
   private final Provider<MineView> modelProvider;

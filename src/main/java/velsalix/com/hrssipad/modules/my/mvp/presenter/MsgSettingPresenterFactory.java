@@ -8,7 +8,7 @@ import velsalix.com.hrssipad.di.contract.MineModel;
 import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Two providers feed the constructor and four feed fields assigned afterwards through
  * MsgSettingPresenterInjector.
  */
-public final class MsgSettingPresenterFactory implements b<MsgSettingPresenter> {
+public final class MsgSettingPresenterFactory implements Factory<MsgSettingPresenter> {
   private final Provider<MineModel> viewProvider;
 
   private final Provider<MineBaseView> modelProvider;

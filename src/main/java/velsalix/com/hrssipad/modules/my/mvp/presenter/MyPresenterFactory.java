@@ -9,7 +9,7 @@ import com.jess.arms.b.e.l;
 import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Two providers feed the constructor and five feed fields assigned afterwards through
  * MyPresenterInjector.
  */
-public final class MyPresenterFactory implements b<MyPresenter> {
+public final class MyPresenterFactory implements Factory<MyPresenter> {
   private final Provider<UpdateModel> viewProvider;
 
   private final Provider<MyFragmentView> modelProvider;

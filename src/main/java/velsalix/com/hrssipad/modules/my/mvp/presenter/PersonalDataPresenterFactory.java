@@ -11,7 +11,7 @@ import velsalix.com.hrssipad.model.entity.AddressEntity;
 import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The three ArrayList<AddressEntity> providers share one type, so only their position tells them
  * apart: first to towerList, second to floorList, third to roomList.
  */
-public final class PersonalDataPresenterFactory implements b<PersonalDataPresenter> {
+public final class PersonalDataPresenterFactory implements Factory<PersonalDataPresenter> {
   private final Provider<AddressModel> viewProvider;
 
   private final Provider<AvatarView> modelProvider;

@@ -10,7 +10,7 @@ import com.jess.arms.b.f.c_2;
 import com.jess.arms.c.h_2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.scope.b;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns fields through SettingPresenterMembersInjector, with six members filled after two
  * constructor arguments.
  */
-public final class SettingPresenterFactory implements b<SettingPresenter> {
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
   private final Provider<VersionModel> viewProvider;
 
   private final Provider<UpdateView> modelProvider;

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Builds an OfflineModel from three providers. Each call to get() returns a new instance.
  */
-public final class OfflineModel_Factory implements g.b.b<OfflineModel> {
+public final class OfflineModel_Factory implements dagger.internal.Factory<OfflineModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

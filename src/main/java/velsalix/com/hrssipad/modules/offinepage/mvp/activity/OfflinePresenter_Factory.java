@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OfflinePresenter from eight providers. Each call to get() makes a new presenter and
  * calls each provider once.
  */
-public final class OfflinePresenter_Factory implements g.b.b<OfflinePresenter> {
+public final class OfflinePresenter_Factory implements dagger.internal.Factory<OfflinePresenter> {
   private final javax.inject.Provider<OfflineModelContract> viewProvider;
 
   private final javax.inject.Provider<OfflineView> modelProvider;

@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWo
  * Returns a new GdBaseInfoModel on each get(), with gson, workOrderList and application set after
  * the constructor.
  */
-public final class GdBaseInfoModel_Factory implements g.b.b<GdBaseInfoModel> {
+public final class GdBaseInfoModel_Factory implements dagger.internal.Factory<GdBaseInfoModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

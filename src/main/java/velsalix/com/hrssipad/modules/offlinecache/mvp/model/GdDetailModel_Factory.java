@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWo
  * Each get() builds a new GdDetailModel and then sets gson, the work-order list and application as
  * fields.
  */
-public final class GdDetailModel_Factory implements g.b.b<GdDetailModel> {
+public final class GdDetailModel_Factory implements dagger.internal.Factory<GdDetailModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

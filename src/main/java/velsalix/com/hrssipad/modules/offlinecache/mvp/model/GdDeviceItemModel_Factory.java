@@ -6,7 +6,7 @@ import android.app.Application;
  * Builds a new GdDeviceItemModel per get(). Only application is injected, and only after the
  * constructor, so it is unset during construction.
  */
-public final class GdDeviceItemModel_Factory implements g.b.b<GdDeviceItemModel> {
+public final class GdDeviceItemModel_Factory implements dagger.internal.Factory<GdDeviceItemModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Application> applicationProvider;

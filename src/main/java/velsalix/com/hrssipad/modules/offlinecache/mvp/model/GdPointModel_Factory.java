@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Each get() makes a new GdPointModel, and no instance is reused.
  */
-public final class GdPointModel_Factory implements g.b.b<GdPointModel> {
+public final class GdPointModel_Factory implements dagger.internal.Factory<GdPointModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

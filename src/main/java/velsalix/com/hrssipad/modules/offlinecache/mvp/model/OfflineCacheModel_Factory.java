@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
  * Builds a new OfflineCacheModel per get(), setting gson, the backlog list and application after
  * the constructor returns.
  */
-public final class OfflineCacheModel_Factory implements g.b.b<OfflineCacheModel> {
+public final class OfflineCacheModel_Factory implements dagger.internal.Factory<OfflineCacheModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Creates a new XjBaseInfoModel on every get(), and instances are not reused.
  */
-public final class XjBaseInfoModel_Factory implements g.b.b<XjBaseInfoModel> {
+public final class XjBaseInfoModel_Factory implements dagger.internal.Factory<XjBaseInfoModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

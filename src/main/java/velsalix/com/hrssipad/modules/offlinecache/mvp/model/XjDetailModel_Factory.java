@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Every get() returns a separate XjDetailModel, and nothing is cached between calls.
  */
-public final class XjDetailModel_Factory implements g.b.b<XjDetailModel> {
+public final class XjDetailModel_Factory implements dagger.internal.Factory<XjDetailModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

@@ -12,7 +12,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjOrderTrackE
  * Each get() builds a new XjOrderTrackModel. The constructor gets only its first dependency, and
  * the other three are set as fields.
  */
-public final class XjOrderTrackModel_Factory implements g.b.b<XjOrderTrackModel> {
+public final class XjOrderTrackModel_Factory implements dagger.internal.Factory<XjOrderTrackModel> {
    private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

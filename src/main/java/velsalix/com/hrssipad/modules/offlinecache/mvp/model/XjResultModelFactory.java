@@ -6,7 +6,7 @@ import android.app.Application;
  * Creates an XjResultModel with its repository manager, then sets gson and application. Nothing is
  * cached, so every get() call builds a new model.
  */
-public final class XjResultModelFactory implements g.b.b<XjResultModel> {
+public final class XjResultModelFactory implements dagger.internal.Factory<XjResultModel> {
     private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
     private final javax.inject.Provider<Application> applicationProvider;

@@ -10,7 +10,7 @@ import velsalix.com.hrssipad.model.entity.BacklogEntity;
  * Creates an XjStandardDetailModel from the repository manager, then sets gson, application and
  * backlogList. Every get() call builds a new model.
  */
-public final class XjStandardDetailModelFactory implements g.b.b<XjStandardDetailModel> {
+public final class XjStandardDetailModelFactory implements dagger.internal.Factory<XjStandardDetailModel> {
     private final javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;

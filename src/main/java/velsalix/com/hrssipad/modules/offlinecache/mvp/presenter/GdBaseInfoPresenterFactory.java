@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.WorkOrderCacheMod
  * Builds a GdBaseInfoPresenter from a model source and a view source. The sources are stored here
  * and only read inside get(), never when the factory is made.
  */
-public final class GdBaseInfoPresenterFactory implements g.b.b<GdBaseInfoPresenter> {
+public final class GdBaseInfoPresenterFactory implements dagger.internal.Factory<GdBaseInfoPresenter> {
   private final javax.inject.Provider<WorkOrderCacheModel> modelProvider;
 
   private final javax.inject.Provider<BacklogView> viewProvider;

@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GdDetailPresenter in two stages. The constructor takes only the model and view, and
  * five more values are written into its fields afterwards.
  */
-public final class GdDetailPresenterFactory implements g.b.b<GdDetailPresenter> {
+public final class GdDetailPresenterFactory implements dagger.internal.Factory<GdDetailPresenter> {
   private final javax.inject.Provider<GdOrderModel> modelProvider;
 
   private final javax.inject.Provider<ProgressView> viewProvider;

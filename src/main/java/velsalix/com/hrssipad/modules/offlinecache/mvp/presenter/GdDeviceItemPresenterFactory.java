@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
  * Builds a GdDeviceItemPresenter from a CacheModel source and a DialogView source. No fields are
  * set after the constructor returns.
  */
-public final class GdDeviceItemPresenterFactory implements g.b.b<GdDeviceItemPresenter> {
+public final class GdDeviceItemPresenterFactory implements dagger.internal.Factory<GdDeviceItemPresenter> {
   private final javax.inject.Provider<CacheModel> modelProvider;
 
   private final javax.inject.Provider<DialogView> viewProvider;

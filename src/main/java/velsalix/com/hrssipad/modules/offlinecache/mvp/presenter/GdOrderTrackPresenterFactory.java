@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel;
  * Builds a GdOrderTrackPresenter from a SyncModel source and an OfflineView source. Nothing is set
  * after the constructor returns.
  */
-public final class GdOrderTrackPresenterFactory implements g.b.b<GdOrderTrackPresenter> {
+public final class GdOrderTrackPresenterFactory implements dagger.internal.Factory<GdOrderTrackPresenter> {
   private final javax.inject.Provider<SyncModel> modelProvider;
 
   private final javax.inject.Provider<OfflineView> viewProvider;

@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GdPointPresenter in two stages. The constructor gets the FileUploadModel and
  * AttachmentView, and five more values are assigned to its fields afterwards.
  */
-public final class GdPointPresenterFactory implements g.b.b<GdPointPresenter> {
+public final class GdPointPresenterFactory implements dagger.internal.Factory<GdPointPresenter> {
   private final javax.inject.Provider<FileUploadModel> modelProvider;
 
   private final javax.inject.Provider<AttachmentView> viewProvider;

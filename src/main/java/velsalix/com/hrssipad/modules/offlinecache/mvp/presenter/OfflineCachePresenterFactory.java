@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OfflineCachePresenter in two stages. The constructor gets the BacklogModel and
  * RefreshView, and five more values are assigned to fields after it returns.
  */
-public final class OfflineCachePresenterFactory implements g.b.b<OfflineCachePresenter> {
+public final class OfflineCachePresenterFactory implements dagger.internal.Factory<OfflineCachePresenter> {
   private final javax.inject.Provider<BacklogModel> modelProvider;
 
   private final javax.inject.Provider<RefreshView> viewProvider;

@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Creates {@link XjResultPresenter} instances and injects their members.
  */
-public final class ResultPresenterFactory implements g.b.b<XjResultPresenter> {
+public final class ResultPresenterFactory implements dagger.internal.Factory<XjResultPresenter> {
     private final javax.inject.Provider<InspectionDataModel> model;
 
     private final javax.inject.Provider<InspectionDetailView> repository;

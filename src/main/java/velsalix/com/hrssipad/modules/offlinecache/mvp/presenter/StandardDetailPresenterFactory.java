@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Creates {@link XjStandardDetailPresenter} instances and injects their members.
  */
-public final class StandardDetailPresenterFactory implements g.b.b<XjStandardDetailPresenter> {
+public final class StandardDetailPresenterFactory implements dagger.internal.Factory<XjStandardDetailPresenter> {
     private final javax.inject.Provider<InspectionSubmitModel> model;
 
     private final javax.inject.Provider<OrderDetailView> repository;

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an XjBaseInfoPresenter in two stages. The constructor gets the InspectionModel and
  * InspectionView, and four more values are assigned afterwards. No list is injected.
  */
-public final class XjBaseInfoPresenterFactory implements g.b.b<XjBaseInfoPresenter> {
+public final class XjBaseInfoPresenterFactory implements dagger.internal.Factory<XjBaseInfoPresenter> {
   private final javax.inject.Provider<InspectionModel> modelProvider;
 
   private final javax.inject.Provider<InspectionView> viewProvider;

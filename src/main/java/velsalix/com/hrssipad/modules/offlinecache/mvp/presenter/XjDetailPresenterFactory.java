@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an XjDetailPresenter in two stages. The constructor gets the OfflineSubmitModel and
  * DialogHostView, and five more values are assigned to fields after it returns.
  */
-public final class XjDetailPresenterFactory implements g.b.b<XjDetailPresenter> {
+public final class XjDetailPresenterFactory implements dagger.internal.Factory<XjDetailPresenter> {
   private final javax.inject.Provider<OfflineSubmitModel> modelProvider;
 
   private final javax.inject.Provider<DialogHostView> viewProvider;

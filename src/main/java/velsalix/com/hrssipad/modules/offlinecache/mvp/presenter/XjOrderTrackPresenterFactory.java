@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an XjOrderTrackPresenter in two stages. The constructor gets the OrderTrackModel and
  * RetryView, and four more values are assigned afterwards. No list is injected.
  */
-public final class XjOrderTrackPresenterFactory implements g.b.b<XjOrderTrackPresenter> {
+public final class XjOrderTrackPresenterFactory implements dagger.internal.Factory<XjOrderTrackPresenter> {
   private final javax.inject.Provider<OrderTrackModel> modelProvider;
 
   private final javax.inject.Provider<RetryView> viewProvider;

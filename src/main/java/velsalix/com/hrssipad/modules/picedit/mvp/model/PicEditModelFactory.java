@@ -10,7 +10,7 @@ import com.jess.arms.c.m;
  * constructor; the other two dependencies are assigned afterwards.
  */
 @SuppressWarnings("unchecked")
-public final class PicEditModelFactory implements g.b.b<PicEditModel> {
+public final class PicEditModelFactory implements dagger.internal.Factory<PicEditModel> {
 
     private final javax.inject.Provider<m> repositoryManager;
     private final javax.inject.Provider<Gson> gson;

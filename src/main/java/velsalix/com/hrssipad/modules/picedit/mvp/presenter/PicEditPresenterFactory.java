@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * four other dependencies are assigned afterwards.
  */
 @SuppressWarnings("unchecked")
-public final class PicEditPresenterFactory implements g.b.b<PicEditPresenter> {
+public final class PicEditPresenterFactory implements dagger.internal.Factory<PicEditPresenter> {
     private final javax.inject.Provider<PicEditModelContract> model;
     private final javax.inject.Provider<PicEditView> view;
     private final javax.inject.Provider<RxErrorHandler> rxErrorHandler;

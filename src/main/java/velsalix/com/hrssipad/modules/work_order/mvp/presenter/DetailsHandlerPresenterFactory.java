@@ -5,7 +5,7 @@ import android.app.Application;
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerModelContract;
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerView;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

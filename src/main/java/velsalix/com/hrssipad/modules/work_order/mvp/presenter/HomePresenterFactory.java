@@ -5,7 +5,7 @@ import android.app.Application;
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerRepository;
 import velsalix.com.hrssipad.di.workorder.contract.HomeView;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

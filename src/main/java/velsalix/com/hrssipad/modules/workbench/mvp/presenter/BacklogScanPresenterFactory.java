@@ -8,7 +8,7 @@ import com.jess.arms.c.h_2;
 import velsalix.com.hrssipad.qrcode.contract.QrcodeModel;
 import velsalix.com.hrssipad.qrcode.contract.QrcodeView;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheModel2;
 import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

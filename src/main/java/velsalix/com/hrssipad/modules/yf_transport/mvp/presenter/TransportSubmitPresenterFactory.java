@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.SyncView;
 import velsalix.com.hrssipad.modules.yf_transport.contract.SyncMessageView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import g.scope.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -9,7 +9,7 @@ import com.jess.arms.c.m;
  * Builds a fresh CompletedListModel on every get() call and caches nothing, so a caller that wants
  * one shared model must hold on to it.
  */
-public final class CompletedListModel_Factory implements g.b.b<CompletedListModel> {
+public final class CompletedListModel_Factory implements dagger.internal.Factory<CompletedListModel> {
    private final javax.inject.Provider<m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new presenter on each get() call. Model and view go through the constructor; the other
  * four values are set as fields afterwards.
  */
-public final class CompletedListPresenter_Factory implements g.b.b<CompletedListPresenter> {
+public final class CompletedListPresenter_Factory implements dagger.internal.Factory<CompletedListPresenter> {
    private final javax.inject.Provider<CompletedListModelContract> modelContractProvider;
 
    private final javax.inject.Provider<CompletedListViewContract> viewContractProvider;

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Every get() creates a new SyncListModel, and no instance is kept.
  */
-public final class SyncListModel_Factory implements g.b.b<SyncListModel> {
+public final class SyncListModel_Factory implements dagger.internal.Factory<SyncListModel> {
    private final javax.inject.Provider<m> repositoryManagerProvider;
 
    private final javax.inject.Provider<Gson> gsonProvider;

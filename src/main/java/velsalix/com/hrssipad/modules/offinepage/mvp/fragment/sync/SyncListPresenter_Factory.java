@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new presenter on each get(). Model and view are constructor arguments; the remaining
  * four values are assigned as fields afterwards.
  */
-public final class SyncListPresenter_Factory implements g.b.b<SyncListPresenter> {
+public final class SyncListPresenter_Factory implements dagger.internal.Factory<SyncListPresenter> {
    private final javax.inject.Provider<SyncListModelContract> modelContractProvider;
 
    private final javax.inject.Provider<SyncListViewContract> viewContractProvider;

@@ -8,7 +8,7 @@ import com.jess.arms.c.m;
 /**
  * Builds a new ClassifyInspectModel on every get call; no instance is kept here.
  */
-public final class ClassifyInspectModelFactory implements g.b.b<ClassifyInspectModel> {
+public final class ClassifyInspectModelFactory implements dagger.internal.Factory<ClassifyInspectModel> {
   private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

@@ -9,7 +9,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Model and view are typed by the contract interfaces, so any implementation of them can be
  * supplied; each get call builds a new presenter.
  */
-public final class ClassifyInspectPresenterFactory implements g.b.b<ClassifyInspectPresenter> {
+public final class ClassifyInspectPresenterFactory implements dagger.internal.Factory<ClassifyInspectPresenter> {
   private final javax.inject.Provider<ClassifyInspectModelContract> modelProvider;
 
   private final javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
