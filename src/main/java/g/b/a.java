@@ -62,7 +62,7 @@ public final class a<T> implements javax.inject.Provider<T>, g.a<T> {
      * Returns a provider that caches the value from the given delegate provider.
      */
     public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> b(P delegate) {
-        d_2.a(delegate);
+        dagger.internal.Preconditions.checkNotNull(delegate);
         // An instance that already caches is returned as is, so it is never wrapped twice.
         if (delegate instanceof a) {
             return delegate;
@@ -79,7 +79,7 @@ public final class a<T> implements javax.inject.Provider<T>, g.a<T> {
         if (provider instanceof g.a) {
             return (g.a<T>) provider;
         }
-        d_2.a(provider);
+        dagger.internal.Preconditions.checkNotNull(provider);
         return new a<T>(provider);
     }
 }

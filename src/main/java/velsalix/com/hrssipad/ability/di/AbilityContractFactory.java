@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.ability.di;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.newmodules.ability.mvp.IAbilityView;
 
 public final class AbilityContractFactory implements Factory<IAbilityView> {

@@ -85,7 +85,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         @Override
         public m get() {
             m repositoryManager = appComponent.i();
-            return g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -100,7 +100,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         @Override
         public RxErrorHandler get() {
             RxErrorHandler rxErrorHandler = appComponent.c();
-            return g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -115,7 +115,7 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         @Override
         public Application get() {
             Application application = appComponent.a();
-            return g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -128,18 +128,18 @@ public final class ChangePasswordComponent2 implements ChangePasswordComponent
         private com.jess.arms.a.a.a appComponent;
 
         public ChangePasswordComponentBuilder changePasswordModule(ChangePasswordModule changePasswordModuleParam) {
-            this.changePasswordModule = g.b.d_2.a(changePasswordModuleParam);
+            this.changePasswordModule = dagger.internal.Preconditions.checkNotNull(changePasswordModuleParam);
             return this;
         }
 
         public ChangePasswordComponentBuilder appComponent(com.jess.arms.a.a.a appComponentParam) {
-            this.appComponent = g.b.d_2.a(appComponentParam);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
         public ChangePasswordComponent build() {
-            g.b.d_2.a(changePasswordModule, ChangePasswordModule.class);
-            g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(changePasswordModule, ChangePasswordModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new ChangePasswordComponent2(changePasswordModule, appComponent);
         }
 

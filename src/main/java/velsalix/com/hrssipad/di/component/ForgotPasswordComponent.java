@@ -86,7 +86,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
         @Override
         public m get() {
             m repositoryManager = appComponent.i();
-            return g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,7 +101,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
         @Override
         public RxErrorHandler get() {
             RxErrorHandler rxErrorHandler = appComponent.c();
-            return g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -119,7 +119,7 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
         @Override
         public Application get() {
             Application application = appComponent.a();
-            return g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -132,18 +132,18 @@ public final class ForgotPasswordComponent implements ForgotPasswordComponent2
         private com.jess.arms.a.a.a appComponent;
 
         public ForgotPasswordComponentBuilder forgotPasswordModule(ForgotPasswordModule forgotPasswordModuleParam) {
-            this.forgotPasswordModule = g.b.d_2.a(forgotPasswordModuleParam);
+            this.forgotPasswordModule = dagger.internal.Preconditions.checkNotNull(forgotPasswordModuleParam);
             return this;
         }
 
         public ForgotPasswordComponentBuilder appComponent(com.jess.arms.a.a.a appComponentParam) {
-            this.appComponent = g.b.d_2.a(appComponentParam);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
         public ForgotPasswordComponent2 build() {
-            g.b.d_2.a(forgotPasswordModule, ForgotPasswordModule.class);
-            g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(forgotPasswordModule, ForgotPasswordModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new ForgotPasswordComponent(forgotPasswordModule, appComponent);
         }
 

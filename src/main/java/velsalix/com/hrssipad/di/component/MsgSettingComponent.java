@@ -93,7 +93,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public m get() {
             m repositoryManager = appComponent.i();
-            return g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -111,7 +111,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public Gson get() {
             Gson gson = appComponent.b();
-            return g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -126,7 +126,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public Application get() {
             Application application = appComponent.a();
-            return g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -141,7 +141,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public RxErrorHandler get() {
             RxErrorHandler rxErrorHandler = appComponent.c();
-            return g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -159,7 +159,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public com.jess.arms.b.f.c_2 get() {
             com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
-            return g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -177,7 +177,7 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         @Override
         public com.jess.arms.c.h_2 get() {
             com.jess.arms.c.h_2 appManager = appComponent.g();
-            return g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,18 +190,18 @@ public final class MsgSettingComponent implements MsgSettingComponent2
         private com.jess.arms.a.a.a appComponent;
 
         public MsgSettingComponentBuilder msgSettingModule(MsgSettingModule msgSettingModuleParam) {
-            this.msgSettingModule = g.b.d_2.a(msgSettingModuleParam);
+            this.msgSettingModule = dagger.internal.Preconditions.checkNotNull(msgSettingModuleParam);
             return this;
         }
 
         public MsgSettingComponentBuilder appComponent(com.jess.arms.a.a.a appComponentParam) {
-            this.appComponent = g.b.d_2.a(appComponentParam);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
         public MsgSettingComponent2 build() {
-            g.b.d_2.a(msgSettingModule, MsgSettingModule.class);
-            g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(msgSettingModule, MsgSettingModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new MsgSettingComponent(msgSettingModule, appComponent);
         }
 

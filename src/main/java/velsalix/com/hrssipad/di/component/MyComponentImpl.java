@@ -111,13 +111,13 @@ public final class MyComponentImpl implements ModuleInjector {
       // Read from appComponent directly rather than through imageLoader; both end at
       // appComponent.d().
       com.jess.arms.b.f.c_2 loader = appComponent.d();
-      g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
       MzWebMembersInjector.setImageLoader(instance, loader);
       Application app = appComponent.a();
-      g.b.d_2.a(app, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
       MzWebMembersInjector.setApplication(instance, app);
       ProgresDialog dialog = appComponent.f();
-      g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable component method");
       MzWebMembersInjector.setProgressDialog(instance, dialog);
       // commonDialog and confirmDialog have the same type but come from different factories,
       // ChooserDialogFactory and CommonDialogFactory; keep each setter paired with its own
@@ -139,13 +139,13 @@ public final class MyComponentImpl implements ModuleInjector {
       }
 
       public MyComponentImpl.Builder myModule(CommonModule module) {
-        g.b.d_2.a(module);
+        dagger.internal.Preconditions.checkNotNull(module);
         this.myModule = module;
         return this;
       }
 
       public MyComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
-        g.b.d_2.a(appComponent);
+        dagger.internal.Preconditions.checkNotNull(appComponent);
         this.appComponent = appComponent;
         return this;
       }
@@ -154,8 +154,8 @@ public final class MyComponentImpl implements ModuleInjector {
        * Both fields are checked, each against its class, before the private constructor runs.
        */
       public ModuleInjector build() {
-        g.b.d_2.a(myModule, CommonModule.class);
-        g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(myModule, CommonModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
         return new MyComponentImpl(myModule, appComponent);
       }
     }
@@ -173,7 +173,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public com.jess.arms.c.m get() {
         com.jess.arms.c.m repositoryManager = appComponent.i();
-        g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         return repositoryManager;
       }
     }
@@ -188,7 +188,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public com.google.gson.Gson get() {
         com.google.gson.Gson gson = appComponent.b();
-        g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }
     }
@@ -203,7 +203,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public Application get() {
         Application application = appComponent.a();
-        g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         return application;
       }
     }
@@ -218,7 +218,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public RxErrorHandler get() {
         RxErrorHandler handler = appComponent.c();
-        g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
         return handler;
       }
     }
@@ -233,7 +233,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public com.jess.arms.b.f.c_2 get() {
         com.jess.arms.b.f.c_2 loader = appComponent.d();
-        g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
         return loader;
       }
     }
@@ -248,7 +248,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public com.jess.arms.c.h_2 get() {
         com.jess.arms.c.h_2 manager = appComponent.g();
-        g.b.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
       }
     }
@@ -263,7 +263,7 @@ public final class MyComponentImpl implements ModuleInjector {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = appComponent.h();
-        g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
       }
     }

@@ -105,10 +105,10 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
     private PersonalDataActivity injectPersonalDataActivity(PersonalDataActivity instance) {
       com.jess.arms.base.c_2.a(instance, personalDataPresenter.get());
       com.jess.arms.b.f.c_2 loader = appComponent.d();
-      g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
       PersonalDataActivityMembersInjector.injectImageLoader(instance, loader);
       ProgresDialog dialog = appComponent.f();
-      g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable component method");
       PersonalDataActivityMembersInjector.injectProgressDialog(instance, dialog);
       // The activity reads the same list providers the presenter was built with. Here provinceList
       // feeds injectAddressList, cityList feeds injectProvinceList and districtList feeds
@@ -119,7 +119,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       PersonalDataActivityMembersInjector.injectCityList(instance, districtList.get());
       PersonalDataActivityMembersInjector.injectImageConfig(instance, imageSelectConfig.get());
       Application app = appComponent.a();
-      g.b.d_2.a(app, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
       PersonalDataActivityMembersInjector.injectApplication(instance, app);
       return instance;
     }
@@ -135,13 +135,13 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       }
 
       public PersonalDataComponentImpl.Builder personalDataModule(PersonalDataModule module) {
-        g.b.d_2.a(module);
+        dagger.internal.Preconditions.checkNotNull(module);
         this.personalDataModule = module;
         return this;
       }
 
       public PersonalDataComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
-        g.b.d_2.a(appComponent);
+        dagger.internal.Preconditions.checkNotNull(appComponent);
         this.appComponent = appComponent;
         return this;
       }
@@ -150,8 +150,8 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
        * Both fields are checked, each against its class, before the private constructor runs.
        */
       public PersonalDataComponent build() {
-        g.b.d_2.a(personalDataModule, PersonalDataModule.class);
-        g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(personalDataModule, PersonalDataModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
         return new PersonalDataComponentImpl(personalDataModule, appComponent);
       }
     }
@@ -169,7 +169,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public com.jess.arms.c.m get() {
         com.jess.arms.c.m repositoryManager = appComponent.i();
-        g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         return repositoryManager;
       }
     }
@@ -184,7 +184,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public com.google.gson.Gson get() {
         com.google.gson.Gson gson = appComponent.b();
-        g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }
     }
@@ -199,7 +199,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public Application get() {
         Application application = appComponent.a();
-        g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         return application;
       }
     }
@@ -214,7 +214,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public RxErrorHandler get() {
         RxErrorHandler handler = appComponent.c();
-        g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
         return handler;
       }
     }
@@ -229,7 +229,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public com.jess.arms.b.f.c_2 get() {
         com.jess.arms.b.f.c_2 loader = appComponent.d();
-        g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
         return loader;
       }
     }
@@ -244,7 +244,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
       @Override
       public com.jess.arms.c.h_2 get() {
         com.jess.arms.c.h_2 manager = appComponent.g();
-        g.b.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
       }
     }

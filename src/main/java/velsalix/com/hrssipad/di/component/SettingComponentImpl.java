@@ -108,10 +108,10 @@ public final class SettingComponentImpl implements SettingComponent {
     private SettingActivity injectSettingActivity(SettingActivity instance) {
       com.jess.arms.base.c_2.a(instance, settingPresenter.get());
       Application app = appComponent.a();
-      g.b.d_2.a(app, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
       SettingActivityMembersInjector.injectApplication(instance, app);
       ProgresDialog dialog = appComponent.f();
-      g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable component method");
       SettingActivityMembersInjector.injectProgressDialog(instance, dialog);
       // cacheDialog feeds injectDialog, confirmDialog feeds injectCache and tipDialog feeds
       // injectDispatcher; any change to one pairing must match what the activity expects in each
@@ -133,13 +133,13 @@ public final class SettingComponentImpl implements SettingComponent {
       }
 
       public SettingComponentImpl.Builder settingModule(SettingModule module) {
-        g.b.d_2.a(module);
+        dagger.internal.Preconditions.checkNotNull(module);
         this.settingModule = module;
         return this;
       }
 
       public SettingComponentImpl.Builder appComponent(com.jess.arms.a.a.a appComponent) {
-        g.b.d_2.a(appComponent);
+        dagger.internal.Preconditions.checkNotNull(appComponent);
         this.appComponent = appComponent;
         return this;
       }
@@ -148,8 +148,8 @@ public final class SettingComponentImpl implements SettingComponent {
        * Both fields are checked, each against its class, before the private constructor runs.
        */
       public SettingComponent build() {
-        g.b.d_2.a(settingModule, SettingModule.class);
-        g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(settingModule, SettingModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
         return new SettingComponentImpl(settingModule, appComponent);
       }
     }
@@ -164,7 +164,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public com.jess.arms.c.m get() {
         com.jess.arms.c.m repositoryManager = appComponent.i();
-        g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
         return repositoryManager;
       }
     }
@@ -179,7 +179,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public com.google.gson.Gson get() {
         com.google.gson.Gson gson = appComponent.b();
-        g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
         return gson;
       }
     }
@@ -194,7 +194,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public Application get() {
         Application application = appComponent.a();
-        g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
         return application;
       }
     }
@@ -209,7 +209,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public RxErrorHandler get() {
         RxErrorHandler handler = appComponent.c();
-        g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
         return handler;
       }
     }
@@ -224,7 +224,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public com.jess.arms.b.f.c_2 get() {
         com.jess.arms.b.f.c_2 loader = appComponent.d();
-        g.b.d_2.a(loader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
         return loader;
       }
     }
@@ -239,7 +239,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public com.jess.arms.c.h_2 get() {
         com.jess.arms.c.h_2 manager = appComponent.g();
-        g.b.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
       }
     }
@@ -258,7 +258,7 @@ public final class SettingComponentImpl implements SettingComponent {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = appComponent.h();
-        g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
       }
     }

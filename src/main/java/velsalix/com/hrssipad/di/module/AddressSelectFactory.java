@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.module;
 import java.util.ArrayList;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.model.entity.AddressEntity;
 
 /**

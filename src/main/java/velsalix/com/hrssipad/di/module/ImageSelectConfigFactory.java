@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.di.module;
 
 import com.yuyh.library.imgsel.config.ISListConfig;
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ISListConfig from CommonModule. ImageSelectListConfigFactory gives the same type

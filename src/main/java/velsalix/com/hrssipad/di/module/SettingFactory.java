@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.module;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.contract.VersionModel;
 import velsalix.com.hrssipad.modules.my.mvp.model.SettingModel;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.module;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.contract.UpdateView;
 import velsalix.com.hrssipad.widget.UpdateDialog;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.register;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.register.mvp.IRegisterView;
 
 /**

@@ -13,7 +13,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.HashMap;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.modules.scan.mvp.ScanActivity;

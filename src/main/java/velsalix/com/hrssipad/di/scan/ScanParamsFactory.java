@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.scan;
 import java.util.HashMap;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HashMap returned by module.provideParams(). This factory makes no copy, so the

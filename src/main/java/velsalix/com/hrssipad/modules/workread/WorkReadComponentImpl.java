@@ -11,7 +11,7 @@ import com.jess.arms.c.m;
 import com.jess.arms.widget.ProgresDialog;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.modules.workread;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * ================================================

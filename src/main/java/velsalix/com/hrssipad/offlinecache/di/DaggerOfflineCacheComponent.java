@@ -10,7 +10,7 @@ import com.jess.arms.c.m;
 import java.util.ArrayList;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.model.entity.BacklogEntity;
 import velsalix.com.hrssipad.newmodules.offlinecache.mvp.NewOfflineCacheActivity;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.offlinecache.di;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.newmodules.offlinecache.mvp.NewOfflineCacheModel;
 import velsalix.com.hrssipad.newmodules.offlinecache.mvp.OfflineCacheDataSource;

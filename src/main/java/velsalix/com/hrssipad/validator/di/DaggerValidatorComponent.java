@@ -11,7 +11,7 @@ import com.jess.arms.c.m;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorActivity;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorActivityInjector;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.validator.di;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel2;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorModel;

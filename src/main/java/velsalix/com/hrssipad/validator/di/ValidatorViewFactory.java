@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.validator.di;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.newmodules.validator.mvp.ValidatorView;
 
 /**

@@ -27,7 +27,7 @@ public final class ProvideModelFactory implements dagger.internal.Factory<Classi
      */
     public static ClassifyInspectModelContract provideModel(ClassifyInspectModule classifyInspectModule, ClassifyInspectModel classifyInspectModel) {
         classifyInspectModule.provideModel(classifyInspectModel);
-        g.b.d_2.a(classifyInspectModel, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(classifyInspectModel, "Cannot return null from a non-@Nullable @Provides method");
         return (ClassifyInspectModelContract) classifyInspectModel;
     }
 

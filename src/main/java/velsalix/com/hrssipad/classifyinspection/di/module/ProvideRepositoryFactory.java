@@ -19,7 +19,7 @@ public final class ProvideRepositoryFactory implements dagger.internal.Factory<C
 
     public static ClassifyInspectViewContract provideRepository(ClassifyInspectModule classifyInspectModule) {
         ClassifyInspectViewContract view = classifyInspectModule.getView();
-        g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 

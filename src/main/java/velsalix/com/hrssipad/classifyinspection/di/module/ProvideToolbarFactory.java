@@ -22,7 +22,7 @@ public final class ProvideToolbarFactory implements dagger.internal.Factory<Main
 
     public static MaintenanceTypeDialog provideToolbar(ClassifyInspectModule classifyInspectModule, ClassifyInspectViewContract classifyInspectViewContract) {
         MaintenanceTypeDialog provideLoadingDialog = classifyInspectModule.provideLoadingDialog(classifyInspectViewContract);
-        g.b.d_2.a(provideLoadingDialog, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideLoadingDialog, "Cannot return null from a non-@Nullable @Provides method");
         return provideLoadingDialog;
     }
 

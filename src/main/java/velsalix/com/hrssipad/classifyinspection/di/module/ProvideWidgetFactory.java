@@ -22,7 +22,7 @@ public final class ProvideWidgetFactory implements dagger.internal.Factory<Statu
 
     public static StatusDialog provideWidget(ClassifyInspectModule classifyInspectModule, ClassifyInspectViewContract classifyInspectViewContract) {
         StatusDialog provideWidget = classifyInspectModule.provideConfirmDialog(classifyInspectViewContract);
-        g.b.d_2.a(provideWidget, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideWidget, "Cannot return null from a non-@Nullable @Provides method");
         return provideWidget;
     }
 

@@ -5,7 +5,7 @@ import com.mz.offlinecache.db.model.Attachment;
 import java.util.ArrayList;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AttachmentListFactory implements Factory<ArrayList<Attachment>> {
     private final GdPointModule module;

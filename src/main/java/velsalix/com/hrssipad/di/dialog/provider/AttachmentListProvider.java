@@ -5,7 +5,7 @@ import com.mz.offlinecache.db.model.Attachment;
 import java.util.ArrayList;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the attachment list from GdDetailModule.newAttachmentDatas. Nothing is cached here, so

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AttachmentAdapter from XjStandardDetailModule.provideAdapter, over a list fetched

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.dialog.provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.RefreshView;
 
 public final class BacklogPresenterFactory implements Factory<RefreshView> {

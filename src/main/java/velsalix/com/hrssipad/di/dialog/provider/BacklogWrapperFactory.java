@@ -5,7 +5,7 @@ import com.jess.arms.widget.recyclerview.wrapper.HeaderAndFooterWrapper;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.offlinecache.adapter.GdWorkOrderAdapter;
 import velsalix.com.hrssipad.model.entity.BacklogEntity;
 

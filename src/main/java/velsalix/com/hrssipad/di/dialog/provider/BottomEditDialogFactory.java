@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.BottomEditDialog;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class BottomEditDialogFactory implements Factory<BottomEditDialog> {
     private final XjStandardDetailModule module;

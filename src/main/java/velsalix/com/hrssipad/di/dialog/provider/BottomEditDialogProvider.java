@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.BottomEditDialog;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BottomEditDialog from GdPointModule.provideBottomDialog. Nothing is held here, so

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.CheckBoxDialog;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView;
 

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CheckBoxDialog from GdDeviceItemModule, passing it the DialogView taken from

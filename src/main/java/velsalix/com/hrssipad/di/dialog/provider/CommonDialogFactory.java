@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.CommonDialog;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class CommonDialogFactory implements Factory<CommonDialog> {
     private final XjStandardDetailModule module;

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.CommonDialog;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the module's dialog on each get() with no caching. A null from provideDialog fails the

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogView;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes GdDeviceItemModule's view as DialogView, the type CheckBoxDialogProvider takes a

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OfflineSubmitMode
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the injected XjDetailModel as OfflineSubmitModel, first passing it to the module.

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.GdDeviceItemModel;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the injected GdDeviceItemModel as CacheModel, after handing it to the module.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class FragmentListFactory implements Factory<ArrayList<Fragment>> {
     private final GdDetailModule module;

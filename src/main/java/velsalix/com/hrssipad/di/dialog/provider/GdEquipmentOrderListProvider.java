@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The equipment work-order list comes from GdDetailModule.newDatas. Each get() repeats that call,

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.offlinecache.adapter.GdWorkOrderAdapter;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity;
 

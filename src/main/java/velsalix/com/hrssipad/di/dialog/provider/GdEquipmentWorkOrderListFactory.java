@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import java.util.ArrayList;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity;
 
 /**

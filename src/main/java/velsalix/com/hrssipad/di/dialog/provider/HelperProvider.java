@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.offlinecache.adapter.XjPointAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the XjPointAdapter from XjBaseInfoModule.provideAdapter. Every get() makes a fresh

@@ -7,7 +7,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjOrderTrackE
 import velsalix.com.hrssipad.offlinecache.adapter.XjOrderTrackAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the track adapter from XjOrderTrackModule, over an entity list from listProvider. This

@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.SyncModel;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the injected GdOrderTrackModel as SyncModel, after passing it through

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as PagerAdapterProvider but bound to XjDetailModule. It takes its fragments and

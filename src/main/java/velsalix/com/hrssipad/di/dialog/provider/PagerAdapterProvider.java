@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the tab adapter from GdDetailModule, using a fragment list and a title array from two

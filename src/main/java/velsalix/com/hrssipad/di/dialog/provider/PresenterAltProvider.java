@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.DialogHostView;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Only the module's getView() result is passed out, typed as DialogHostView. Each get() asks the

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import com.jess.arms.widget.recyclerview.sectioned.SectionedRecyclerViewAdapter;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the sectioned adapter from XjStandardDetailModule.newAdapter. No instance is held here,

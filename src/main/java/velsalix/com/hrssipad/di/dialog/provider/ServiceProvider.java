@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionView;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the XjBaseInfoModule view as InspectionView. A null module is not caught at construction

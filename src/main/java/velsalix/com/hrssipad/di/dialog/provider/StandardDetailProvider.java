@@ -6,7 +6,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionSubmitM
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the injected XjStandardDetailModel as InspectionSubmitModel, after passing it through

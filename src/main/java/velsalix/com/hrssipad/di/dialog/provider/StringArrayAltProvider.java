@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.dialog.provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Titles come from XjDetailModule.newTitles with a fresh module call per get(). The array is

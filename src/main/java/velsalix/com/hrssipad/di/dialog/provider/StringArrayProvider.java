@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.dialog.provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Tab titles come from GdDetailModule.newTitles. Each get() asks again, and the array is handed

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OfflineView;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes GdOrderTrackModule's view as OfflineView. The module is read at each get(), and a null

@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.dialog.provider;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderDetailView;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes XjStandardDetailModule's view as OrderDetailView. A null module fails only on the first

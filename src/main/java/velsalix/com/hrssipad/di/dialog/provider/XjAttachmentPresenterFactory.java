@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter;
 
 public final class XjAttachmentPresenterFactory implements Factory<AttachmentAdapter> {

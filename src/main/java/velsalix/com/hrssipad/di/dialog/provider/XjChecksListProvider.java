@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjChecksEntity;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the checks list from newChecksDatasAlt, not any other list method of the module. Each

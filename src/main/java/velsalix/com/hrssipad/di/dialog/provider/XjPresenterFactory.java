@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.dialog.provider;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.InspectionDetailView;
 
 public final class XjPresenterFactory implements Factory<InspectionDetailView> {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsModule;
 import velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsViewFactory;
 import velsalix.com.hrssipad.maintenance.contract.DeviceDetailsModelContract;

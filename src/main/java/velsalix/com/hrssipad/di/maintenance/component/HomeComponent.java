@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 import com.jess.arms.widget.ProgresDialog;
 
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.di.maintenance.factory.HomeModule;
 import velsalix.com.hrssipad.di.maintenance.factory.HomeViewFactory;
 import velsalix.com.hrssipad.maintenance.contract.HomeModelContract;

@@ -27,7 +27,7 @@ public final class DeviceDetailsModelFactory implements dagger.internal.Factory<
     // The model is bound to the module before anything is returned, so module already holds it by
     // the time the caller gets it.
     instance.bindModel(deviceDetailsModel);
-    return g.b.d_2.a(deviceDetailsModel, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(deviceDetailsModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

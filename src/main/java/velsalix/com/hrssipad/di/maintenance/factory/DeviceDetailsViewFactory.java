@@ -17,7 +17,7 @@ public final class DeviceDetailsViewFactory implements dagger.internal.Factory<D
   }
 
   public static DeviceDetailsViewContract provideDeviceDetailsView(DeviceDetailsModule instance) {
-    return g.b.d_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class HomeModelFactory implements dagger.internal.Factory<HomeModel
   public static HomeModelContract provideHome(HomeModule instance, HomeModel homeModel) {
     // The binding happens first, so module holds the model before the caller sees it.
     instance.bindModel(homeModel);
-    return g.b.d_2.a(homeModel, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(homeModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

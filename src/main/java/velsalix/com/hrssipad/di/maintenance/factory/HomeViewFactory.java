@@ -17,7 +17,7 @@ public final class HomeViewFactory implements dagger.internal.Factory<HomeViewCo
   }
 
   public static HomeViewContract provideHomeView(HomeModule instance) {
-    return g.b.d_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class MaintenanceResultFactory implements dagger.internal.Factory<M
     // The model is bound before anything is returned, so module holds it by the time the caller
     // receives it.
     instance.bindModel(maintenceResult);
-    return g.b.d_2.a(maintenceResult, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(maintenceResult, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class MaintenanceResultViewFactory implements dagger.internal.Facto
   }
 
   public static MaintenanceResultViewContract provideMaintenanceResultView(MaintenanceResultModule instance) {
-    return g.b.d_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

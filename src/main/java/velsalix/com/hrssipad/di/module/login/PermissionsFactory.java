@@ -3,7 +3,7 @@ package velsalix.com.hrssipad.di.module.login;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.module.login;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -162,11 +162,11 @@ public final class MzWebComponentImpl implements MzWebComponent {
   private MzWebActivity injectMzWebActivity(MzWebActivity instance) {
     com.jess.arms.base.c_2.a(instance, mzWebPresenterProvider.get());
     Application application = appComponent.a();
-    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
     MzWebActivityMembersInjector.injectApplication(instance, application);
     MzWebActivityMembersInjector.injectConfig(instance, appInfoProvider.get());
     ProgresDialog progressDialog = appComponent.f();
-    g.b.d_2.a(progressDialog, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(progressDialog, "Cannot return null from a non-@Nullable component method");
     MzWebActivityMembersInjector.injectProgressDialog(instance, progressDialog);
     MzWebActivityMembersInjector.injectRfidManager(instance, mzWebAdapterProvider.get());
     return instance;
@@ -181,13 +181,13 @@ public final class MzWebComponentImpl implements MzWebComponent {
     // A new instance is created on every fragment injection, so no two fragments share it.
     com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
     Application application = appComponent.a();
-    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
     MzWebSelectorMembersInjector.injectApplication(instance, application);
     MzWebSelectorMembersInjector.injectConfig(instance, appInfoProvider.get());
     MzWebSelectorMembersInjector.injectCameraConfig(instance, cameraConfigProvider.get());
     MzWebSelectorMembersInjector.injectListConfig(instance, listConfigProvider.get());
     ProgresDialog progressDialog = appComponent.f();
-    g.b.d_2.a(progressDialog, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(progressDialog, "Cannot return null from a non-@Nullable component method");
     MzWebSelectorMembersInjector.injectProgressDialog(instance, progressDialog);
     MzWebSelectorMembersInjector.injectDispatcher(instance, rxLifecycleProvider.get());
     MzWebSelectorMembersInjector.injectExtras(instance, paramsMapProvider.get());
@@ -209,20 +209,20 @@ public final class MzWebComponentImpl implements MzWebComponent {
     }
 
     public Builder mzWebModule(MzWebModule module) {
-      g.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public MzWebComponent build() {
-      g.b.d_2.a(module, MzWebModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, MzWebModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new MzWebComponentImpl(module, appComponent);
     }
   }
@@ -241,7 +241,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public com.jess.arms.c.m get() {
       com.jess.arms.c.m extra = appComponent.i();
-      g.b.d_2.a(extra, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(extra, "Cannot return null from a non-@Nullable component method");
       return extra;
     }
   }
@@ -256,7 +256,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public Gson get() {
       Gson gson = appComponent.b();
-      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -271,7 +271,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public Application get() {
       Application application = appComponent.a();
-      g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -286,7 +286,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.c();
-      g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -301,7 +301,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public com.jess.arms.b.f.c_2 get() {
       com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
-      g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
@@ -316,7 +316,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public com.jess.arms.c.h_2 get() {
       com.jess.arms.c.h_2 appManager = appComponent.g();
-      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
@@ -331,7 +331,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     @Override
     public OkHttpClient get() {
       OkHttpClient client = appComponent.h();
-      g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
       return client;
     }
   }

@@ -19,7 +19,7 @@ public final class ProvideAppInfoFactory implements dagger.internal.Factory<AppC
 
   public static AppConfig provideAppInfo(MzWebModule module) {
     AppConfig appConfig = module.provideAppConfig();
-    g.b.d_2.a(appConfig, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appConfig, "Cannot return null from a non-@Nullable @Provides method");
     return appConfig;
   }
 

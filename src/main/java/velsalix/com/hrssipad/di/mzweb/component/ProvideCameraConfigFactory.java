@@ -19,7 +19,7 @@ public final class ProvideCameraConfigFactory implements dagger.internal.Factory
 
   public static ISCameraConfig provideCameraConfig(MzWebModule module) {
     ISCameraConfig config = module.provideCameraConfig();
-    g.b.d_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 

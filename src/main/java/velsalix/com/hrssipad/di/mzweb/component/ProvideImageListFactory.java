@@ -20,7 +20,7 @@ public final class ProvideImageListFactory implements dagger.internal.Factory<Ar
 
   public static ArrayList<Map<String, Object>> provideImageList(MzWebModule module) {
     ArrayList<Map<String, Object>> list = module.provideImageList();
-    g.b.d_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 

@@ -19,7 +19,7 @@ public final class ProvideListConfigFactory implements dagger.internal.Factory<I
 
   public static ISListConfig provideListConfig(MzWebModule module) {
     ISListConfig config = module.provideListConfig();
-    g.b.d_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 

@@ -19,7 +19,7 @@ public final class ProvideMzWebAdapterFactory implements dagger.internal.Factory
 
   public static RfidReader provideMzWebAdapter(MzWebModule module) {
     RfidReader reader = module.provideHelper();
-    g.b.d_2.a(reader, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(reader, "Cannot return null from a non-@Nullable @Provides method");
     return reader;
   }
 

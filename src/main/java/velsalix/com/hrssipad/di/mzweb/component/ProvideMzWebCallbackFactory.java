@@ -19,7 +19,7 @@ public final class ProvideMzWebCallbackFactory implements dagger.internal.Factor
 
   public static MzWebView2 provideMzWebCallback(MzWebModule module) {
     MzWebView2 view = module.provideView();
-    g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 

@@ -25,7 +25,7 @@ public final class ProvideMzWebViewFactory implements dagger.internal.Factory<Mz
   public static MzWebModel2 provideMzWebView(MzWebModule module, MzWebModel model) {
     // the module's result is not used; the passed model itself is checked and returned
     module.provideModel(model);
-    g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     // Throws ClassCastException if the supplied MzWebModel is not also an MzWebModel2.
     return (MzWebModel2) model;
   }

@@ -18,7 +18,7 @@ public final class ProvideParamsMapFactory implements dagger.internal.Factory<Ha
 
   public static HashMap<String, Object> provideParamsMap(MzWebModule module) {
     HashMap<String, Object> map = module.provideParamsMap();
-    g.b.d_2.a(map, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(map, "Cannot return null from a non-@Nullable @Provides method");
     return map;
   }
 

@@ -17,7 +17,7 @@ public final class ProvideRxLifecycleFactory implements dagger.internal.Factory<
 
   public static f.d.a.b provideRxLifecycle(MzWebModule module) {
     f.d.a.b lifecycle = module.provideHttpClient();
-    g.b.d_2.a(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycle;
   }
 

@@ -28,7 +28,7 @@ public final class ProvideRxPermissionsFactory implements dagger.internal.Factor
    */
   public static RxPermissions provideRxPermissions(MzWebModule module, MzWebView2 view) {
     RxPermissions permissions = module.provideRxPermissions(view);
-    g.b.d_2.a(permissions, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
     return permissions;
   }
 

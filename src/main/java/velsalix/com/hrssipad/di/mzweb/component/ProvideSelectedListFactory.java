@@ -20,7 +20,7 @@ public final class ProvideSelectedListFactory implements dagger.internal.Factory
 
   public static ArrayList<Map<String, Object>> provideSelectedList(MzWebModule module) {
     ArrayList<Map<String, Object>> list = module.provideSelectedList();
-    g.b.d_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 

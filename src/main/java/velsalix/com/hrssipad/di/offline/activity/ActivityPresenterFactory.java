@@ -24,7 +24,7 @@ public final class ActivityPresenterFactory implements dagger.internal.Factory<O
   public static OfflineModelContract providePresenter(OfflineModule module, OfflineModel model) {
     // The model itself is handed out as its contract once the module has received it.
     module.provideModel(model);
-    g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 

@@ -21,7 +21,7 @@ public final class ActivityViewFactory implements dagger.internal.Factory<Offlin
    */
   public static OfflineView provideView(OfflineModule module) {
     OfflineView view = module.provideView();
-    g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 

@@ -111,14 +111,14 @@ public final class DaggerActivityComponent implements OfflineComponent {
   private OfflineActivity injectOfflineActivity(OfflineActivity instance) {
     com.jess.arms.base.c_2.a(instance, presenterProvider.get());
     Application application = appComponent.a();
-    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
     OfflineActivityMembersInjector.injectApplication(instance, application);
     return instance;
   }
 
   /**
    * Both setActivityModule and setAppComponent must be called before build(). Each setter passes
-   * its argument to g.b.d_2.a first.
+   * its argument to dagger.internal.Preconditions.checkNotNull first.
    */
   public static final class Builder {
     private OfflineModule activityModule;
@@ -129,13 +129,13 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
 
     public Builder setActivityModule(OfflineModule activityModule) {
-      g.b.d_2.a(activityModule);
+      dagger.internal.Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -144,8 +144,8 @@ public final class DaggerActivityComponent implements OfflineComponent {
      * Each call creates a new component that shares the stored module and app component.
      */
     public OfflineComponent build() {
-      g.b.d_2.a(activityModule, OfflineModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activityModule, OfflineModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
   }
@@ -163,7 +163,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public OkHttpClient get() {
       OkHttpClient client = appComponent.h();
-      g.b.d_2.a(client, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
       return client;
     }
   }
@@ -178,7 +178,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public com.jess.arms.c.h_2 get() {
       com.jess.arms.c.h_2 appManager = appComponent.g();
-      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
@@ -193,7 +193,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public com.jess.arms.b.f.c_2 get() {
       com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
-      g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
@@ -208,7 +208,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.c();
-      g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -223,7 +223,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public Application get() {
       Application application = appComponent.a();
-      g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -238,7 +238,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public com.google.gson.Gson get() {
       com.google.gson.Gson gson = appComponent.b();
-      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -253,7 +253,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
     @Override
     public com.jess.arms.c.m get() {
       com.jess.arms.c.m repositoryManager = appComponent.i();
-      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }

@@ -24,7 +24,7 @@ public final class RxPermissionsFactory implements dagger.internal.Factory<RxPer
 
   public static RxPermissions provideRxPermissions(OfflineModule module, OfflineView activity) {
     RxPermissions permissions = module.provideRxPermissions(activity);
-    g.b.d_2.a(permissions, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
     return permissions;
   }
 

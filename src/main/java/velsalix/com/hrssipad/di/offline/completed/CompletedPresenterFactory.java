@@ -26,7 +26,7 @@ public final class CompletedPresenterFactory implements dagger.internal.Factory<
       CompletedListModel model) {
     // The model itself is handed out as its contract once the module has received it.
     module.provideModel(model);
-    g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 

@@ -21,7 +21,7 @@ public final class CompletedViewFactory implements dagger.internal.Factory<Compl
    */
   public static CompletedListViewContract provideView(CompletedListModule module) {
     CompletedListViewContract view = module.provideView();
-    g.b.d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 

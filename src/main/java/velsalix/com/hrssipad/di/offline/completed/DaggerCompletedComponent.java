@@ -100,7 +100,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     com.jess.arms.base.f_2.a(instance, presenterProvider.get());
     com.jess.arms.base.h_2.a(instance, new com.jess.arms.base.j_2());
     Application application = appComponent.a();
-    g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
     CompletedWasteFragmentInjector.injectApplication(instance, application);
     CompletedWasteFragmentInjector.injectBatchDialog(instance, wasteSummaryDialogProvider.get());
     CompletedWasteFragmentInjector.injectDeleteDialog(instance, publicDialogProvider.get());
@@ -109,7 +109,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
 
   /**
    * Both setCompletedModule and setAppComponent must be called before build(). Each setter passes
-   * its argument to g.b.d_2.a before storing it.
+   * its argument to dagger.internal.Preconditions.checkNotNull before storing it.
    */
   public static final class Builder {
     private CompletedListModule completedListModule;
@@ -120,13 +120,13 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     }
 
     public Builder setCompletedModule(CompletedListModule module) {
-      g.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.completedListModule = module;
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -136,8 +136,8 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
      * gives two components that share one module and one app component.
      */
     public CompletedListComponent build() {
-      g.b.d_2.a(completedListModule, CompletedListModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(completedListModule, CompletedListModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerCompletedComponent(completedListModule, appComponent);
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public com.jess.arms.c.h_2 get() {
       com.jess.arms.c.h_2 appManager = appComponent.g();
-      g.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
@@ -170,7 +170,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public com.jess.arms.b.f.c_2 get() {
       com.jess.arms.b.f.c_2 imageLoader = appComponent.d();
-      g.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler handler = appComponent.c();
-      g.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -200,7 +200,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public Application get() {
       Application application = appComponent.a();
-      g.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -215,7 +215,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public com.google.gson.Gson get() {
       com.google.gson.Gson gson = appComponent.b();
-      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -233,7 +233,7 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
     @Override
     public com.jess.arms.c.m get() {
       com.jess.arms.c.m repositoryManager = appComponent.i();
-      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }

@@ -24,7 +24,7 @@ public final class ImageLoaderFactory implements dagger.internal.Factory<com.jes
   public static com.jess.arms.d.b provideImageLoader(CompletedListModule module,
       CompletedListViewContract view) {
     com.jess.arms.d.b dialog = module.providePromptDialog(view);
-    g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
     return dialog;
   }
 

@@ -25,7 +25,7 @@ public final class WidgetFactory implements dagger.internal.Factory<WasteSummary
   public static WasteSummaryDialog provideWidget(CompletedListModule module,
       CompletedListViewContract view) {
     WasteSummaryDialog dialog = module.provideLoadingDialog(view);
-    g.b.d_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
     return dialog;
   }
 

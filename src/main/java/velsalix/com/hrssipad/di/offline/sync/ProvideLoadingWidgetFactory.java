@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.offline.sync;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.modules.offinepage.mvp.fragment.sync.SyncListViewContract;

@@ -106,7 +106,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
    */
   private XjResultActivity injectXjResultActivity(XjResultActivity instance) {
     com.jess.arms.base.c_2.a(instance, presenter.get());
-    XjResultActivityInjector.setProgressDialog(instance, g.b.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
+    XjResultActivityInjector.setProgressDialog(instance, dagger.internal.Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
     XjResultActivityInjector.setEntity(instance, adapter.get());
     XjResultActivityInjector.setAttachments(instance, attachments.get());
     return instance;
@@ -121,22 +121,22 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     }
 
     /**
-     * Both the module and the app component are passed with their class to g.b.d_2.a before the
-     * component is created.
+     * Both the module and the app component are passed with their class to
+     * dagger.internal.Preconditions.checkBuilderRequirement before the component is created.
      */
     public velsalix.com.hrssipad.di.offlinecache.component.XjResultActivityInjector build() {
-      g.b.d_2.a(xjResultModule, XjResultModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(xjResultModule, XjResultModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerXjResultComponent(xjResultModule, appComponent);
     }
 
     public Builder setModule(XjResultModule xjResultModule) {
-      this.xjResultModule = g.b.d_2.a(xjResultModule);
+      this.xjResultModule = dagger.internal.Preconditions.checkNotNull(xjResultModule);
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = g.b.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -154,7 +154,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public Application get() {
-      return g.b.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +167,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public com.jess.arms.c.h_2 get() {
-      return g.b.d_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +180,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public RxErrorHandler get() {
-      return g.b.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +193,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public Gson get() {
-      return g.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -206,7 +206,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public com.jess.arms.b.f.c_2 get() {
-      return g.b.d_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -219,7 +219,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
     @Override
     public com.jess.arms.c.m get() {
-      return g.b.d_2.a(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -148,7 +148,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     XjStandardDetailActivityInjector.setSecondAdapter(instance, attachmentAdapter.get());
     XjStandardDetailActivityInjector.setEntity(instance, dataFetcher.get());
     XjStandardDetailActivityInjector.setAttachments(instance, attachments.get());
-    XjStandardDetailActivityInjector.setProgressDialog(instance, g.b.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
+    XjStandardDetailActivityInjector.setProgressDialog(instance, dagger.internal.Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method"));
     XjStandardDetailActivityInjector.setDialog(instance, commonDialog.get());
     XjStandardDetailActivityInjector.setBottomEditDialog(instance, bottomEditDialog.get());
     return instance;
@@ -163,21 +163,22 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     }
 
     /**
-     * Both inputs pass through g.b.d_2.a with their class before the component is created.
+     * Both inputs pass through dagger.internal.Preconditions.checkBuilderRequirement with their class
+     * before the component is created.
      */
     public velsalix.com.hrssipad.di.offlinecache.component.XjStandardDetailActivityInjector build() {
-      g.b.d_2.a(xjStandardDetailModule, XjStandardDetailModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(xjStandardDetailModule, XjStandardDetailModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerXjStandardDetailComponent(xjStandardDetailModule, appComponent);
     }
 
     public Builder setModule(XjStandardDetailModule xjStandardDetailModule) {
-      this.xjStandardDetailModule = g.b.d_2.a(xjStandardDetailModule);
+      this.xjStandardDetailModule = dagger.internal.Preconditions.checkNotNull(xjStandardDetailModule);
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = g.b.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -197,7 +198,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public Application get() {
-      return g.b.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +211,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public com.jess.arms.c.h_2 get() {
-      return g.b.d_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -223,7 +224,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public RxErrorHandler get() {
-      return g.b.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -236,7 +237,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public Gson get() {
-      return g.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -249,7 +250,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public com.jess.arms.b.f.c_2 get() {
-      return g.b.d_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -262,7 +263,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
     @Override
     public com.jess.arms.c.m get() {
-      return g.b.d_2.a(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.widget.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.jess.arms.widget.CommonDialog;
 import com.mz.offlinecache.db.model.Attachment;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import java.util.ArrayList;

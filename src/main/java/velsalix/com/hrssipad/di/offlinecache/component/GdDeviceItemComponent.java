@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.widget.CheckBoxDialog;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.di.dialog.provider.CheckBoxDialogProvider;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.offlinecache.component;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.di.dialog.provider.GdOrderTrackModule;

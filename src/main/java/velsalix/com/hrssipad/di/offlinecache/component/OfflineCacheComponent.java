@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import java.util.ArrayList;

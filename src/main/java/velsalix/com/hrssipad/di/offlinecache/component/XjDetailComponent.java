@@ -11,7 +11,7 @@ import com.mz.offlinecache.db.model.Attachment;
 import java.util.ArrayList;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.app.tab.adapter.FragmentTabAdapter;
 import velsalix.com.hrssipad.di.dialog.provider.XjDetailModule;

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.ArrayList;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.dialog.provider.XjOrderTrackModule;
 import velsalix.com.hrssipad.di.dialog.provider.OrderTrackListProvider;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.di.picedit.module.PicEditModule;
 import velsalix.com.hrssipad.di.picedit.module.PicEditViewFactory;

@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.picedit.module;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.di.picedit.contract.PicEditView;
 
 /**

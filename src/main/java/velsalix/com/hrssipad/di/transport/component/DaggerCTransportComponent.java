@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.jess.arms.c.m;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.transport.di.factory.CTransportModule;

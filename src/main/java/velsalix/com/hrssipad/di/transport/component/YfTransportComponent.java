@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import velsalix.com.hrssipad.transport.di.factory.YfTransportModule;

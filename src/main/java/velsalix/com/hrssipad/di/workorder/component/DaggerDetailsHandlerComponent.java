@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.workorder.component;
 
-import static g.scope.Preconditions.checkBuilderRequirement;
-import static g.scope.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 

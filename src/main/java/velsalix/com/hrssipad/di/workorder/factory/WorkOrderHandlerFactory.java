@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.di.workorder.factory;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 import velsalix.com.hrssipad.di.workorder.contract.DetailsHandlerView;
 

@@ -57,7 +57,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   private ClassifyInspectActivity injectActivity(ClassifyInspectActivity instance) {
     com.jess.arms.base.c_2.a(instance, presenterProvider.get());
     Application application1 = appComponent.a();
-    g.b.d_2.a(application1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(application1, "Cannot return null from a non-@Nullable component method");
     ClassifyInspectActInjector.injectApplication(instance, application1);
     ClassifyInspectActInjector.injectDialog(instance, widgetProvider.get());
     ClassifyInspectActInjector.injectToolbar(instance, toolbarProvider.get());
@@ -113,20 +113,20 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
 
     public Builder setModule(ClassifyInspectModule module) {
-      g.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public ClassifyInspectCallback build() {
-      g.b.d_2.a(module, ClassifyInspectModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, ClassifyInspectModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerClassifyInspectComponent(module, appComponent);
     }
   }
@@ -141,7 +141,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     @Override
     public Application get() {
       Application application1 = appComponent.a();
-      g.b.d_2.a(application1, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(application1, "Cannot return null from a non-@Nullable component method");
       return application1;
     }
   }
@@ -156,7 +156,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     @Override
     public m get() {
       m repositoryManager = appComponent.i();
-      g.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
@@ -171,7 +171,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     @Override
     public Gson get() {
       Gson gson = appComponent.b();
-      g.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -186,7 +186,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler = appComponent.c();
-      g.b.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }
   }

@@ -67,10 +67,10 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     // the providers above.
     com.jess.arms.base.c_2.a(instance, presenterProvider.get());
     Application applicationParam = appComponent.a();
-    g.b.d_2.a(applicationParam, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(applicationParam, "Cannot return null from a non-@Nullable component method");
     DeviceInspectInjector.injectApplication(instance, applicationParam);
     ProgresDialog dialogParam = appComponent.f();
-    g.b.d_2.a(dialogParam, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(dialogParam, "Cannot return null from a non-@Nullable component method");
     DeviceInspectInjector.injectDialog(instance, dialogParam);
     return instance;
   }
@@ -89,7 +89,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     @Override
     public com.jess.arms.c.m get() {
       com.jess.arms.c.m provided = appComponent.i();
-      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -104,7 +104,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     @Override
     public Gson get() {
       Gson provided = appComponent.b();
-      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -119,7 +119,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     @Override
     public Application get() {
       Application provided = appComponent.a();
-      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -134,7 +134,7 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
     @Override
     public RxErrorHandler get() {
       RxErrorHandler provided = appComponent.c();
-      g.b.d_2.a(provided, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -152,19 +152,19 @@ public final class DaggerDeviceInspectComponent implements DeviceInspectInjector
      * DeviceInspectAct sets both before calling build.
      */
     public DeviceInspectInjector2 build() {
-      g.b.d_2.a(appModule, DeviceInspectModule.class);
-      g.b.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, DeviceInspectModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerDeviceInspectComponent(appModule, appComponent);
     }
 
     public Builder appModule(DeviceInspectModule appModule) {
-      g.b.d_2.a(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }
 
     public Builder appComponent(com.jess.arms.a.a.a appComponent) {
-      g.b.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.newmodules.device_inspect.mvp;
 
 import dagger.internal.Factory;
 
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

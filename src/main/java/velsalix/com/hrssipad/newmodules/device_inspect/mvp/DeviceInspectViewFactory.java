@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.newmodules.device_inspect.mvp;
 
 import dagger.internal.Factory;
 
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Returns whatever view the module holds. A null view is rejected here with the given message,

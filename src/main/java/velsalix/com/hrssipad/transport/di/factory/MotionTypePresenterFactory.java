@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.transport.di.factory;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.yf_transport.contract.OfflineCacheModel2;
 
 public final class MotionTypePresenterFactory implements Factory<OfflineCacheModel2> {

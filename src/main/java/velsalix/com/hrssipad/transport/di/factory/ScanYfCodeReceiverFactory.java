@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.transport.di.factory;
 
 import android.content.BroadcastReceiver;
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView;
 

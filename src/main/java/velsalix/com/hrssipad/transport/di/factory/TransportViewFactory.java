@@ -1,7 +1,7 @@
 package velsalix.com.hrssipad.transport.di.factory;
 
 import dagger.internal.Factory;
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadView;
 import velsalix.com.hrssipad.modules.yf_transport.mvp.model.CTransportModel;

@@ -2,7 +2,7 @@ package velsalix.com.hrssipad.modules.beta.di.component;
 
 import com.jess.arms.base.c_2;
 
-import g.scope.Preconditions;
+import dagger.internal.Preconditions;
 import velsalix.com.hrssipad.modules.beta.di.module.BetaModule;
 import velsalix.com.hrssipad.modules.beta.mvp.presenter.BetaPresenter;
 import velsalix.com.hrssipad.modules.beta.mvp.ui.BetaAct;

@@ -18,8 +18,8 @@ interface MenusComponent {
         fun menusModule(menusModule: MenusModule) = apply { this.menusModule = menusModule }
 
         fun build(): MenusComponent {
-            g.scope.Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-            g.scope.Preconditions.checkBuilderRequirement(menusModule, MenusModule::class.java)
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+            dagger.internal.Preconditions.checkBuilderRequirement(menusModule, MenusModule::class.java)
             return object : MenusComponent {
                 override fun inject(fragment: MenusFragment) = com.jess.arms.base.f_2.a(fragment, MenusPresenter())
             }
