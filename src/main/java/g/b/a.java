@@ -4,7 +4,7 @@ package g.b;
  * Caching provider. The delegate is called at most once, and every later get returns the stored
  * result.
  */
-public final class a<T> implements javax.inject.Provider<T>, g.a<T> {
+public final class a<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 
     private static final Object c = new Object();
 
@@ -71,13 +71,13 @@ public final class a<T> implements javax.inject.Provider<T>, g.a<T> {
     }
 
     /**
-     * Returns a {@code g.a<T>} that caches the value from the given delegate provider.
+     * Returns a {@code dagger.Lazy<T>} that caches the value from the given delegate provider.
      */
-    public static <P extends javax.inject.Provider<T>, T> g.a<T> a(P provider) {
-        // An existing g.a is returned before the null check, so only new wrappers have their
+    public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> a(P provider) {
+        // An existing dagger.Lazy is returned before the null check, so only new wrappers have their
         // delegate checked.
-        if (provider instanceof g.a) {
-            return (g.a<T>) provider;
+        if (provider instanceof dagger.Lazy) {
+            return (dagger.Lazy<T>) provider;
         }
         dagger.internal.Preconditions.checkNotNull(provider);
         return new a<T>(provider);

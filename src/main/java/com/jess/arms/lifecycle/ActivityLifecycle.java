@@ -16,7 +16,7 @@ import io.reactivex.subjects.Subject;
  */
 public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
     //用于代理所有 Fragment 的生命周期
-    g.a<FragmentLifecycle> fragmentLifecycleProvider;
+    dagger.Lazy<FragmentLifecycle> fragmentLifecycleProvider;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

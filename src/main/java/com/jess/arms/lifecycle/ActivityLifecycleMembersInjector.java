@@ -5,7 +5,7 @@ public final class ActivityLifecycleMembersInjector {
    * Sets the package-private field; run it before the instance is registered.
    */
   public static void injectFragmentLifecycle(ActivityLifecycle instance,
-      g.a<FragmentLifecycle> fragmentLifecycle) {
+      dagger.Lazy<FragmentLifecycle> fragmentLifecycle) {
     instance.fragmentLifecycleProvider = fragmentLifecycle;
   }
 }
