@@ -56,9 +56,7 @@ class OrderTrackFragment : BaseFragment<GdOrderTrackPresenter>(), OfflineView {
         val data = arguments?.getSerializable("data")
         if (data != null) {
             backlog = data as BacklogEntity
-            // This cast throws ClassCastException unless trackRecordVoList is an ArrayList. A null
-            // list fails here as well.
-            trackRecords = backlog.trackRecordVoList as ArrayList<GdTrackRecordVoListEntity>
+            trackRecords = backlog.trackRecordVoList
             i_2.a("SJZ","工单轨迹:${d_2.a(trackRecords)}")
 
             // 2131493046: list item layout of the adapter

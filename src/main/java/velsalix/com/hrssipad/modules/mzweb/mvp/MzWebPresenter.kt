@@ -22,7 +22,6 @@ import com.jess.arms.util.i_2
 import com.jess.arms.util.o
 import com.jess.arms.mvp.BasePresenter
 import com.luck.picture.lib.entity.LocalMedia
-import com.mz.offlinecache.db.model.Service
 import com.mz.offlinecache.utils.DbUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
@@ -959,9 +958,9 @@ class MzWebPresenter : BasePresenter<MzWebModel2, MzWebView2> {
             // read.
             if (presenter.syncWasteInputs.size == 0) {
                 // 医废录入全部上传后，继续上传医废入库离线数据
-                val json: String? = (DbUtil.getInstance(b.b()).queryServices(
+                val json: String? = DbUtil.getInstance(b.b()).queryServices(
                     SpUtils.getInstance().user.userId, "YF_OFFLINE_SYNC_WASTE_INSTORAGE", recordId, "cache"
-                ).firstOrNull() as Service?)?.data
+                ).firstOrNull()?.data
                 // A null or empty cached value is reported to the web as success with a no-data
                 // message, and the chain ends here.
                 if (json == null || json.length <= 0) {

@@ -53,7 +53,7 @@ class UploadResultSubscriber private constructor(
     override fun onError(t: Throwable) {
         // HTTP failures report their status code; any other failure is reported as code 400.
         if (t is HttpException) {
-            val responseCode = (t as HttpException).code()
+            val responseCode = t.code()
             presenter.rootView!!.showDialog("{'code':$responseCode,'message':'token 过期'}", callback)
         } else {
             presenter.rootView!!.showDialog("{'code':400,'message':'上传失败','requestCode':" +

@@ -157,15 +157,14 @@ class GdPointPresenter @Inject constructor(model: FileUploadModel, rootView: Att
 
                                 val result = t.result
                                 if (result!=null){
-                                    val upFileEntity = result as UpFileEntity
                                     // Server ids and URLs are copied onto the attachment so a
                                     // later submit stores the remote references.
                                     attachment.run {
-                                        netUrl = upFileEntity.fileId
-                                        netReadPath = upFileEntity.fileIntranetUrl
-                                        fileIntranetUrl = upFileEntity.fileIntranetUrl
-                                        fileWebProxyUrl = upFileEntity.fileWebProxyUrl
-                                        fileWebPrefix = upFileEntity.fileWebPrefix
+                                        netUrl = result.fileId
+                                        netReadPath = result.fileIntranetUrl
+                                        fileIntranetUrl = result.fileIntranetUrl
+                                        fileWebProxyUrl = result.fileWebProxyUrl
+                                        fileWebPrefix = result.fileWebPrefix
                                     }
                                     mRootView.showAttachment(attachment)
                                 }

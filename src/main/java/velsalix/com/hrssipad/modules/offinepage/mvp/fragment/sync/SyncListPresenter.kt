@@ -734,9 +734,7 @@ class SyncListPresenter @Inject constructor(model: SyncListModelContract, rootVi
                 mRootView.s()
                 syncing = false
                 if (t is HttpException) {
-                    val httpException = t as HttpException
-
-                    val code = httpException.code()
+                    val code = t.code()
 
                     mRootView.d("上传失败异常码：" + t.code())
 

@@ -34,7 +34,6 @@ import velsalix.com.hrssipad.di.dialog.provider.GdPointModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.AttachmentView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.EquipmentWrokDetailVoList
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.GdEquipmentWorkOrderEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdPointPresenter
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter
 import velsalix.com.hrssipad.offlinecache.adapter.EquipmentDetailAdapter
@@ -349,7 +348,7 @@ class GdDeviceActivity : BaseActivity<GdPointPresenter>(), AttachmentView, Multi
         // devicePosition must be a valid index into WorkOrderCache.workOrders, so the -1 default
         // throws here. The entry is swapped for the cached copy at the same position, and only
         // that row is redrawn.
-        detailList[position] = ((WorkOrderCache.workOrders[devicePosition!!]) as GdEquipmentWorkOrderEntity).equipmentWorkOrderEquipmentDetailVoList[position]
+        detailList[position] = WorkOrderCache.workOrders[devicePosition!!].equipmentWorkOrderEquipmentDetailVoList[position]
         InfoLogger.printInfo("SJZ",GsonUtils.toJson(detailList[position]))
         adapter.notifyItemChanged(position)
     }

@@ -32,7 +32,6 @@ import velsalix.com.hrssipad.di.dialog.provider.XjStandardDetailModule
 import velsalix.com.hrssipad.modules.offlinecache.mvp.contract.OrderDetailView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.CacheHolder
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjChecksEntity
-import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjPointsEntity
 import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.XjStandardDetailPresenter
 import velsalix.com.hrssipad.offlinecache.adapter.AttachmentAdapter
 import velsalix.com.hrssipad.offlinecache.adapter.XjChecksSection
@@ -175,7 +174,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         tv_storied_name.text = storiedName ?: ""
         // The "pointPosition" extra must index CacheHolder.points and point at an
         // XjPointsEntity. The default of -1 would throw here.
-        var entity = CacheHolder.points[mPointPosition] as XjPointsEntity
+        var entity = CacheHolder.points[mPointPosition]
         pointId = entity.id
         rv.adapter = mAdapter
         rv_other.adapter = mOtherAdapter
@@ -320,7 +319,7 @@ class XjStandardDetailActivity : BaseActivity<XjStandardDetailPresenter>(), Orde
         mList.forEach {
             // This is the same visibility rule as showBtn in initData, re-read from CacheHolder for
             // each entry.
-            val canShow = XjPointStatus.XJ.code == (CacheHolder.points[mPointPosition] as XjPointsEntity).status && CacheHolder.baseInfo?.singleStatusCode != "101"
+            val canShow = XjPointStatus.XJ.code == CacheHolder.points[mPointPosition].status && CacheHolder.baseInfo?.singleStatusCode != "101"
             // index++ hands each section its 0-based position in mList. storiedName, locationVal
             // and locationId come from intent extras and must be non-null here, or the !! throws.
             mAdapter.addSection(XjChecksSection(it, mServiceId, mPointPosition, index++, canShow,storiedName!!,locationVal!!,locationId!!))
