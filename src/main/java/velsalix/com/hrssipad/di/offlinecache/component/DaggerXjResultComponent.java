@@ -31,9 +31,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjResultActivityInjector {
   private javax.inject.Provider<XjResultModel> model;
 
-  private javax.inject.Provider<InspectionDataModel> apiService;
+  private javax.inject.Provider<InspectionDataModel> modelContract;
 
-  private javax.inject.Provider<InspectionDetailView> cacheService;
+  private javax.inject.Provider<InspectionDetailView> viewContract;
 
   private javax.inject.Provider<ArrayList<Attachment>> attachments;
 
@@ -74,7 +74,7 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
 
   /**
    * Order matters here. Each holder is passed to later factories as a field value, so it must be
-   * assigned first or that factory receives null. model comes before apiService, and attachments
+   * assigned first or that factory receives null. model comes before modelContract, and attachments
    * comes before both presenter and adapter.
    */
   @SuppressWarnings("unchecked")
@@ -83,15 +83,15 @@ public final class DaggerXjResultComponent implements velsalix.com.hrssipad.di.o
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.model = g.b.a.b(XjResultModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.apiService = g.b.a.b(XjResultFactory.create(xjResultModuleParam, model));
-    this.cacheService = g.b.a.b(XjPresenterFactory.create(xjResultModuleParam));
+    this.modelContract = g.b.a.b(XjResultFactory.create(xjResultModuleParam, model));
+    this.viewContract = g.b.a.b(XjPresenterFactory.create(xjResultModuleParam));
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
     this.appManager = new AppManagerProvider(appComponentParam);
     // This one attachments holder feeds the presenter, the adapter and the activity, so all three
     // draw from the same source.
     this.attachments = g.b.a.b(XjAttachmentListFactory.create(xjResultModuleParam));
-    this.presenter = g.b.a.b(ResultPresenterFactory.create(apiService, cacheService, errorHandler, applicationProvider, imageLoader, appManager, attachments));
+    this.presenter = g.b.a.b(ResultPresenterFactory.create(modelContract, viewContract, errorHandler, applicationProvider, imageLoader, appManager, attachments));
     this.adapter = g.b.a.b(XjAttachmentPresenterFactory.create(xjResultModuleParam, attachments));
   }
 

@@ -43,9 +43,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssipad.di.offlinecache.component.XjStandardDetailActivityInjector {
   private javax.inject.Provider<XjStandardDetailModel> model;
 
-  private javax.inject.Provider<InspectionSubmitModel> apiService;
+  private javax.inject.Provider<InspectionSubmitModel> modelContract;
 
-  private javax.inject.Provider<OrderDetailView> cacheService;
+  private javax.inject.Provider<OrderDetailView> viewContract;
 
   private javax.inject.Provider<ArrayList<BacklogEntity>> backlogEntities;
 
@@ -95,7 +95,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
 
   /**
    * Each holder must be assigned before the factory that takes it: backlogEntities before model,
-   * model before apiService, and checks, standardChecks and attachments before presenter and
+   * model before modelContract, and checks, standardChecks and attachments before presenter and
    * dataFetcher. A field read before its assignment would be passed as null.
    */
   @SuppressWarnings("unchecked")
@@ -107,8 +107,8 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     // activity.
     this.backlogEntities = g.b.a.b(FilteredBacklogListFactory.create(xjStandardDetailModuleParam));
     this.model = g.b.a.b(XjStandardDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider, backlogEntities));
-    this.apiService = g.b.a.b(StandardDetailProvider.create(xjStandardDetailModuleParam, model));
-    this.cacheService = g.b.a.b(ViewProvider.create(xjStandardDetailModuleParam));
+    this.modelContract = g.b.a.b(StandardDetailProvider.create(xjStandardDetailModuleParam, model));
+    this.viewContract = g.b.a.b(ViewProvider.create(xjStandardDetailModuleParam));
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
     this.appManager = new AppManagerProvider(appComponentParam);
@@ -118,7 +118,7 @@ public final class DaggerXjStandardDetailComponent implements velsalix.com.hrssi
     this.checks = g.b.a.b(XjChecksListProvider.create(xjStandardDetailModuleParam));
     this.standardChecks = g.b.a.b(XjChecksListFactory.create(xjStandardDetailModuleParam));
     this.attachments = g.b.a.b(AttachmentCollectionProvider.create(xjStandardDetailModuleParam));
-    this.presenter = g.b.a.b(StandardDetailPresenterFactory.create(apiService, cacheService, errorHandler, applicationProvider, imageLoader, appManager, checks, standardChecks, attachments));
+    this.presenter = g.b.a.b(StandardDetailPresenterFactory.create(modelContract, viewContract, errorHandler, applicationProvider, imageLoader, appManager, checks, standardChecks, attachments));
     // Both adapters are SectionedRecyclerViewAdapter. The one from SectionedAdapterAltProvider
     // goes to setAdapter and the one from SectionedAdapterProvider goes to setSecondAdapter, a
     // pairing the compiler cannot check.

@@ -13,11 +13,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MainPresenterFactory implements dagger.internal.Factory<MainPresenter> {
   /**
-   * viewProvider supplies the MainModel2 and repositoryProvider supplies the MainView. The
+   * modelProvider supplies the MainModel2 and viewProvider supplies the MainView. The
    * argument order in get() depends on this pairing.
    */
-  private final javax.inject.Provider<MainModel2> viewProvider;
-  private final javax.inject.Provider<MainView> repositoryProvider;
+  private final javax.inject.Provider<MainModel2> modelProvider;
+  private final javax.inject.Provider<MainView> viewProvider;
   private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
@@ -26,16 +26,16 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
   private final javax.inject.Provider<RxPermissions> permissionsProvider;
 
 
-  public MainPresenterFactory(javax.inject.Provider<MainModel2> viewProvider,
-      javax.inject.Provider<MainView> repositoryProvider,
+  public MainPresenterFactory(javax.inject.Provider<MainModel2> modelProvider,
+      javax.inject.Provider<MainView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
       javax.inject.Provider<o> schedulerProvider,
       javax.inject.Provider<RxPermissions> permissionsProvider) {
+    this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
-    this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -47,15 +47,15 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
   /**
    * Only stores the providers. None of them is read until get() is called.
    */
-  public static MainPresenterFactory create(javax.inject.Provider<MainModel2> viewProvider,
-      javax.inject.Provider<MainView> repositoryProvider,
+  public static MainPresenterFactory create(javax.inject.Provider<MainModel2> modelProvider,
+      javax.inject.Provider<MainView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
       javax.inject.Provider<o> schedulerProvider,
       javax.inject.Provider<RxPermissions> permissionsProvider) {
-    return new MainPresenterFactory(viewProvider, repositoryProvider, errorHandlerProvider,
+    return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, appManagerProvider, schedulerProvider, permissionsProvider);
   }
 
@@ -63,13 +63,13 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
    * Argument order follows the MainPresenter constructor, with MainModel2 first and MainView
    * second. The six injected fields are left unset on the returned presenter.
    */
-  public static MainPresenter newInstance(MainModel2 viewProvider, MainView repositoryProvider) {
-    return new MainPresenter(viewProvider, repositoryProvider);
+  public static MainPresenter newInstance(MainModel2 model, MainView rootView) {
+    return new MainPresenter(model, rootView);
   }
 
   @Override
   public MainPresenter get() {
-    MainPresenter instance = newInstance(viewProvider.get(), repositoryProvider.get());
+    MainPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The six field writes run after construction. None of errorHandler, application, imageLoader,
     // appManager, downloadManager or rxPermissions is available while the constructor runs.
     MainPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

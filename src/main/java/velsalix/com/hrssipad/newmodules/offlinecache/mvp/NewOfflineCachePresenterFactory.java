@@ -15,23 +15,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a NewOfflineCachePresenter from seven providers. The field named viewProvider supplies
- * the OfflineCacheDataSource and modelProvider supplies the NewOfflineCacheView. Constructor
- * argument order follows those types, not the names.
+ * Builds a NewOfflineCachePresenter from seven providers. modelProvider supplies the
+ * OfflineCacheDataSource and viewProvider supplies the NewOfflineCacheView, and newInstance takes
+ * them in that order.
  */
 public final class NewOfflineCachePresenterFactory implements Factory<NewOfflineCachePresenter> {
-    private final Provider<OfflineCacheDataSource> viewProvider;
-    private final Provider<NewOfflineCacheView> modelProvider;
+    private final Provider<OfflineCacheDataSource> modelProvider;
+    private final Provider<NewOfflineCacheView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
     private final Provider<h_2> appManagerProvider;
     private final Provider<ArrayList<BacklogEntity>> backlogsProvider;
 
-    public NewOfflineCachePresenterFactory(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+    public NewOfflineCachePresenterFactory(Provider<OfflineCacheDataSource> modelProvider, Provider<NewOfflineCacheView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
 
-        this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,21 +39,21 @@ public final class NewOfflineCachePresenterFactory implements Factory<NewOffline
         this.backlogsProvider = backlogsProvider;
     }
 
-    public static NewOfflineCachePresenterFactory create(Provider<OfflineCacheDataSource> viewProvider, Provider<NewOfflineCacheView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
+    public static NewOfflineCachePresenterFactory create(Provider<OfflineCacheDataSource> modelProvider, Provider<NewOfflineCacheView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider) {
 
-        return new NewOfflineCachePresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, backlogsProvider);
+        return new NewOfflineCachePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, backlogsProvider);
     }
 
-    public static NewOfflineCachePresenter newInstance(OfflineCacheDataSource view, NewOfflineCacheView modelImp) {
+    public static NewOfflineCachePresenter newInstance(OfflineCacheDataSource model, NewOfflineCacheView rootView) {
 
-        return new NewOfflineCachePresenter(view, modelImp);
+        return new NewOfflineCachePresenter(model, rootView);
     }
 
     @Override
     public NewOfflineCachePresenter get() {
         // Only two values go through the constructor. Because the setters run afterwards, the
         // constructor cannot rely on rxErrorHandler, application, imageLoader, appManager or backlogs.
-        NewOfflineCachePresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+        NewOfflineCachePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         NewOfflineCachePresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
         NewOfflineCachePresenterInjector.setApplication(instance, applicationProvider.get());
         NewOfflineCachePresenterInjector.setImageLoader(instance, imageLoaderProvider.get());

@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ValidatorPresenter from eight providers. viewProvider supplies the ValidatorModel2 and
- * modelProvider supplies the ValidatorView, and newInstance takes them in that order.
+ * Builds a ValidatorPresenter from eight providers. modelProvider supplies the ValidatorModel2 and
+ * viewProvider supplies the ValidatorView, and newInstance takes them in that order.
  */
 public final class ValidatorPresenterFactory implements Factory<ValidatorPresenter> {
-    private final Provider<ValidatorModel2> viewProvider;
-    private final Provider<ValidatorView> modelProvider;
+    private final Provider<ValidatorModel2> modelProvider;
+    private final Provider<ValidatorView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
@@ -26,10 +26,10 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
     private final Provider<o> extraProvider;
     private final Provider<RxPermissions> rxPermissionsProvider;
 
-    public ValidatorPresenterFactory(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public ValidatorPresenterFactory(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
-        this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -38,21 +38,21 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> viewProvider, Provider<ValidatorView> modelProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
-        return new ValidatorPresenterFactory(viewProvider, modelProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
+        return new ValidatorPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
     }
 
-    public static ValidatorPresenter newInstance(ValidatorModel2 view, ValidatorView modelImp) {
+    public static ValidatorPresenter newInstance(ValidatorModel2 model, ValidatorView rootView) {
 
-        return new ValidatorPresenter(view, modelImp);
+        return new ValidatorPresenter(model, rootView);
     }
 
     @Override
     public ValidatorPresenter get() {
         // Two values go through the constructor. The six setters below run afterwards, so none of
         // those fields are available while the constructor runs.
-        ValidatorPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+        ValidatorPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         ValidatorPresenterInjector.setRxErrorHandler(instance, rxErrorHandlerProvider.get());
         ValidatorPresenterInjector.setApplication(instance, applicationProvider.get());
         ValidatorPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());

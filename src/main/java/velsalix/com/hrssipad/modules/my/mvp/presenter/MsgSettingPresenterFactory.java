@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * MsgSettingPresenterInjector.
  */
 public final class MsgSettingPresenterFactory implements Factory<MsgSettingPresenter> {
-  private final Provider<MineModel> viewProvider;
+  private final Provider<MineModel> modelProvider;
 
-  private final Provider<MineBaseView> modelProvider;
+  private final Provider<MineBaseView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,12 +29,12 @@ public final class MsgSettingPresenterFactory implements Factory<MsgSettingPrese
 
   private final Provider<h_2> appManagerProvider;
 
-  public MsgSettingPresenterFactory(Provider<MineModel> viewProvider,
-      Provider<MineBaseView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public MsgSettingPresenterFactory(Provider<MineModel> modelProvider,
+      Provider<MineBaseView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
       Provider<h_2> appManagerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -42,25 +42,25 @@ public final class MsgSettingPresenterFactory implements Factory<MsgSettingPrese
   }
 
   public static MsgSettingPresenterFactory create(
-      Provider<MineModel> viewProvider, Provider<MineBaseView> modelProvider,
+      Provider<MineModel> modelProvider, Provider<MineBaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider) {
-    return new MsgSettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new MsgSettingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Supplies only the constructor arguments; the four injected fields stay unset unless the
    * injector is called.
    */
-  public static MsgSettingPresenter newInstance(MineModel rootView, MineBaseView model) {
-    return new MsgSettingPresenter(rootView, model);
+  public static MsgSettingPresenter newInstance(MineModel model, MineBaseView rootView) {
+    return new MsgSettingPresenter(model, rootView);
   }
 
   @Override
   public MsgSettingPresenter get() {
     // Construction comes first, so none of errorHandler, application, appManager or imageLoader is
     // available inside the constructor.
-    MsgSettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    MsgSettingPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MsgSettingPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     MsgSettingPresenterInjector.setApplication(instance, applicationProvider.get());
     MsgSettingPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());

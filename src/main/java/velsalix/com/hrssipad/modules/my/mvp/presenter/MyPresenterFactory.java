@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * MyPresenterInjector.
  */
 public final class MyPresenterFactory implements Factory<MyPresenter> {
-  private final Provider<UpdateModel> viewProvider;
+  private final Provider<UpdateModel> modelProvider;
 
-  private final Provider<MyFragmentView> modelProvider;
+  private final Provider<MyFragmentView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,12 +32,12 @@ public final class MyPresenterFactory implements Factory<MyPresenter> {
 
   private final Provider<l> extraProvider;
 
-  public MyPresenterFactory(Provider<UpdateModel> viewProvider,
-      Provider<MyFragmentView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public MyPresenterFactory(Provider<UpdateModel> modelProvider,
+      Provider<MyFragmentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
       Provider<h_2> appManagerProvider, Provider<l> extraProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,26 +46,26 @@ public final class MyPresenterFactory implements Factory<MyPresenter> {
   }
 
   public static MyPresenterFactory create(
-      Provider<UpdateModel> viewProvider, Provider<MyFragmentView> modelProvider,
+      Provider<UpdateModel> modelProvider, Provider<MyFragmentView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
       Provider<l> extraProvider) {
-    return new MyPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider);
+    return new MyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider);
   }
 
   /**
    * Supplies only the constructor arguments; the five injected fields stay unset unless the
    * injector is called.
    */
-  public static MyPresenter newInstance(UpdateModel rootView, MyFragmentView model) {
-    return new MyPresenter(rootView, model);
+  public static MyPresenter newInstance(UpdateModel model, MyFragmentView rootView) {
+    return new MyPresenter(model, rootView);
   }
 
   @Override
   public MyPresenter get() {
     // Construction comes first, so no injected field, including downloadManager, is available
     // inside the constructor.
-    MyPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    MyPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MyPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     MyPresenterInjector.setApplication(instance, applicationProvider.get());
     MyPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());

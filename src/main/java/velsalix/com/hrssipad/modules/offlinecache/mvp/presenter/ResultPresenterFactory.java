@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ResultPresenterFactory implements dagger.internal.Factory<XjResultPresenter> {
     private final javax.inject.Provider<InspectionDataModel> model;
 
-    private final javax.inject.Provider<InspectionDetailView> repository;
+    private final javax.inject.Provider<InspectionDetailView> view;
 
     private final javax.inject.Provider<RxErrorHandler> errorHandler;
 
@@ -36,12 +36,12 @@ public final class ResultPresenterFactory implements dagger.internal.Factory<XjR
      * receives whatever they yield at that moment.
      */
     public ResultPresenterFactory(javax.inject.Provider<InspectionDataModel> model,
-                                  javax.inject.Provider<InspectionDetailView> repository, javax.inject.Provider<RxErrorHandler> errorHandler,
+                                  javax.inject.Provider<InspectionDetailView> view, javax.inject.Provider<RxErrorHandler> errorHandler,
                                   javax.inject.Provider<Application> application, javax.inject.Provider<c_2> imageLoader,
                                   javax.inject.Provider<h_2> appManager,
                                   javax.inject.Provider<ArrayList<Attachment>> attachments) {
         this.model = model;
-        this.repository = repository;
+        this.view = view;
         this.errorHandler = errorHandler;
         this.application = application;
         this.imageLoader = imageLoader;
@@ -51,9 +51,9 @@ public final class ResultPresenterFactory implements dagger.internal.Factory<XjR
 
     @Override
     public XjResultPresenter get() {
-        // Only model and repository pass through the constructor. The other five fields are
+        // Only model and view pass through the constructor. The other five fields are
         // assigned after it returns, so the XjResultPresenter constructor cannot rely on them.
-        XjResultPresenter instance = newInstance(model.get(), repository.get());
+        XjResultPresenter instance = newInstance(model.get(), view.get());
         ResultPresenterInjector.setErrorHandler(instance, errorHandler.get());
         ResultPresenterInjector.setApplication(instance, application.get());
         ResultPresenterInjector.setImageLoader(instance, imageLoader.get());
@@ -66,11 +66,11 @@ public final class ResultPresenterFactory implements dagger.internal.Factory<XjR
      * Forwards the arguments in the same order as the constructor.
      */
     public static ResultPresenterFactory create(
-            javax.inject.Provider<InspectionDataModel> model, javax.inject.Provider<InspectionDetailView> repository,
+            javax.inject.Provider<InspectionDataModel> model, javax.inject.Provider<InspectionDetailView> view,
             javax.inject.Provider<RxErrorHandler> errorHandler, javax.inject.Provider<Application> application,
             javax.inject.Provider<c_2> imageLoader, javax.inject.Provider<h_2> appManager,
             javax.inject.Provider<ArrayList<Attachment>> attachments) {
-        return new ResultPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, attachments);
+        return new ResultPresenterFactory(model, view, errorHandler, application, imageLoader, appManager, attachments);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ResultPresenterFactory implements dagger.internal.Factory<XjR
      * apply ResultPresenterInjector itself.
      */
     public static XjResultPresenter newInstance(InspectionDataModel model,
-                                                InspectionDetailView repository) {
-        return new XjResultPresenter(model, repository);
+                                                InspectionDetailView view) {
+        return new XjResultPresenter(model, view);
     }
 }

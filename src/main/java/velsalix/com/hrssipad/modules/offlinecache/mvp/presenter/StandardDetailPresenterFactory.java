@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class StandardDetailPresenterFactory implements dagger.internal.Factory<XjStandardDetailPresenter> {
     private final javax.inject.Provider<InspectionSubmitModel> model;
 
-    private final javax.inject.Provider<OrderDetailView> repository;
+    private final javax.inject.Provider<OrderDetailView> view;
 
     private final javax.inject.Provider<RxErrorHandler> errorHandler;
 
@@ -44,14 +44,14 @@ public final class StandardDetailPresenterFactory implements dagger.internal.Fac
      * Only stores the nine sources, and none is read until get() runs.
      */
     public StandardDetailPresenterFactory(javax.inject.Provider<InspectionSubmitModel> model,
-                                          javax.inject.Provider<OrderDetailView> repository, javax.inject.Provider<RxErrorHandler> errorHandler,
+                                          javax.inject.Provider<OrderDetailView> view, javax.inject.Provider<RxErrorHandler> errorHandler,
                                           javax.inject.Provider<Application> application, javax.inject.Provider<c_2> imageLoader,
                                           javax.inject.Provider<h_2> appManager,
                                           javax.inject.Provider<ArrayList<XjChecksEntity>> checkList,
                                           javax.inject.Provider<ArrayList<XjChecksEntity>> selectedChecks,
                                           javax.inject.Provider<ArrayList<Attachment>> attachments) {
         this.model = model;
-        this.repository = repository;
+        this.view = view;
         this.errorHandler = errorHandler;
         this.application = application;
         this.imageLoader = imageLoader;
@@ -63,9 +63,9 @@ public final class StandardDetailPresenterFactory implements dagger.internal.Fac
 
     @Override
     public XjStandardDetailPresenter get() {
-        // Just model and repository go through the constructor. The seven remaining fields are set
+        // Just model and view go through the constructor. The seven remaining fields are set
         // after it returns, so the XjStandardDetailPresenter constructor cannot rely on them.
-        XjStandardDetailPresenter instance = newInstance(model.get(), repository.get());
+        XjStandardDetailPresenter instance = newInstance(model.get(), view.get());
         StandardDetailPresenterInjector.setErrorHandler(instance, errorHandler.get());
         StandardDetailPresenterInjector.setApplication(instance, application.get());
         StandardDetailPresenterInjector.setImageLoader(instance, imageLoader.get());
@@ -79,7 +79,7 @@ public final class StandardDetailPresenterFactory implements dagger.internal.Fac
     }
 
     public static StandardDetailPresenterFactory create(
-            javax.inject.Provider<InspectionSubmitModel> model, javax.inject.Provider<OrderDetailView> repository,
+            javax.inject.Provider<InspectionSubmitModel> model, javax.inject.Provider<OrderDetailView> view,
             javax.inject.Provider<RxErrorHandler> errorHandler, javax.inject.Provider<Application> application,
             javax.inject.Provider<c_2> imageLoader, javax.inject.Provider<h_2> appManager,
             javax.inject.Provider<ArrayList<XjChecksEntity>> checkList,
@@ -87,7 +87,7 @@ public final class StandardDetailPresenterFactory implements dagger.internal.Fac
             javax.inject.Provider<ArrayList<Attachment>> attachments) {
         // The argument order must match the constructor exactly, because the two XjChecksEntity
         // lists would swap without a compile error.
-        return new StandardDetailPresenterFactory(model, repository, errorHandler, application, imageLoader, appManager, checkList, selectedChecks, attachments);
+        return new StandardDetailPresenterFactory(model, view, errorHandler, application, imageLoader, appManager, checkList, selectedChecks, attachments);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class StandardDetailPresenterFactory implements dagger.internal.Fac
      * injector themselves.
      */
     public static XjStandardDetailPresenter newInstance(InspectionSubmitModel model,
-                                                        OrderDetailView repository) {
-        return new XjStandardDetailPresenter(model, repository);
+                                                        OrderDetailView view) {
+        return new XjStandardDetailPresenter(model, view);
     }
 }
