@@ -42,7 +42,7 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
   private Provider<Gson> gsonProvider;
   private Provider<m> repositoryManagerProvider;
   private Provider<AbilityModel> abilityModelProvider;
-  private Provider<o> adapterFactoryProvider;
+  private Provider<o> downloadManagerProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
   private Provider<RxPermissions> rxPermissionsProvider;
   private Provider<AbilityPresenter> abilityPresenterProvider;
@@ -70,13 +70,13 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponent);
-    // The adapter factory is built once per component from the application and the OkHttpClient
+    // The download manager is built once per component from the application and the OkHttpClient
     // taken from appComponent.
-    this.adapterFactoryProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
+    this.downloadManagerProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, abilityInteractorProvider));
     // The presenter is scoped. Repeated inject() calls on one component hand out the same
     // presenter.
-    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityViewProvider, abilityInteractorProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterFactoryProvider, rxPermissionsProvider));
+    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityViewProvider, abilityInteractorProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider));
   }
 
   @Override

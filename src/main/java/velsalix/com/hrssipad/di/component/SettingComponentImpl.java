@@ -48,7 +48,7 @@ public final class SettingComponentImpl implements SettingComponent {
     private javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoader;
     private javax.inject.Provider<com.jess.arms.c.h_2> appManager;
     private javax.inject.Provider<OkHttpClient> okHttpClient;
-    private javax.inject.Provider<com.jess.arms.b.e.o> cacheSupplier;
+    private javax.inject.Provider<com.jess.arms.b.e.o> downloadManager;
     private javax.inject.Provider<RxPermissions> rxPermissions;
     private javax.inject.Provider<SettingPresenter> settingPresenter;
     private javax.inject.Provider<UpdateDialog> cacheDialog;
@@ -69,8 +69,8 @@ public final class SettingComponentImpl implements SettingComponent {
 
     /**
      * Order matters: each create call takes field values as they are at that moment. okHttpClient
-     * must precede cacheSupplier, settingViewContract must precede rxPermissions and the three
-     * dialogs, and the presenter must follow both cacheSupplier and rxPermissions.
+     * must precede downloadManager, settingViewContract must precede rxPermissions and the three
+     * dialogs, and the presenter must follow both downloadManager and rxPermissions.
      */
     private void initialize(final SettingModule settingModuleParam,
         final com.jess.arms.a.a.a appComponentParam) {
@@ -85,10 +85,10 @@ public final class SettingComponentImpl implements SettingComponent {
       this.imageLoader = new ImageLoaderProvider(appComponentParam);
       this.appManager = new AppManagerProvider(appComponentParam);
       this.okHttpClient = new OkHttpClientProvider(appComponentParam);
-      this.cacheSupplier = g.b.a.b(com.jess.arms.b.e.p.a(application, okHttpClient));
+      this.downloadManager = g.b.a.b(com.jess.arms.b.e.p.a(application, okHttpClient));
       // Built from the view contract, so it needs settingViewContract assigned first.
       this.rxPermissions = g.b.a.b(RxPermissionsFactory.create(settingModuleParam, settingViewContract));
-      this.settingPresenter = g.b.a.b(SettingPresenterFactory.create(settingModelContract, settingViewContract, rxErrorHandler, application, imageLoader, appManager, cacheSupplier, rxPermissions));
+      this.settingPresenter = g.b.a.b(SettingPresenterFactory.create(settingModelContract, settingViewContract, rxErrorHandler, application, imageLoader, appManager, downloadManager, rxPermissions));
       this.cacheDialog = g.b.a.b(WidgetFactory.create(settingModuleParam, settingViewContract));
       // confirmDialog and tipDialog have the same type but come from different factories,
       // ArmsCacheFactory and ArmsExtraFactory; keep each paired with its own setter.

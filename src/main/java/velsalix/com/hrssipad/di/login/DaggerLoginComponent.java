@@ -61,7 +61,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<com.jess.arms.b.e.o> apiServiceProvider;
+  private Provider<com.jess.arms.b.e.o> downloadManagerProvider;
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
@@ -108,12 +108,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // Both arguments do no caching, but the resulting object is still created only once per
     // component.
-    this.apiServiceProvider =
+    this.downloadManagerProvider =
         DoubleCheck.provider(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
     this.loginPresenterProvider =
         DoubleCheck.provider(LoginPresenterFactory.create(loginViewProvider, loginRequestProvider,
             rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider,
-            rxPermissionsProvider, apiServiceProvider));
+            rxPermissionsProvider, downloadManagerProvider));
     // cacheProvider and errorHandlerProvider have the same type but wrap different module methods
     // in separate DoubleChecks. They can therefore yield two distinct objects, and swapping them
     // changes which object each injected field receives.

@@ -58,7 +58,7 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<com.jess.arms.b.e.o> apiServiceProvider;
+  private Provider<com.jess.arms.b.e.o> downloadManagerProvider;
 
   private Provider<LoginRolesPresenter> loginRolesPresenterProvider;
 
@@ -98,14 +98,14 @@ public final class DaggerLoginRolesComponent implements LoginRolesComponent {
     // Built from the same cached LoginRolesView that the presenter receives, so both see one view.
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFromViewFactory.create(loginRolesModuleParam, loginRolesRequestProvider));
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
-    this.apiServiceProvider =
+    this.downloadManagerProvider =
         DoubleCheck.provider(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
     // Only one presenter is built per component. Injecting a second activity with this component
     // reuses it.
     this.loginRolesPresenterProvider =
         DoubleCheck.provider(LoginRolesPresenterFactory.create(loginRolesViewProvider,
             loginRolesRequestProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider,
-            appManagerProvider, rxPermissionsProvider, apiServiceProvider));
+            appManagerProvider, rxPermissionsProvider, downloadManagerProvider));
     // The presenter does not depend on this dialog. It only has to be assigned before injection,
     // which initialize ensures.
     this.dialogProvider = DoubleCheck.provider(WidgetFromViewFactory.create(loginRolesModuleParam, loginRolesRequestProvider));

@@ -53,7 +53,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<o> dataServiceProvider;
+  private Provider<o> downloadManagerProvider;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 
@@ -107,10 +107,10 @@ public final class DaggerMainComponent implements MainComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
-    this.dataServiceProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
+    this.downloadManagerProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(mainModuleParam, mainViewProvider));
     // All eight providers the presenter needs are assigned above this line.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider::get, mainViewProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get, dataServiceProvider::get, rxPermissionsProvider::get));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModel2Provider::get, mainViewProvider::get, rxErrorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, appManagerProvider::get, downloadManagerProvider::get, rxPermissionsProvider::get));
     this.updateDialogProvider = DoubleCheck.provider(LoadingDialogFactory.create(mainModuleParam, mainViewProvider));
     this.updateDialog2Provider = DoubleCheck.provider(MainWidgetFactory.create(mainModuleParam, mainViewProvider));
     this.upgradeDialogProvider = DoubleCheck.provider(MainDialogFactory.create(mainModuleParam, mainViewProvider));

@@ -37,7 +37,7 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
   private Provider<c_2> imageLoaderProvider;
   private Provider<h_2> appManagerProvider;
   private Provider<OkHttpClient> okHttpClientProvider;
-  private Provider<o> dataServiceProvider;
+  private Provider<o> downloadManagerProvider;
   private Provider<WorkReadPresenter> presenterProvider;
   /**
    * Kept for injectMembers, which reads the Application and the dialog straight from it rather
@@ -100,9 +100,9 @@ public final class  WorkReadComponentImpl implements WorkReadComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
     // Needs the Application and OkHttpClient providers, so both must already be assigned.
-    this.dataServiceProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
+    this.downloadManagerProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
     // Comes last because it depends on every provider above.
-    this.presenterProvider = DoubleCheck.provider(WorkReadPresenterFactory.create(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider));
+    this.presenterProvider = DoubleCheck.provider(WorkReadPresenterFactory.create(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider));
   }
   public static final class Builder {
     private WorkReadModule workReadModule;

@@ -33,9 +33,9 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
 
     private final Provider<h_2> appManagerProvider;
 
-    private final Provider<o> dataServiceProvider;
+    private final Provider<o> downloadManagerProvider;
 
-    public WorkReadPresenterFactory(Provider<WorkReadModelContract> contractProvider, Provider<WorkReadViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> dataServiceProvider) {
+    public WorkReadPresenterFactory(Provider<WorkReadModelContract> contractProvider, Provider<WorkReadViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> downloadManagerProvider) {
 
         this.contractProvider = contractProvider;
         this.viewProvider = viewProvider;
@@ -43,7 +43,7 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.dataServiceProvider = dataServiceProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
     }
 
     /**
@@ -59,7 +59,7 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
         WorkReadPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
         WorkReadPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
         WorkReadPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-        WorkReadPresenterMembersInjector.injectDataService(instance, dataServiceProvider.get());
+        WorkReadPresenterMembersInjector.injectDataService(instance, downloadManagerProvider.get());
         return instance;
     }
 
@@ -72,8 +72,8 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
                                                   Provider<Application> applicationProvider,
                                                   Provider<c_2> imageLoaderProvider,
                                                   Provider<h_2> appManagerProvider,
-                                                  Provider<o> dataServiceProvider) {
-        return new WorkReadPresenterFactory(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider);
+                                                  Provider<o> downloadManagerProvider) {
+        return new WorkReadPresenterFactory(contractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
-    private Provider<o> permissionsProvider;
+    private Provider<o> downloadManagerProvider;
 
     private Provider<ValidatorPresenter> validatorPresenterProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
         // Created once per component from the application and OkHttp client providers.
-        this.permissionsProvider = DoubleCheck.provider(p.a(
+        this.downloadManagerProvider = DoubleCheck.provider(p.a(
                 applicationProvider,okHttpClientProvider));
         // Needs the view provider assigned above. The view itself is resolved only on the first
         // get(), not at this line.
@@ -113,7 +113,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
         // The presenter takes every other provider, so it must stay last.
         this.validatorPresenterProvider = DoubleCheck.provider(ValidatorPresenterFactory.create(
                 validatorModelContractProvider,validatorViewContractProvider,rxErrorHandlerProvider
-        ,applicationProvider,imageLoaderProvider,appManagerProvider,permissionsProvider,rxPermissionsProvider));
+        ,applicationProvider,imageLoaderProvider,appManagerProvider,downloadManagerProvider,rxPermissionsProvider));
     }
 
     @Override

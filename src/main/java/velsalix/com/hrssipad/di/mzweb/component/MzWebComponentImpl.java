@@ -44,7 +44,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
 
   private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
-  private javax.inject.Provider<o> progressDialogProvider;
+  private javax.inject.Provider<o> downloadManagerProvider;
 
   private javax.inject.Provider<HashMap<String, Object>> paramsMapProvider;
 
@@ -122,7 +122,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     this.okHttpClientProvider = new OkHttpClientProvider(appComponent);
     // Built from applicationProvider and okHttpClientProvider, so both must already be assigned
     // here.
-    this.progressDialogProvider =
+    this.downloadManagerProvider =
         g.b.a.b(p.a(applicationProvider,
             okHttpClientProvider));
     this.paramsMapProvider =
@@ -132,7 +132,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
     this.mzWebPresenterProvider = g.b.a.b(MzWebPresenter_Factory.create(mzWebViewProvider,
         mzWebCallbackProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider,
         appManagerProvider, rxPermissionsProvider, selectedListProvider, imageListProvider,
-        progressDialogProvider, paramsMapProvider));
+        downloadManagerProvider, paramsMapProvider));
     this.appInfoProvider =
         g.b.a.b(ProvideAppInfoFactory.create(module));
     this.mzWebAdapterProvider =

@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the offline-activity graph and fills an OfflineActivity with it. The model, view and
  * RxPermissions come from OfflineModule, and the shared services come from the app component. A
- * data service is built from the application and the OkHttpClient.
+ * download manager is built from the application and the OkHttpClient.
  */
 public final class DaggerActivityComponent implements OfflineComponent {
   private final com.jess.arms.a.a.a appComponent;
@@ -53,7 +53,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
 
   private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.inject.Provider<com.jess.arms.b.e.o> dataServiceProvider;
+  private javax.inject.Provider<com.jess.arms.b.e.o> downloadManagerProvider;
 
   private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
@@ -74,7 +74,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
   /**
    * Each factory captures the provider fields as they stand when it is created, so reordering can
    * pass null. The model chain precedes modelContractProvider. viewProvider precedes
-   * RxPermissions. The application and OkHttpClient providers precede the data service, and all of
+   * RxPermissions. The application and OkHttpClient providers precede the download manager, and all of
    * them precede the presenter.
    */
   private void initialize(final OfflineModule activityModuleParam,
@@ -89,14 +89,14 @@ public final class DaggerActivityComponent implements OfflineComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.okHttpClientProvider = new OkHttpClientProvider(appComponentParam);
-    // The data service depends only on the application and OkHttpClient providers, not on the
+    // The download manager depends only on the application and OkHttpClient providers, not on the
     // module.
-    this.dataServiceProvider = g.b.a.b(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
+    this.downloadManagerProvider = g.b.a.b(com.jess.arms.b.e.p.a(applicationProvider, okHttpClientProvider));
     // RxPermissions is derived from the view, so it always follows viewProvider.
     this.rxPermissionsProvider = g.b.a.b(RxPermissionsFactory.create(activityModuleParam, viewProvider));
-    // Eight arguments in OfflinePresenter_Factory.create's order. The data service and
+    // Eight arguments in OfflinePresenter_Factory.create's order. The download manager and
     // RxPermissions come last.
-    this.presenterProvider = g.b.a.b(OfflinePresenter_Factory.create(modelContractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataServiceProvider, rxPermissionsProvider));
+    this.presenterProvider = g.b.a.b(OfflinePresenter_Factory.create(modelContractProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider));
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class DaggerActivityComponent implements OfflineComponent {
   }
 
   /**
-   * Reads appComponent.h(). It is used only to build the data service.
+   * Reads appComponent.h(). It is used only to build the download manager.
    */
   private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
     private final com.jess.arms.a.a.a appComponent;

@@ -22,7 +22,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
   private final javax.inject.Provider<h_2> appManagerProvider;
-  private final javax.inject.Provider<o> schedulerProvider;
+  private final javax.inject.Provider<o> downloadManagerProvider;
   private final javax.inject.Provider<RxPermissions> permissionsProvider;
 
 
@@ -32,7 +32,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
-      javax.inject.Provider<o> schedulerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> permissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -40,7 +40,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
     this.permissionsProvider = permissionsProvider;
   }
 
@@ -53,10 +53,10 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<com.jess.arms.b.f.c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
-      javax.inject.Provider<o> schedulerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> permissionsProvider) {
     return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
-        applicationProvider, imageLoaderProvider, appManagerProvider, schedulerProvider, permissionsProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, permissionsProvider);
   }
 
   /**
@@ -76,7 +76,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
     MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     MainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    MainPresenterMembersInjector.injectScheduler(instance, schedulerProvider.get());
+    MainPresenterMembersInjector.injectScheduler(instance, downloadManagerProvider.get());
     MainPresenterMembersInjector.injectPermissions(instance, permissionsProvider.get());
     return instance;
   }

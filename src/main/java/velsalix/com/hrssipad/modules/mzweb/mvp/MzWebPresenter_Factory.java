@@ -36,7 +36,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
 
   private final javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider;
 
-  private final javax.inject.Provider<o> repositoryManagerProvider;
+  private final javax.inject.Provider<o> downloadManagerProvider;
 
   private final javax.inject.Provider<HashMap<String, Object>> extrasProvider;
 
@@ -54,7 +54,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
       javax.inject.Provider<RxPermissions> rxPermissionsProvider,
       javax.inject.Provider<ArrayList<Map<String, Object>>> dataListProvider,
       javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider,
-      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<HashMap<String, Object>> extrasProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -65,7 +65,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
     this.rxPermissionsProvider = rxPermissionsProvider;
     this.dataListProvider = dataListProvider;
     this.mapListProvider = mapListProvider;
-    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
     this.extrasProvider = extrasProvider;
   }
 
@@ -85,7 +85,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
     // mapListProvider feeds injectDataList, which sets failedRecordMaps.
     MzWebPresenter_MembersInjector.injectDataList(instance, mapListProvider.get());
     // The o value ends up in the presenter's downloadManager field.
-    MzWebPresenter_MembersInjector.injectRepositoryManager(instance, repositoryManagerProvider.get());
+    MzWebPresenter_MembersInjector.injectRepositoryManager(instance, downloadManagerProvider.get());
     // The map ends up in jsResMap.
     MzWebPresenter_MembersInjector.injectExtras(instance, extrasProvider.get());
     return instance;
@@ -101,7 +101,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
       javax.inject.Provider<RxPermissions> rxPermissionsProvider,
       javax.inject.Provider<ArrayList<Map<String, Object>>> dataListProvider,
       javax.inject.Provider<ArrayList<Map<String, Object>>> mapListProvider,
-      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<HashMap<String, Object>> extrasProvider) {
     return new MzWebPresenter_Factory(
         viewProvider,
@@ -113,7 +113,7 @@ public final class MzWebPresenter_Factory implements dagger.internal.Factory<MzW
         rxPermissionsProvider,
         dataListProvider,
         mapListProvider,
-        repositoryManagerProvider,
+        downloadManagerProvider,
         extrasProvider);
   }
 

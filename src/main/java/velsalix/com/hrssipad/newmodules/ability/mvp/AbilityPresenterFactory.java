@@ -25,7 +25,7 @@ public final class AbilityPresenterFactory implements dagger.internal.Factory<Ab
 
   private final javax.inject.Provider<? extends h_2> appManagerProvider;
 
-  private final javax.inject.Provider<? extends o> cacheProvider;
+  private final javax.inject.Provider<? extends o> downloadManagerProvider;
 
   private final javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider;
 
@@ -36,7 +36,7 @@ public final class AbilityPresenterFactory implements dagger.internal.Factory<Ab
   public AbilityPresenterFactory(javax.inject.Provider<? extends IAbilityModel> modelProvider,
       javax.inject.Provider<? extends IAbilityView> viewProvider, javax.inject.Provider<? extends RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<? extends Application> applicationProvider, javax.inject.Provider<? extends com.jess.arms.b.f.c_2> imageLoaderProvider,
-      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> cacheProvider,
+      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> downloadManagerProvider,
       javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -44,16 +44,16 @@ public final class AbilityPresenterFactory implements dagger.internal.Factory<Ab
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static AbilityPresenterFactory create(javax.inject.Provider<? extends IAbilityModel> modelProvider,
       javax.inject.Provider<? extends IAbilityView> viewProvider, javax.inject.Provider<? extends RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<? extends Application> applicationProvider, javax.inject.Provider<? extends com.jess.arms.b.f.c_2> imageLoaderProvider,
-      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> cacheProvider,
+      javax.inject.Provider<? extends h_2> appManagerProvider, javax.inject.Provider<? extends o> downloadManagerProvider,
       javax.inject.Provider<? extends RxPermissions> rxPermissionsProvider) {
-    return new AbilityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, cacheProvider, rxPermissionsProvider);
+    return new AbilityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider);
   }
 
   /**
@@ -73,7 +73,7 @@ public final class AbilityPresenterFactory implements dagger.internal.Factory<Ab
     AbilityPresenterInjector.injectApplication(instance, applicationProvider.get());
     AbilityPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     AbilityPresenterInjector.injectAppManager(instance, appManagerProvider.get());
-    AbilityPresenterInjector.injectCache(instance, cacheProvider.get());
+    AbilityPresenterInjector.injectCache(instance, downloadManagerProvider.get());
     AbilityPresenterInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }

@@ -23,10 +23,10 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
     private final Provider<h_2> appManagerProvider;
-    private final Provider<o> extraProvider;
+    private final Provider<o> downloadManagerProvider;
     private final Provider<RxPermissions> rxPermissionsProvider;
 
-    public ValidatorPresenterFactory(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public ValidatorPresenterFactory(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> downloadManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -34,13 +34,13 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.extraProvider = extraProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static ValidatorPresenterFactory create(Provider<ValidatorModel2> modelProvider, Provider<ValidatorView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.f.c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<o> downloadManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
 
-        return new ValidatorPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
+        return new ValidatorPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider);
     }
 
     public static ValidatorPresenter newInstance(ValidatorModel2 model, ValidatorView rootView) {
@@ -57,7 +57,7 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
         ValidatorPresenterInjector.setApplication(instance, applicationProvider.get());
         ValidatorPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
         ValidatorPresenterInjector.setAppManager(instance, appManagerProvider.get());
-        ValidatorPresenterInjector.setExtra(instance, extraProvider.get());
+        ValidatorPresenterInjector.setExtra(instance, downloadManagerProvider.get());
         // rxPermissionsProvider is asked on every get(), so whether presenters share one
         // RxPermissions depends on that provider's scoping. The setters are independent of each
         // other but must all run before returning.

@@ -32,9 +32,9 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     private final Provider<RxPermissions> rxPermissions;
 
-    private final Provider<o> baseLifecycle;
+    private final Provider<o> downloadManagerProvider;
 
-    public LoginPresenterFactory(Provider<LoginModelContract> modelProvider, Provider<LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> baseLifecycleProvider) {
+    public LoginPresenterFactory(Provider<LoginModelContract> modelProvider, Provider<LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> downloadManagerProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -42,11 +42,11 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         this.imageLoader = imageLoaderProvider;
         this.appManager = appManagerProvider;
         this.rxPermissions = rxPermissionsProvider;
-        this.baseLifecycle = baseLifecycleProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
     }
 
-    public static LoginPresenterFactory create(Provider<LoginModelContract> modelProvider, Provider<LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> baseLifecycleProvider) {
-        return new LoginPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, baseLifecycleProvider);
+    public static LoginPresenterFactory create(Provider<LoginModelContract> modelProvider, Provider<LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> downloadManagerProvider) {
+        return new LoginPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, downloadManagerProvider);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         LoginPresenterInjector.injectImageLoader(instance, imageLoader.get());
         LoginPresenterInjector.injectAppManager(instance, appManager.get());
         LoginPresenterInjector.injectRxPermissions(instance, rxPermissions.get());
-        LoginPresenterInjector.injectBaseLifecycle(instance, baseLifecycle.get());
+        LoginPresenterInjector.injectBaseLifecycle(instance, downloadManagerProvider.get());
         return instance;
     }
 }

@@ -32,9 +32,9 @@ public final class LoginRolesPresenterFactory implements Factory<LoginRolesPrese
 
     private final Provider<RxPermissions> rxPermissions;
 
-    private final Provider<o> baseLifecycle;
+    private final Provider<o> downloadManagerProvider;
 
-    public LoginRolesPresenterFactory(Provider<UpdateModelContract> modelProvider, Provider<LoginRolesView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> baseLifecycleProvider) {
+    public LoginRolesPresenterFactory(Provider<UpdateModelContract> modelProvider, Provider<LoginRolesView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> downloadManagerProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -42,11 +42,11 @@ public final class LoginRolesPresenterFactory implements Factory<LoginRolesPrese
         this.imageLoader = imageLoaderProvider;
         this.appManager = appManagerProvider;
         this.rxPermissions = rxPermissionsProvider;
-        this.baseLifecycle = baseLifecycleProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
     }
 
-    public static LoginRolesPresenterFactory create(Provider<UpdateModelContract> modelProvider, Provider<LoginRolesView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> baseLifecycleProvider) {
-        return new LoginRolesPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, baseLifecycleProvider);
+    public static LoginRolesPresenterFactory create(Provider<UpdateModelContract> modelProvider, Provider<LoginRolesView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<o> downloadManagerProvider) {
+        return new LoginRolesPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, downloadManagerProvider);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class LoginRolesPresenterFactory implements Factory<LoginRolesPrese
         LoginRolesPresenterInjector.injectImageLoader(instance, imageLoader.get());
         LoginRolesPresenterInjector.injectAppManager(instance, appManager.get());
         LoginRolesPresenterInjector.injectRxPermissions(instance, rxPermissions.get());
-        LoginRolesPresenterInjector.injectBaseLifecycle(instance, baseLifecycle.get());
+        LoginRolesPresenterInjector.injectBaseLifecycle(instance, downloadManagerProvider.get());
         return instance;
     }
 }

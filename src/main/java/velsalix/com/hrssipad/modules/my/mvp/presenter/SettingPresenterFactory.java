@@ -31,14 +31,14 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
 
   private final Provider<h_2> appManagerProvider;
 
-  private final Provider<o> extraProvider;
+  private final Provider<o> downloadManagerProvider;
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public SettingPresenterFactory(Provider<VersionModel> viewProvider,
       Provider<UpdateView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<h_2> appManagerProvider, Provider<o> extraProvider,
+      Provider<h_2> appManagerProvider, Provider<o> downloadManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -46,7 +46,7 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.extraProvider = extraProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
@@ -54,8 +54,8 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
       Provider<VersionModel> viewProvider, Provider<UpdateView> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
-      Provider<o> extraProvider, Provider<RxPermissions> rxPermissionsProvider) {
-    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, extraProvider, rxPermissionsProvider);
+      Provider<o> downloadManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     SettingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    SettingPresenterMembersInjector.injectRepositoryManager(instance, extraProvider.get());
+    SettingPresenterMembersInjector.injectRepositoryManager(instance, downloadManagerProvider.get());
     // rxPermissionsProvider.get() runs on every get(), so each presenter receives whatever that
     // provider returns at that moment.
     SettingPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());

@@ -26,7 +26,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
 
   private final javax.inject.Provider<h_2> appManagerProvider;
 
-  private final javax.inject.Provider<o> repositoryManagerProvider;
+  private final javax.inject.Provider<o> downloadManagerProvider;
 
   private final javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
@@ -41,7 +41,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
-      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -49,7 +49,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
@@ -62,7 +62,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
     OfflinePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     OfflinePresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     // The o value is stored as cacheManager.
-    OfflinePresenter_MembersInjector.injectRepositoryManager(instance, repositoryManagerProvider.get());
+    OfflinePresenter_MembersInjector.injectRepositoryManager(instance, downloadManagerProvider.get());
     OfflinePresenter_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }
@@ -74,7 +74,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
-      javax.inject.Provider<o> repositoryManagerProvider,
+      javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
     return new OfflinePresenter_Factory(
         viewProvider,
@@ -83,7 +83,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
         applicationProvider,
         imageLoaderProvider,
         appManagerProvider,
-        repositoryManagerProvider,
+        downloadManagerProvider,
         rxPermissionsProvider);
   }
 
