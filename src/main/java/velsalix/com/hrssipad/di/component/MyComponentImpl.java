@@ -38,7 +38,7 @@ public final class MyComponentImpl implements ModuleInjector {
      * Assigned only in initialize, which is why these fields are not final; they stay null until
      * the constructor has finished.
      */
-    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.jess.arms.c.m> repositoryManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<MyModel> myModel;
@@ -69,7 +69,7 @@ public final class MyComponentImpl implements ModuleInjector {
 
     /**
      * Order matters: each create call receives the field values as they are at that moment, so a
-     * line moved above a provider it takes would hand over null. The model needs configModule,
+     * line moved above a provider it takes would hand over null. The model needs repositoryManager,
      * gson and application, the presenter needs both contracts and five more providers, and the
      * dialogs need myViewContract.
      */
@@ -77,10 +77,10 @@ public final class MyComponentImpl implements ModuleInjector {
         final com.jess.arms.a.a.a appComponentParam) {
       // These adapters hold only appComponent and ask it again on every get(), so they keep no
       // state of their own.
-      this.configModule = new ConfigModuleProvider(appComponentParam);
+      this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
       this.gson = new GsonProvider(appComponentParam);
       this.application = new ApplicationProvider(appComponentParam);
-      this.myModel = g.b.a.b(MyModelFactory.create(configModule, gson, application));
+      this.myModel = g.b.a.b(MyModelFactory.create(repositoryManager, gson, application));
       this.myModelContract = g.b.a.b(MyFactory.create(myModuleParam, myModel));
       this.myViewContract = g.b.a.b(MyViewFactory.create(myModuleParam));
       this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
@@ -163,10 +163,10 @@ public final class MyComponentImpl implements ModuleInjector {
     /**
      * Returns whatever appComponent.i() yields at each call; nothing is stored between calls.
      */
-    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
-      ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
+      RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
         this.appComponent = appComponent;
       }
 

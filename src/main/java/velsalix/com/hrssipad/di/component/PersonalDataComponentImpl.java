@@ -38,7 +38,7 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
     /**
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
-    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.jess.arms.c.m> repositoryManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<PersonalDataModel> personalDataModel;
@@ -68,16 +68,16 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
 
     /**
      * Order matters: each create call takes the field values as they are right then, so moving a
-     * line above one of its inputs passes null. The model needs configModule, gson and
+     * line above one of its inputs passes null. The model needs repositoryManager, gson and
      * application, and the presenter needs the contracts, the four app-wide providers and all
      * three address lists.
      */
     private void initialize(final PersonalDataModule personalDataModuleParam,
         final com.jess.arms.a.a.a appComponentParam) {
-      this.configModule = new ConfigModuleProvider(appComponentParam);
+      this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
       this.gson = new GsonProvider(appComponentParam);
       this.application = new ApplicationProvider(appComponentParam);
-      this.personalDataModel = g.b.a.b(PersonalDataModelFactory.create(configModule, gson, application));
+      this.personalDataModel = g.b.a.b(PersonalDataModelFactory.create(repositoryManager, gson, application));
       this.personalDataModelContract = g.b.a.b(PersonalDataFactory.create(personalDataModuleParam, personalDataModel));
       this.personalDataViewContract = g.b.a.b(PersonalViewFactory.create(personalDataModuleParam));
       this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
@@ -159,10 +159,10 @@ public final class PersonalDataComponentImpl implements PersonalDataComponent {
     /**
      * Each get() asks appComponent again; these providers keep no result between calls.
      */
-    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
-      ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
+      RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
         this.appComponent = appComponent;
       }
 

@@ -38,7 +38,7 @@ public final class SettingComponentImpl implements SettingComponent {
     /**
      * Assigned only in initialize, hence not final; null until the constructor finishes.
      */
-    private javax.inject.Provider<com.jess.arms.c.m> configModule;
+    private javax.inject.Provider<com.jess.arms.c.m> repositoryManager;
     private javax.inject.Provider<com.google.gson.Gson> gson;
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<SettingModel> settingModel;
@@ -74,10 +74,10 @@ public final class SettingComponentImpl implements SettingComponent {
      */
     private void initialize(final SettingModule settingModuleParam,
         final com.jess.arms.a.a.a appComponentParam) {
-      this.configModule = new ConfigModuleProvider(appComponentParam);
+      this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
       this.gson = new GsonProvider(appComponentParam);
       this.application = new ApplicationProvider(appComponentParam);
-      this.settingModel = g.b.a.b(SettingModelFactory.create(configModule, gson, application));
+      this.settingModel = g.b.a.b(SettingModelFactory.create(repositoryManager, gson, application));
       // Built from settingModel, so it has to come after the model line.
       this.settingModelContract = g.b.a.b(SettingFactory.create(settingModuleParam, settingModel));
       this.settingViewContract = g.b.a.b(ContextFactory.create(settingModuleParam));
@@ -154,10 +154,10 @@ public final class SettingComponentImpl implements SettingComponent {
       }
     }
 
-    private static class ConfigModuleProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
       private final com.jess.arms.a.a.a appComponent;
 
-      ConfigModuleProvider(com.jess.arms.a.a.a appComponent) {
+      RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
         this.appComponent = appComponent;
       }
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * holds its own memoized presenter and model, so a second component gives a second set.
  */
 public final class EditWaterComponentImpl implements EditWaterComponent {
-  private Provider<m> loaderProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -84,12 +84,12 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
   private void initialize(final EditWaterModule editWaterModuleParam, final a appComponent) {
     // These delegating providers do not cache. Each get asks appComponent again and throws if it
     // returns null, so the failure shows at injection, not at build.
-    this.loaderProvider = new EditWaterLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new EditWaterGsonProvider(appComponent);
     this.applicationProvider = new EditWaterApplicationProvider(appComponent);
     // DoubleCheck keeps the first result under a lock, so the model is created at most once per
     // component even across threads.
-    this.editWaterModelProvider = DoubleCheck.provider(EditWaterModel_Factory.create(loaderProvider::get, gsonProvider::get, applicationProvider::get));
+    this.editWaterModelProvider = DoubleCheck.provider(EditWaterModel_Factory.create(repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
     this.editWaterViewProvider = DoubleCheck.provider(EditWaterViewFactory.create(editWaterModuleParam, editWaterModelProvider));
     this.editWaterContractProvider = DoubleCheck.provider(EditWaterContractFactory.create(editWaterModuleParam));
     this.rxErrorHandlerProvider = new EditWaterRxErrorHandlerProvider(appComponent);
@@ -237,10 +237,10 @@ public final class EditWaterComponentImpl implements EditWaterComponent {
     }
   }
 
-  private static class EditWaterLoaderProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final a appComponent;
 
-    EditWaterLoaderProvider(a appComponent) {
+    RepositoryManagerProvider(a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * appComponent is used only during initialize and not stored.
  */
 public final class WaterCameraComponentImpl implements WaterCameraComponent {
-  private Provider<m> loaderProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -68,11 +68,11 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
   private void initialize(final WaterCameraModule waterCameraModuleParam, final a appComponent) {
     // Not cached: each get goes back to appComponent and throws on a null result. Building the
     // component never calls appComponent.
-    this.loaderProvider = new WaterCameraLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new WaterCameraGsonProvider(appComponent);
     this.applicationProvider = new WaterCameraApplicationProvider(appComponent);
     // DoubleCheck memoizes the first result with locking, so one model exists per component.
-    this.waterCameraModelProvider = DoubleCheck.provider(WaterCameraModel_Factory.create(loaderProvider::get, gsonProvider::get, applicationProvider::get));
+    this.waterCameraModelProvider = DoubleCheck.provider(WaterCameraModel_Factory.create(repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
     this.waterCameraViewProvider = DoubleCheck.provider(WaterCameraViewFactory.create(waterCameraModuleParam, waterCameraModelProvider));
     this.waterCameraContractProvider = DoubleCheck.provider(WaterCameraContractFactory.create(waterCameraModuleParam));
     this.rxErrorHandlerProvider = new WaterCameraRxErrorHandlerProvider(appComponent);
@@ -220,10 +220,10 @@ public final class WaterCameraComponentImpl implements WaterCameraComponent {
     }
   }
 
-  private static class WaterCameraLoaderProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final a appComponent;
 
-    WaterCameraLoaderProvider(a appComponent) {
+    RepositoryManagerProvider(a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -37,7 +37,7 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
 
     private Provider<ArrayList<BacklogEntity>> backlogListProvider;
 
-    private Provider<m> offlineCacheAppConfigProvider;
+    private Provider<m> repositoryManagerProvider;
 
     private Provider<NewOfflineCacheModel> offlineCacheModelProvider;
 
@@ -93,14 +93,14 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
      */
     private void initialize(NewOfflineCacheModule offlineCacheModuleParam, com.jess.arms.a.a.a appComponentParam) {
         // These adapters call the parent component on every get() and cache nothing.
-        this.offlineCacheAppConfigProvider = new ArmsConfigProvider(appComponentParam);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         // DoubleCheck makes the module's backlog method run at most once per component.
         this.backlogListProvider = DoubleCheck.provider(BacklogListFactory.create(offlineCacheModuleParam));
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // The model, data source, view and presenter are each created lazily on first use and then
         // reused.
-        this.offlineCacheModelProvider = DoubleCheck.provider(NewOfflineCacheModelFactory.create(offlineCacheAppConfigProvider, gsonProvider, backlogListProvider, applicationProvider));
+        this.offlineCacheModelProvider = DoubleCheck.provider(NewOfflineCacheModelFactory.create(repositoryManagerProvider, gsonProvider, backlogListProvider, applicationProvider));
         this.offlineCacheViewModelProvider = DoubleCheck.provider(OfflineCacheModelFactory.create(offlineCacheModuleParam, offlineCacheModelProvider));
         this.offlineCacheContractProvider = DoubleCheck.provider(OfflineCacheViewFactory.create(offlineCacheModuleParam));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -155,10 +155,10 @@ public final class DaggerOfflineCacheComponent implements NewOfflineCacheCompone
      * Each nested class below turns one parent-component accessor into a Provider and null-checks
      * the result on every call.
      */
-    private static class ArmsConfigProvider implements Provider<m> {
+    private static class RepositoryManagerProvider implements Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        ArmsConfigProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -35,7 +35,7 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
 
     private Provider<ValidatorView> validatorViewContractProvider;
 
-    private Provider<m> appConfigProvider;
+    private Provider<m> repositoryManagerProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -91,11 +91,11 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
      * fails.
      */
     private void initialize(ValidatorModule validatorModuleParam, com.jess.arms.a.a.a appComponentParam) {
-        this.appConfigProvider = new ArmsConfigProvider(appComponentParam);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // The model is built once per component from three uncached parent-component providers.
-        this.validatorModelProvider = DoubleCheck.provider(ValidatorModelFactory.create(appConfigProvider,gsonProvider,applicationProvider));
+        this.validatorModelProvider = DoubleCheck.provider(ValidatorModelFactory.create(repositoryManagerProvider,gsonProvider,applicationProvider));
         this.validatorModelContractProvider = DoubleCheck.provider(ValidatorDataSourceFactory.create(validatorModuleParam,validatorModelProvider));
         // The view is cached, so RxPermissions and the presenter receive the same view instance.
         this.validatorViewContractProvider = DoubleCheck.provider(ValidatorViewFactory.create(validatorModuleParam));
@@ -154,10 +154,10 @@ public final class DaggerValidatorComponent implements ValidatorComponent {
      * Each nested class below turns one parent-component accessor into a Provider and null-checks
      * the result on every call.
      */
-    private static class ArmsConfigProvider implements Provider<m> {
+    private static class RepositoryManagerProvider implements Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        ArmsConfigProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here, and the remaining pieces are read from appComponent.
  */
 public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
-    private javax.inject.Provider<m> appManagerProvider;
+    private javax.inject.Provider<m> repositoryManagerProvider;
 
     private javax.inject.Provider<Gson> gsonProvider;
 
@@ -58,12 +58,12 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
      * provider to a factory.
      */
     private void initialize(final DeviceDetailsModule module, final com.jess.arms.a.a.a appComponent) {
-        this.appManagerProvider = new AppManagerProvider(appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck keeps one model per component. The first get() builds it, and later calls
         // return the same object.
-        this.deviceDetailsModel = g.b.a.b(DeviceDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.deviceDetailsModel = g.b.a.b(DeviceDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.dataRepository = g.b.a.b(velsalix.com.hrssipad.di.maintenance.factory.DeviceDetailsModelFactory.create(module, deviceDetailsModel));
 
         this.dataSourceProvider = g.b.a.b(DeviceDetailsViewFactory.create(module));
@@ -91,10 +91,10 @@ public final class DeviceDetailsComponent implements DeviceDetailsComponent2 {
      * This provider and the three below are not cached. Every get() queries appComponent again and
      * checks the result for null.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * progress dialog taken from appComponent.
  */
 public final class HomeComponent implements HomeComponent2 {
-    private javax.inject.Provider<m> appManagerProvider;
+    private javax.inject.Provider<m> repositoryManagerProvider;
 
     private javax.inject.Provider<Gson> gsonProvider;
 
@@ -57,12 +57,12 @@ public final class HomeComponent implements HomeComponent2 {
      * that moment, so reordering would pass null providers.
      */
     private void initialize(final HomeModule module, final com.jess.arms.a.a.a appComponent) {
-        this.appManagerProvider = new AppManagerProvider(appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck makes the model, repository, view contract and presenter single instances
         // for the life of this component.
-        this.homeModel = g.b.a.b(HomeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.homeModel = g.b.a.b(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.dataRepository = g.b.a.b(velsalix.com.hrssipad.di.maintenance.factory.HomeModelFactory.create(module, homeModel));
 
         this.dataSourceProvider = g.b.a.b(HomeViewFactory.create(module));
@@ -93,10 +93,10 @@ public final class HomeComponent implements HomeComponent2 {
      * Not cached: each get() on this provider and the three below goes back to appComponent and
      * null-checks the answer.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view contract comes from MaintenceResultViewFactory.
  */
 public final class MaintenanceResultComponent implements MaintenanceResultComponent2 {
-    private javax.inject.Provider<m> appManagerProvider;
+    private javax.inject.Provider<m> repositoryManagerProvider;
 
     private javax.inject.Provider<Gson> gsonProvider;
 
@@ -57,12 +57,12 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
      * before the line that passes it. Otherwise the factory would receive null.
      */
     private void initialize(final MaintenanceResultModule module, final com.jess.arms.a.a.a appComponent) {
-        this.appManagerProvider = new AppManagerProvider(appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Wrapped in DoubleCheck, the model is created on the first get() and reused afterwards.
         // The same holds for the repository, view contract and presenter.
-        this.maintenanceResultModel = g.b.a.b(MaintenceResultModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.maintenanceResultModel = g.b.a.b(MaintenceResultModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.repository = g.b.a.b(MaintenanceResultFactory.create(module, maintenanceResultModel));
 
         this.dataSourceProvider = g.b.a.b(MaintenanceResultViewFactory.create(module));
@@ -88,10 +88,10 @@ public final class MaintenanceResultComponent implements MaintenanceResultCompon
      * This provider and the three below store nothing. Each get() calls appComponent again and
      * checks the value for null.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<m> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<m> {
         private final com.jess.arms.a.a.a appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
             this.appComponent = appComponent;
         }
 

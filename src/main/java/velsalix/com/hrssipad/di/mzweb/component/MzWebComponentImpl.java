@@ -60,7 +60,7 @@ public final class MzWebComponentImpl implements MzWebComponent {
 
   private javax.inject.Provider<f.d.a.b> rxLifecycleProvider;
 
-  private javax.inject.Provider<com.jess.arms.c.m> extraProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
@@ -99,13 +99,13 @@ public final class MzWebComponentImpl implements MzWebComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final MzWebModule module, final com.jess.arms.a.a.a appComponent) {
-    this.extraProvider = new ExtraProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    // Needs extraProvider, gsonProvider and applicationProvider, which is why those three are
+    // Needs repositoryManagerProvider, gsonProvider and applicationProvider, which is why those three are
     // created first.
     this.mzWebModelProvider =
-        g.b.a.b(MzWebModel_Factory.create(extraProvider, gsonProvider, applicationProvider));
+        g.b.a.b(MzWebModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.mzWebViewProvider = g.b.a.b(ProvideMzWebViewFactory.create(module, mzWebModelProvider));
     this.mzWebCallbackProvider = g.b.a.b(ProvideMzWebCallbackFactory.create(module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
@@ -231,10 +231,10 @@ public final class MzWebComponentImpl implements MzWebComponent {
    * Each wrapper below reads its value from appComponent on every get() and keeps nothing itself
    * beyond the component reference.
    */
-  private static class ExtraProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -26,10 +26,10 @@ public final class DaggerActivityComponent implements OfflineComponent {
   private final com.jess.arms.a.a.a appComponent;
 
   /**
-   * Holds a LifecyclesProvider, which reads appComponent.i(). It is passed first to
+   * Holds a RepositoryManagerProvider, which reads appComponent.i(). It is passed first to
    * OfflineModel_Factory.
    */
-  private javax.inject.Provider<com.jess.arms.c.m> modelProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -79,10 +79,10 @@ public final class DaggerActivityComponent implements OfflineComponent {
    */
   private void initialize(final OfflineModule activityModuleParam,
       final com.jess.arms.a.a.a appComponentParam) {
-    this.modelProvider = new LifecyclesProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.offlineModelProvider = g.b.a.b(OfflineModel_Factory.create(modelProvider, gsonProvider, applicationProvider));
+    this.offlineModelProvider = g.b.a.b(OfflineModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.modelContractProvider = g.b.a.b(ActivityPresenterFactory.create(activityModuleParam, offlineModelProvider));
     this.viewProvider = g.b.a.b(ActivityViewFactory.create(activityModuleParam));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -243,10 +243,10 @@ public final class DaggerActivityComponent implements OfflineComponent {
     }
   }
 
-  private static class LifecyclesProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    LifecyclesProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

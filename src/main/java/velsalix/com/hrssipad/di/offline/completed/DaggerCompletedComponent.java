@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCompletedComponent implements CompletedListComponent {
   private final com.jess.arms.a.a.a appComponent;
 
-  private javax.inject.Provider<com.jess.arms.c.m> lifecyclesProvider;
+  private javax.inject.Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -70,10 +70,10 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
    */
   private void initialize(final CompletedListModule completedListModule,
       final com.jess.arms.a.a.a appComponentParam) {
-    this.lifecyclesProvider = new LifecyclesProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.completedListModelProvider = g.b.a.b(CompletedListModel_Factory.create(lifecyclesProvider, gsonProvider, applicationProvider));
+    this.completedListModelProvider = g.b.a.b(CompletedListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.modelProvider = g.b.a.b(CompletedPresenterFactory.create(completedListModule, completedListModelProvider));
     this.viewProvider = g.b.a.b(CompletedViewFactory.create(completedListModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
@@ -223,10 +223,10 @@ public final class DaggerCompletedComponent implements CompletedListComponent {
   /**
    * Passes appComponent.i() to CompletedListModel_Factory as its first argument.
    */
-  private static class LifecyclesProvider implements javax.inject.Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    LifecyclesProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -38,7 +38,7 @@ public final class GdBaseInfoComponent implements GdBaseInfoFragmentInjector {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<ArrayList<GdEquipmentWorkOrderEntity>> arrayListProvider;
 
@@ -92,10 +92,10 @@ public final class GdBaseInfoComponent implements GdBaseInfoFragmentInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -113,7 +113,7 @@ public final class GdBaseInfoComponent implements GdBaseInfoFragmentInjector {
   private void initialize(final Builder builder) {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // This one cached list goes to both the model and the work-order adapter, so they share the
     // same list instance.
     this.arrayListProvider =
@@ -121,7 +121,7 @@ public final class GdBaseInfoComponent implements GdBaseInfoFragmentInjector {
     this.baseInfoModelProvider =
         DoubleCheck.provider(
             GdBaseInfoModel_Factory.create(
-                imageLoaderProvider, gsonProvider, arrayListProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, arrayListProvider, applicationProvider));
     this.baseInfoProvider =
         DoubleCheck.provider(
             GdBaseInfoFactory.create(builder.module, baseInfoModelProvider));

@@ -44,7 +44,7 @@ public final class GdDetailComponent implements GdDetailActivityInjector {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.c.m> appSupportProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
 
@@ -110,10 +110,10 @@ public final class GdDetailComponent implements GdDetailActivityInjector {
     }
   }
 
-  private static class AppSupportProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppSupportProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -168,7 +168,7 @@ public final class GdDetailComponent implements GdDetailActivityInjector {
    * ones build their value once per component.
    */
   private void initialize(final GdDetailBuilder builder) {
-    this.appSupportProvider = new AppSupportProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.arrayListProvider2 =
         DoubleCheck.provider(GdEquipmentOrderListProvider.create(builder.module));
@@ -176,7 +176,7 @@ public final class GdDetailComponent implements GdDetailActivityInjector {
     this.detailModelProvider =
         DoubleCheck.provider(
             GdDetailModel_Factory.create(
-                appSupportProvider, gsonProvider, arrayListProvider2, applicationProvider));
+                repositoryManagerProvider, gsonProvider, arrayListProvider2, applicationProvider));
     this.userCatProvider =
         DoubleCheck.provider(GdDetailFactory.create(builder.module, detailModelProvider));
     this.progressViewProvider =

@@ -26,7 +26,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.ui.activity.GdDeviceItemAc
  * exactly one of each object.
  */
 public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector {
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -58,10 +58,10 @@ public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector
     // Each provider must be assigned before it is passed to a factory below, because the factory
     // keeps the Provider reference it is given. Moving a line above its dependency would pass
     // null.
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     this.gdDeviceItemModelProvider =
-        DoubleCheck.provider(GdDeviceItemModel_Factory.create(imageLoaderProvider, applicationProvider));
+        DoubleCheck.provider(GdDeviceItemModel_Factory.create(repositoryManagerProvider, applicationProvider));
     this.gdDeviceItemViewProvider =
         DoubleCheck.provider(
             DeviceItemProvider.create(gdDeviceItemModule, gdDeviceItemModelProvider));
@@ -143,10 +143,10 @@ public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

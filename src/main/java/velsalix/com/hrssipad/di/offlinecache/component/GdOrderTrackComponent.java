@@ -20,7 +20,7 @@ import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdOrderTrackPres
  * app-level component.
  */
 public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
-  private Provider<com.jess.arms.c.m> imageLoaderProvider;
+  private Provider<com.jess.arms.c.m> repositoryManagerProvider;
 
   private Provider<GdOrderTrackModel> gdOrderTrackModelProvider;
 
@@ -44,9 +44,9 @@ public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
       final GdOrderTrackModule gdOrderTrackModule, final com.jess.arms.a.a.a appComponent) {
     // Assigned first because the model factory below keeps this reference. Each provider must
     // exist before any factory that takes it.
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gdOrderTrackModelProvider =
-        DoubleCheck.provider(GdOrderTrackModel_Factory.create(imageLoaderProvider));
+        DoubleCheck.provider(GdOrderTrackModel_Factory.create(repositoryManagerProvider));
     this.gdOrderTrackViewProvider =
         DoubleCheck.provider(
             OrderTrackProvider.create(gdOrderTrackModule, gdOrderTrackModelProvider));
@@ -104,10 +104,10 @@ public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
    * Not memoized. Each get() re-queries appComponent.i() and fails on null rather than passing it
    * on.
    */
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.m> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected alongside the presenter.
  */
 public final class DaggerCTransportComponent implements TransportActComponent {
-  private Provider<m> imageLoaderProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -69,7 +69,7 @@ public final class DaggerCTransportComponent implements TransportActComponent {
   @SuppressWarnings("unchecked")
   private void initialize(
       final CTransportModule cTransportModuleParam, final com.jess.arms.a.a.a appComponentParam) {
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first result, so each wrapped object exists at most once per
@@ -77,7 +77,7 @@ public final class DaggerCTransportComponent implements TransportActComponent {
     this.cTransportModelProvider =
         DoubleCheck.provider(
             CTransportModelFactory.create(
-                imageLoaderProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.cTransportViewProvider =
         DoubleCheck.provider(
             TransportViewFactory.create(cTransportModuleParam, cTransportModelProvider));
@@ -147,10 +147,10 @@ public final class DaggerCTransportComponent implements TransportActComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects are held once per component instance.
  */
 public final class MotionTypeByTransportComponent implements MotionTypeComponent  {
-  private Provider<m> imageLoaderProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,7 +66,7 @@ public final class MotionTypeByTransportComponent implements MotionTypeComponent
       final MotionTypeByTransportModule motionTypeByTransportModuleParam, final com.jess.arms.a.a.a appComponentParam) {
     // These three are assigned first because the model factory stores the references it receives.
     // Assigning them later would hand it null fields.
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first result, so the model, view, repository and presenter each exist
@@ -74,7 +74,7 @@ public final class MotionTypeByTransportComponent implements MotionTypeComponent
     this.motionTypeByTransportModelProvider =
         DoubleCheck.provider(
             MotionTypeByTransportModelFactory.create(
-                imageLoaderProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.motionTypeViewProvider =
         DoubleCheck.provider(
             MotionTypeViewFactory.create(
@@ -139,10 +139,10 @@ public final class MotionTypeByTransportComponent implements MotionTypeComponent
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<m> {
+  private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DetailsHandlerModule. Instances come only from builder().
  */
 public final class DaggerDetailsHandlerComponent implements DetailsHandlerComponent {
-  private Provider<m> serviceProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,10 +66,10 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
   private void initialize(final DetailsHandlerModule detailsHandlerModuleParam, final com.jess.arms.a.a.a appComponentParam) {
     // These adapters only hold the app component. Its getters run on get(), not while initialize
     // runs.
-    this.serviceProvider = new AppServiceProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.detailsModelProvider = dagger.internal.DoubleCheck.provider(DetailsHandlerModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
+    this.detailsModelProvider = dagger.internal.DoubleCheck.provider(DetailsHandlerModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
     this.detailsServiceProvider =
@@ -114,10 +114,10 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
      * Reads the value from the app component on every get() and rejects null with the message
      * below.
      */
-    private static class AppServiceProvider implements Provider<m> {
+    private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppServiceProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * HomeModule. Instances come only from builder().
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<m> serviceProvider;
+  private Provider<m> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -73,10 +73,10 @@ public final class DaggerHomeComponent implements HomeComponent {
    * its inputs passes null into that factory.
    */
   private void initialize(final HomeModule homeModuleParam, final com.jess.arms.a.a.a appComponentParam) {
-    this.serviceProvider = new AppServiceProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.homeModelProvider = dagger.internal.DoubleCheck.provider(HomeModelFactory.create(serviceProvider, gsonProvider, applicationProvider)
+    this.homeModelProvider = dagger.internal.DoubleCheck.provider(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
     this.homeServiceProvider =
@@ -121,10 +121,10 @@ public final class DaggerHomeComponent implements HomeComponent {
      * Reads the value from the app component on every get() and rejects null with the message
      * below.
      */
-    private static class AppServiceProvider implements Provider<m> {
+    private static class RepositoryManagerProvider implements Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppServiceProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

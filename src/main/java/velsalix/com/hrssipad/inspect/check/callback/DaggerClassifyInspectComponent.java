@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * com.jess.arms.a.a.a, and it fills a ClassifyInspectActivity when onAttach is called.
  */
 public final class DaggerClassifyInspectComponent implements ClassifyInspectCallback {
-  private javax.inject.Provider<m> lifecycleProvider;
+  private javax.inject.Provider<m> repositoryManagerProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
@@ -79,12 +79,12 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
    * repositoryProvider, dataSourceProvider and errorHandlerProvider set first.
    */
   private void initialize(final ClassifyInspectModule module, final com.jess.arms.a.a.a appComponent) {
-    this.lifecycleProvider = new AppLifecycleProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // The model draws on three app-level values: the result of appComponent.i(), Gson, and the
     // Application.
-    this.modelProvider = ClassifyInspectModelFactory.create(lifecycleProvider, gsonProvider, applicationProvider);
+    this.modelProvider = ClassifyInspectModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider);
     this.repositoryProvider = g.b.a.b(ProvideModelFactory.create(module, modelProvider));
     this.dataSourceProvider = g.b.a.b(ProvideRepositoryFactory.create(module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
@@ -146,10 +146,10 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     }
   }
 
-  private static class AppLifecycleProvider implements javax.inject.Provider<m> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<m> {
     private final com.jess.arms.a.a.a appComponent;
 
-    AppLifecycleProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -9,17 +9,17 @@ import com.jess.arms.c.m;
  * Each get() builds a new EditWaterModel and asks every supplier once per call.
  */
 public final class EditWaterModel_Factory implements dagger.internal.Factory<EditWaterModel> {
-  private final javax.inject.Provider<m> managerProvider;
+  private final javax.inject.Provider<m> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
   public EditWaterModel_Factory(
-      javax.inject.Provider<m> managerProvider,
+      javax.inject.Provider<m> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    this.managerProvider = managerProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -28,17 +28,17 @@ public final class EditWaterModel_Factory implements dagger.internal.Factory<Edi
   public EditWaterModel get() {
     // Gson and application are set only after the constructor returns, so the constructor cannot
     // use them.
-    EditWaterModel instance = newInstance(managerProvider.get());
+    EditWaterModel instance = newInstance(repositoryManagerProvider.get());
     EditWaterModel_MembersInjector.injectGson(instance, gsonProvider.get());
     EditWaterModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
   public static EditWaterModel_Factory create(
-      javax.inject.Provider<m> managerProvider,
+      javax.inject.Provider<m> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    return new EditWaterModel_Factory(managerProvider, gsonProvider, applicationProvider);
+    return new EditWaterModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static EditWaterModel newInstance(m repositoryManager) {

@@ -15,20 +15,20 @@ import javax.inject.Provider;
  * caching comes from whatever wraps it.
  */
 public final class DeviceInspectModelFactory implements Factory<DeviceInspectModel> {
-    private final Provider<m> dataManagerProvider;
+    private final Provider<m> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public DeviceInspectModelFactory(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public DeviceInspectModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static DeviceInspectModelFactory create(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static DeviceInspectModelFactory create(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        return new DeviceInspectModelFactory(dataManagerProvider, gsonProvider, applicationProvider);
+        return new DeviceInspectModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     public static DeviceInspectModel newInstance(m dataManager) {
@@ -40,7 +40,7 @@ public final class DeviceInspectModelFactory implements Factory<DeviceInspectMod
     public DeviceInspectModel get() {
         // Only the data manager goes through the constructor. Gson and Application are set on
         // fields afterwards, so they are not yet set while the constructor runs.
-        DeviceInspectModel instance = newInstance(dataManagerProvider.get());
+        DeviceInspectModel instance = newInstance(repositoryManagerProvider.get());
         DeviceInspectModelInjector.setGson(instance, gsonProvider.get());
         DeviceInspectModelInjector.setApplication(instance, applicationProvider.get());
         return instance;

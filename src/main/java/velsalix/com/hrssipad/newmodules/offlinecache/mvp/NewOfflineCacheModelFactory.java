@@ -19,22 +19,22 @@ import javax.inject.Provider;
  * activity receive that list through their own providers.
  */
 public final class NewOfflineCacheModelFactory implements Factory<NewOfflineCacheModel> {
-    private final Provider<m> dataManagerProvider;
+    private final Provider<m> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<ArrayList<BacklogEntity>> backlogsProvider;
     private final Provider<Application> applicationProvider;
 
-    public NewOfflineCacheModelFactory(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider, Provider<Application> applicationProvider) {
+    public NewOfflineCacheModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider, Provider<Application> applicationProvider) {
 
-        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.backlogsProvider = backlogsProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static NewOfflineCacheModelFactory create(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider, Provider<Application> applicationProvider) {
+    public static NewOfflineCacheModelFactory create(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<ArrayList<BacklogEntity>> backlogsProvider, Provider<Application> applicationProvider) {
 
-        return new NewOfflineCacheModelFactory(dataManagerProvider, gsonProvider, backlogsProvider, applicationProvider);
+        return new NewOfflineCacheModelFactory(repositoryManagerProvider, gsonProvider, backlogsProvider, applicationProvider);
     }
 
     public static NewOfflineCacheModel newInstance(m dataManager) {
@@ -46,7 +46,7 @@ public final class NewOfflineCacheModelFactory implements Factory<NewOfflineCach
     public NewOfflineCacheModel get() {
         // The data manager goes through the constructor. The three setters run afterwards, so
         // gson, backlogs and application are unset during construction.
-        NewOfflineCacheModel instance = newInstance(dataManagerProvider.get());
+        NewOfflineCacheModel instance = newInstance(repositoryManagerProvider.get());
         NewOfflineCacheModelInjector.setGson(instance, gsonProvider.get());
         // The list comes from backlogsProvider on every get(). The model shares one list with the
         // presenter only if that provider returns the same instance.

@@ -15,20 +15,20 @@ import javax.inject.Provider;
  * here.
  */
 public final class ValidatorModelFactory implements Factory<ValidatorModel> {
-    private final Provider<m> dataManagerProvider;
+    private final Provider<m> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public ValidatorModelFactory(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public ValidatorModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ValidatorModelFactory create(Provider<m> dataManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static ValidatorModelFactory create(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        return new ValidatorModelFactory(dataManagerProvider, gsonProvider, applicationProvider);
+        return new ValidatorModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     public static ValidatorModel newInstance(m dataManager) {
@@ -40,7 +40,7 @@ public final class ValidatorModelFactory implements Factory<ValidatorModel> {
     public ValidatorModel get() {
         // The data manager goes through the constructor. Gson and Application are set afterwards,
         // so the constructor cannot read them.
-        ValidatorModel instance = newInstance(dataManagerProvider.get());
+        ValidatorModel instance = newInstance(repositoryManagerProvider.get());
         ValidatorModelInjector.setGson(instance, gsonProvider.get());
         ValidatorModelInjector.setApplication(instance, applicationProvider.get());
         return instance;

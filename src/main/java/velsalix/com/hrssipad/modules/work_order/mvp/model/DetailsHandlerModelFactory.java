@@ -18,15 +18,15 @@ public final class DetailsHandlerModelFactory implements Factory<DetailsHandlerM
     /**
      * Providers are only stored here. Each get() call asks all three providers again.
      */
-    private final Provider<m> modelProvider;
+    private final Provider<m> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public DetailsHandlerModelFactory(Provider<m> modelProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public DetailsHandlerModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        this.modelProvider = modelProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -38,16 +38,16 @@ public final class DetailsHandlerModelFactory implements Factory<DetailsHandlerM
      */
     @Override
     public DetailsHandlerModel get() {
-        DetailsHandlerModel instance = newInstance(modelProvider.get());
+        DetailsHandlerModel instance = newInstance(repositoryManagerProvider.get());
         DetailsHandlerModelMembersInjector.injectGson(instance, gsonProvider.get());
         DetailsHandlerModelMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 
-    public static DetailsHandlerModelFactory create(Provider<m> modelProvider,
+    public static DetailsHandlerModelFactory create(Provider<m> repositoryManagerProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<Application> applicationProvider) {
-        return new DetailsHandlerModelFactory(modelProvider, gsonProvider, applicationProvider);
+        return new DetailsHandlerModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     /**

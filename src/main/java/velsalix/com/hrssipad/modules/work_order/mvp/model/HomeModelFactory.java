@@ -18,15 +18,15 @@ public final class HomeModelFactory implements Factory<HomeModel> {
     /**
      * Stored unresolved; nothing is fetched from these providers until get().
      */
-    private final Provider<m> modelProvider;
+    private final Provider<m> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public HomeModelFactory(Provider<m> modelProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public HomeModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        this.modelProvider = modelProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -37,16 +37,16 @@ public final class HomeModelFactory implements Factory<HomeModel> {
      */
     @Override
     public HomeModel get() {
-        HomeModel instance = newInstance(modelProvider.get());
+        HomeModel instance = newInstance(repositoryManagerProvider.get());
         HomeModelMembersInjector.injectGson(instance, gsonProvider.get());
         HomeModelMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 
-    public static HomeModelFactory create(Provider<m> modelProvider,
+    public static HomeModelFactory create(Provider<m> repositoryManagerProvider,
                                           Provider<Gson> gsonProvider,
                                           Provider<Application> applicationProvider) {
-        return new HomeModelFactory(modelProvider, gsonProvider, applicationProvider);
+        return new HomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     /**

@@ -18,15 +18,15 @@ public final class BacklogScanModelFactory implements Factory<BacklogScanModel> 
     /**
      * Stored as-is; each get() pulls fresh values from these three providers.
      */
-    private final Provider<m> modelProvider;
+    private final Provider<m> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public BacklogScanModelFactory(Provider<m> modelProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public BacklogScanModelFactory(Provider<m> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
 
-        this.modelProvider = modelProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -37,16 +37,16 @@ public final class BacklogScanModelFactory implements Factory<BacklogScanModel> 
      */
     @Override
     public BacklogScanModel get() {
-        BacklogScanModel instance = newInstance(modelProvider.get());
+        BacklogScanModel instance = newInstance(repositoryManagerProvider.get());
         BacklogScanModelMembersInjector.injectGson(instance, gsonProvider.get());
         BacklogScanModelMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 
-    public static BacklogScanModelFactory create(Provider<m> modelProvider,
+    public static BacklogScanModelFactory create(Provider<m> repositoryManagerProvider,
                                                  Provider<Gson> gsonProvider,
                                                  Provider<Application> applicationProvider) {
-        return new BacklogScanModelFactory(modelProvider, gsonProvider, applicationProvider);
+        return new BacklogScanModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     /**
