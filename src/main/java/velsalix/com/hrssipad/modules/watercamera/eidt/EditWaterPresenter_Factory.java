@@ -11,9 +11,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() builds a new EditWaterPresenter and asks every supplier once per call.
  */
 public final class EditWaterPresenter_Factory implements dagger.internal.Factory<EditWaterPresenter> {
-  private final javax.inject.Provider<EditWaterModelContract> viewProvider;
+  private final javax.inject.Provider<EditWaterModelContract> modelProvider;
 
-  private final javax.inject.Provider<WaterCameraEditView> modelProvider;
+  private final javax.inject.Provider<WaterCameraEditView> viewProvider;
 
   private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -24,14 +24,14 @@ public final class EditWaterPresenter_Factory implements dagger.internal.Factory
   private final javax.inject.Provider<h_2> appManagerProvider;
 
   public EditWaterPresenter_Factory(
-      javax.inject.Provider<EditWaterModelContract> viewProvider,
-      javax.inject.Provider<WaterCameraEditView> modelProvider,
+      javax.inject.Provider<EditWaterModelContract> modelProvider,
+      javax.inject.Provider<WaterCameraEditView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -42,7 +42,7 @@ public final class EditWaterPresenter_Factory implements dagger.internal.Factory
   public EditWaterPresenter get() {
     // The constructor takes the EditWaterModelContract value first and the WaterCameraEditView
     // value second, in line with the supplier types.
-    EditWaterPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    EditWaterPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The four remaining fields are set only after construction, so the constructor must not rely
     // on them.
     EditWaterPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -53,17 +53,17 @@ public final class EditWaterPresenter_Factory implements dagger.internal.Factory
   }
 
   public static EditWaterPresenter_Factory create(
-      javax.inject.Provider<EditWaterModelContract> viewProvider,
-      javax.inject.Provider<WaterCameraEditView> modelProvider,
+      javax.inject.Provider<EditWaterModelContract> modelProvider,
+      javax.inject.Provider<WaterCameraEditView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider) {
-    return new EditWaterPresenter_Factory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new EditWaterPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static EditWaterPresenter newInstance(EditWaterModelContract view,
-      WaterCameraEditView model) {
-    return new EditWaterPresenter(view, model);
+  public static EditWaterPresenter newInstance(EditWaterModelContract model,
+      WaterCameraEditView rootView) {
+    return new EditWaterPresenter(model, rootView);
   }
 }

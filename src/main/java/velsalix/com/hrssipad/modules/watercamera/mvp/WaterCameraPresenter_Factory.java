@@ -11,9 +11,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() builds a new WaterCameraPresenter and asks every supplier once per call.
  */
 public final class WaterCameraPresenter_Factory implements dagger.internal.Factory<WaterCameraPresenter> {
-  private final javax.inject.Provider<WaterCameraDataSource> viewProvider;
+  private final javax.inject.Provider<WaterCameraDataSource> modelProvider;
 
-  private final javax.inject.Provider<WaterCameraView> modelProvider;
+  private final javax.inject.Provider<WaterCameraView> viewProvider;
 
   private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -24,14 +24,14 @@ public final class WaterCameraPresenter_Factory implements dagger.internal.Facto
   private final javax.inject.Provider<h_2> appManagerProvider;
 
   public WaterCameraPresenter_Factory(
-      javax.inject.Provider<WaterCameraDataSource> viewProvider,
-      javax.inject.Provider<WaterCameraView> modelProvider,
+      javax.inject.Provider<WaterCameraDataSource> modelProvider,
+      javax.inject.Provider<WaterCameraView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -42,7 +42,7 @@ public final class WaterCameraPresenter_Factory implements dagger.internal.Facto
   public WaterCameraPresenter get() {
     // The constructor takes the WaterCameraDataSource value first and the WaterCameraView value
     // second, in line with the supplier types.
-    WaterCameraPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    WaterCameraPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The four remaining fields are set only after construction, so the constructor must not rely
     // on them.
     WaterCameraPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -53,17 +53,17 @@ public final class WaterCameraPresenter_Factory implements dagger.internal.Facto
   }
 
   public static WaterCameraPresenter_Factory create(
-      javax.inject.Provider<WaterCameraDataSource> viewProvider,
-      javax.inject.Provider<WaterCameraView> modelProvider,
+      javax.inject.Provider<WaterCameraDataSource> modelProvider,
+      javax.inject.Provider<WaterCameraView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider) {
-    return new WaterCameraPresenter_Factory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new WaterCameraPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static WaterCameraPresenter newInstance(WaterCameraDataSource view,
-      WaterCameraView model) {
-    return new WaterCameraPresenter(view, model);
+  public static WaterCameraPresenter newInstance(WaterCameraDataSource model,
+      WaterCameraView rootView) {
+    return new WaterCameraPresenter(model, rootView);
   }
 }

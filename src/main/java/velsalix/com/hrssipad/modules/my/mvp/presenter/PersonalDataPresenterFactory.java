@@ -20,9 +20,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * apart: first to towerList, second to floorList, third to roomList.
  */
 public final class PersonalDataPresenterFactory implements Factory<PersonalDataPresenter> {
-  private final Provider<AddressModel> viewProvider;
+  private final Provider<AddressModel> modelProvider;
 
-  private final Provider<AvatarView> modelProvider;
+  private final Provider<AvatarView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -38,15 +38,15 @@ public final class PersonalDataPresenterFactory implements Factory<PersonalDataP
 
   private final Provider<ArrayList<AddressEntity>> thirdAddressListProvider;
 
-  public PersonalDataPresenterFactory(Provider<AddressModel> viewProvider,
-      Provider<AvatarView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public PersonalDataPresenterFactory(Provider<AddressModel> modelProvider,
+      Provider<AvatarView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
       Provider<h_2> appManagerProvider,
       Provider<ArrayList<AddressEntity>> addressListProvider,
       Provider<ArrayList<AddressEntity>> secondAddressListProvider,
       Provider<ArrayList<AddressEntity>> thirdAddressListProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -61,27 +61,27 @@ public final class PersonalDataPresenterFactory implements Factory<PersonalDataP
    * fills the wrong list.
    */
   public static PersonalDataPresenterFactory create(
-      Provider<AddressModel> viewProvider, Provider<AvatarView> modelProvider,
+      Provider<AddressModel> modelProvider, Provider<AvatarView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
       Provider<ArrayList<AddressEntity>> addressListProvider,
       Provider<ArrayList<AddressEntity>> secondAddressListProvider,
       Provider<ArrayList<AddressEntity>> thirdAddressListProvider) {
-    return new PersonalDataPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
+    return new PersonalDataPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, addressListProvider, secondAddressListProvider, thirdAddressListProvider);
   }
 
   /**
    * Supplies only the constructor arguments; the seven injected fields, including all three lists,
    * stay unset unless the injector is called.
    */
-  public static PersonalDataPresenter newInstance(AddressModel rootView, AvatarView model) {
-    return new PersonalDataPresenter(rootView, model);
+  public static PersonalDataPresenter newInstance(AddressModel model, AvatarView rootView) {
+    return new PersonalDataPresenter(model, rootView);
   }
 
   @Override
   public PersonalDataPresenter get() {
     // Construction comes first, so the constructor cannot use any injected field or address list.
-    PersonalDataPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    PersonalDataPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     PersonalDataPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     PersonalDataPresenterInjector.setApplication(instance, applicationProvider.get());
     PersonalDataPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());

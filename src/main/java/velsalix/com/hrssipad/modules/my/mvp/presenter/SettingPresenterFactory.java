@@ -19,9 +19,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor arguments.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final Provider<VersionModel> viewProvider;
+  private final Provider<VersionModel> modelProvider;
 
-  private final Provider<UpdateView> modelProvider;
+  private final Provider<UpdateView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,13 +35,13 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public SettingPresenterFactory(Provider<VersionModel> viewProvider,
-      Provider<UpdateView> modelProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public SettingPresenterFactory(Provider<VersionModel> modelProvider,
+      Provider<UpdateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
       Provider<h_2> appManagerProvider, Provider<o> downloadManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,25 +51,25 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
   }
 
   public static SettingPresenterFactory create(
-      Provider<VersionModel> viewProvider, Provider<UpdateView> modelProvider,
+      Provider<VersionModel> modelProvider, Provider<UpdateView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider, Provider<h_2> appManagerProvider,
       Provider<o> downloadManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
-    return new SettingPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider);
+    return new SettingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider);
   }
 
   /**
    * Supplies only the constructor arguments; the six injected members stay unset unless the
    * injector is called.
    */
-  public static SettingPresenter newInstance(VersionModel rootView, UpdateView model) {
-    return new SettingPresenter(rootView, model);
+  public static SettingPresenter newInstance(VersionModel model, UpdateView rootView) {
+    return new SettingPresenter(model, rootView);
   }
 
   @Override
   public SettingPresenter get() {
     // Construction comes first, so the constructor cannot rely on any of the six injected members.
-    SettingPresenter instance = newInstance(viewProvider.get(), modelProvider.get());
+    SettingPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * calls each provider once.
  */
 public final class OfflinePresenter_Factory implements dagger.internal.Factory<OfflinePresenter> {
-  private final javax.inject.Provider<OfflineModelContract> viewProvider;
+  private final javax.inject.Provider<OfflineModelContract> modelProvider;
 
-  private final javax.inject.Provider<OfflineView> modelProvider;
+  private final javax.inject.Provider<OfflineView> viewProvider;
 
   private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,20 +31,20 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
   private final javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   /**
-   * Parameter order must match create() and the field assignments. viewProvider carries
-   * OfflineModelContract and modelProvider carries OfflineView.
+   * Parameter order must match create() and the field assignments. modelProvider carries
+   * OfflineModelContract and viewProvider carries OfflineView.
    */
   public OfflinePresenter_Factory(
-      javax.inject.Provider<OfflineModelContract> viewProvider,
-      javax.inject.Provider<OfflineView> modelProvider,
+      javax.inject.Provider<OfflineModelContract> modelProvider,
+      javax.inject.Provider<OfflineView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
       javax.inject.Provider<h_2> appManagerProvider,
       javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
-    this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,7 +56,7 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
   @Override
   public OfflinePresenter get() {
     // The constructor runs first, so the six injected fields are still unset inside it.
-    OfflinePresenter instance = newOfflinePresenter(viewProvider.get(), modelProvider.get());
+    OfflinePresenter instance = newOfflinePresenter(modelProvider.get(), viewProvider.get());
     OfflinePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     OfflinePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     OfflinePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -68,8 +68,8 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
   }
 
   public static OfflinePresenter_Factory create(
-      javax.inject.Provider<OfflineModelContract> viewProvider,
-      javax.inject.Provider<OfflineView> modelProvider,
+      javax.inject.Provider<OfflineModelContract> modelProvider,
+      javax.inject.Provider<OfflineView> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<c_2> imageLoaderProvider,
@@ -77,8 +77,8 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
       javax.inject.Provider<o> downloadManagerProvider,
       javax.inject.Provider<RxPermissions> rxPermissionsProvider) {
     return new OfflinePresenter_Factory(
-        viewProvider,
         modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
@@ -91,8 +91,8 @@ public final class OfflinePresenter_Factory implements dagger.internal.Factory<O
    * The first argument is an OfflineModelContract and the second an OfflineView, in the same order
    * as the providers.
    */
-  public static OfflinePresenter newOfflinePresenter(OfflineModelContract view,
-      OfflineView model) {
-    return new OfflinePresenter(view, model);
+  public static OfflinePresenter newOfflinePresenter(OfflineModelContract model,
+      OfflineView rootView) {
+    return new OfflinePresenter(model, rootView);
   }
 }
