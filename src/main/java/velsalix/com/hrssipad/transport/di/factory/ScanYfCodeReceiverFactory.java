@@ -8,29 +8,29 @@ import velsalix.com.hrssipad.modules.yf_transport.contract.FileUploadMessageView
 
 public final class ScanYfCodeReceiverFactory implements Factory<BroadcastReceiver> {
     private final ScanYfCodeModule module;
-    private final Provider<FileUploadMessageView> modelProvider;
+    private final Provider<FileUploadMessageView> viewProvider;
 
-    public ScanYfCodeReceiverFactory(ScanYfCodeModule module, Provider<FileUploadMessageView> modelProvider) {
+    public ScanYfCodeReceiverFactory(ScanYfCodeModule module, Provider<FileUploadMessageView> viewProvider) {
         this.module = module;
-        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
     }
 
-    public static ScanYfCodeReceiverFactory create(ScanYfCodeModule module, Provider<FileUploadMessageView> modelProvider) {
-        return new ScanYfCodeReceiverFactory(module, modelProvider);
+    public static ScanYfCodeReceiverFactory create(ScanYfCodeModule module, Provider<FileUploadMessageView> viewProvider) {
+        return new ScanYfCodeReceiverFactory(module, viewProvider);
     }
 
     /**
      * The receiver is whatever the module's provideScanReceiver builds around the given view. A
      * null result is not allowed.
      */
-    public static BroadcastReceiver provideScanYfCodeReceiver(ScanYfCodeModule module, FileUploadMessageView model) {
-        return Preconditions.checkNotNull(module.provideScanReceiver(model), "Cannot return null from a non-@Nullable @Provides method");
+    public static BroadcastReceiver provideScanYfCodeReceiver(ScanYfCodeModule module, FileUploadMessageView view) {
+        return Preconditions.checkNotNull(module.provideScanReceiver(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public BroadcastReceiver get() {
         // Each call fetches the view again and asks the module for a new receiver. Nothing is
         // stored in this factory.
-        return ScanYfCodeReceiverFactory.provideScanYfCodeReceiver(module, modelProvider.get());
+        return ScanYfCodeReceiverFactory.provideScanYfCodeReceiver(module, viewProvider.get());
     }
 }
