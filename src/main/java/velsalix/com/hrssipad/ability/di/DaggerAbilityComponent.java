@@ -36,8 +36,8 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
   private Provider<Application> applicationProvider;
   private Provider<com.jess.arms.c.h_2> appManagerProvider;
   private Provider<com.jess.arms.b.f.c_2> imageLoaderProvider;
-  private Provider<IAbilityView> abilityInteractorProvider;
-  private Provider<IAbilityModel> abilityViewProvider;
+  private Provider<IAbilityView> abilityViewProvider;
+  private Provider<IAbilityModel> abilityInteractorProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<Gson> gsonProvider;
   private Provider<m> repositoryManagerProvider;
@@ -61,11 +61,11 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    // DoubleCheck gives one AbilityModel per component, so the view provider and the presenter
-    // share it.
+    // DoubleCheck gives one AbilityModel per component, so the interactor provider and the
+    // presenter share it.
     this.abilityModelProvider = DoubleCheck.provider(AbilityModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.abilityViewProvider = DoubleCheck.provider(AbilityViewFactory.create(module, abilityModelProvider));
-    this.abilityInteractorProvider = DoubleCheck.provider(AbilityContractFactory.create(module));
+    this.abilityInteractorProvider = DoubleCheck.provider(AbilityViewFactory.create(module, abilityModelProvider));
+    this.abilityViewProvider = DoubleCheck.provider(AbilityContractFactory.create(module));
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -73,10 +73,10 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
     // The download manager is built once per component from the application and the OkHttpClient
     // taken from appComponent.
     this.downloadManagerProvider = DoubleCheck.provider(p.a(applicationProvider, okHttpClientProvider));
-    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, abilityInteractorProvider));
+    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, abilityViewProvider));
     // The presenter is scoped. Repeated inject() calls on one component hand out the same
     // presenter.
-    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityViewProvider, abilityInteractorProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider));
+    this.abilityPresenterProvider = DoubleCheck.provider(AbilityPresenterFactory.create(abilityInteractorProvider, abilityViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, downloadManagerProvider, rxPermissionsProvider));
   }
 
   @Override
@@ -85,8 +85,8 @@ public final class DaggerAbilityComponent implements AbilityActivityInjector {
   }
 
   private AbilityActivity injectActivity(AbilityActivity instance) {
-    // The presenter has to be resolved here. This triggers the whole scoped chain: model, view,
-    // interactor, permissions.
+    // The presenter has to be resolved here. This triggers the whole scoped chain: model, interactor,
+    // view, permissions.
     com.jess.arms.base.c_2.a(instance, abilityPresenterProvider.get());
     // Reads the application straight from appComponent.a(), the same source ApplicationProvider
     // uses. A null result fails the injection.

@@ -10,28 +10,28 @@ import velsalix.com.hrssipad.newmodules.ability.mvp.IAbilityView;
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
   private final AbilityModule module;
 
-  private final Provider<IAbilityView> interactorProvider;
+  private final Provider<IAbilityView> viewProvider;
 
-  public RxPermissionsFactory(AbilityModule module, Provider<IAbilityView> interactorProvider) {
+  public RxPermissionsFactory(AbilityModule module, Provider<IAbilityView> viewProvider) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
+    this.viewProvider = viewProvider;
   }
 
-  public static RxPermissionsFactory create(AbilityModule module, Provider<IAbilityView> interactorProvider) {
-    return new RxPermissionsFactory(module, interactorProvider);
+  public static RxPermissionsFactory create(AbilityModule module, Provider<IAbilityView> viewProvider) {
+    return new RxPermissionsFactory(module, viewProvider);
   }
 
   /**
    * The module builds RxPermissions from the view. A null result fails here, at provision.
    */
-  public static RxPermissions provideRxPermissions(AbilityModule instance, IAbilityView interactor) {
-    return Preconditions.checkNotNull((RxPermissions) instance.provideRxPermissions(interactor), "Cannot return null from a non-@Nullable @Provides method");
+  public static RxPermissions provideRxPermissions(AbilityModule instance, IAbilityView view) {
+    return Preconditions.checkNotNull((RxPermissions) instance.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public RxPermissions get() {
-    // The view is fetched from interactorProvider on each call. In the component that provider is
+    // The view is fetched from viewProvider on each call. In the component that provider is
     // wrapped in DoubleCheck, so it always yields the same view.
-    return provideRxPermissions(module, interactorProvider.get());
+    return provideRxPermissions(module, viewProvider.get());
   }
 }
