@@ -12,21 +12,21 @@ import velsalix.com.hrssipad.di.contract.UpdateView;
 public final class ArmsCacheFactory implements Factory<com.jess.arms.d.b> {
   private final SettingModule module;
 
-  private final Provider<UpdateView> providerProvider;
+  private final Provider<UpdateView> viewProvider;
 
-  public ArmsCacheFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+  public ArmsCacheFactory(SettingModule module, Provider<UpdateView> viewProvider) {  
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public com.jess.arms.d.b get() {  
     // The provider and the module are asked again on every call.
-    return provideArmsCache(module, providerProvider.get());
+    return provideArmsCache(module, viewProvider.get());
   }
 
-  public static ArmsCacheFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
-    return new ArmsCacheFactory(module, providerProvider);
+  public static ArmsCacheFactory create(SettingModule module, Provider<UpdateView> viewProvider) {  
+    return new ArmsCacheFactory(module, viewProvider);
   }
 
   public static com.jess.arms.d.b provideArmsCache(SettingModule module, UpdateView view) {  

@@ -12,21 +12,21 @@ import velsalix.com.hrssipad.di.contract.UpdateView;
 public final class ArmsExtraFactory implements Factory<com.jess.arms.d.b> {
   private final SettingModule module;
 
-  private final Provider<UpdateView> providerProvider;
+  private final Provider<UpdateView> viewProvider;
 
-  public ArmsExtraFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+  public ArmsExtraFactory(SettingModule module, Provider<UpdateView> viewProvider) {  
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public com.jess.arms.d.b get() {  
     // The provider and the module are asked again on every call.
-    return provideArmsExtra(module, providerProvider.get());
+    return provideArmsExtra(module, viewProvider.get());
   }
 
-  public static ArmsExtraFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
-    return new ArmsExtraFactory(module, providerProvider);
+  public static ArmsExtraFactory create(SettingModule module, Provider<UpdateView> viewProvider) {  
+    return new ArmsExtraFactory(module, viewProvider);
   }
 
   public static com.jess.arms.d.b provideArmsExtra(SettingModule module, UpdateView view) {  

@@ -13,21 +13,21 @@ import velsalix.com.hrssipad.di.contract.MyFragmentView;
 public final class ChooserDialogFactory implements Factory<CommonDialog> {
   private final CommonModule module;
 
-  private final Provider<MyFragmentView> activityProvider;
+  private final Provider<MyFragmentView> viewProvider;
 
-  public ChooserDialogFactory(CommonModule module, Provider<MyFragmentView> activityProvider) {  
+  public ChooserDialogFactory(CommonModule module, Provider<MyFragmentView> viewProvider) {  
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public CommonDialog get() {  
     // Each call asks the provider for the view and builds through the module again.
-    return provideLogoutDialog(module, activityProvider.get());
+    return provideLogoutDialog(module, viewProvider.get());
   }
 
-  public static ChooserDialogFactory create(CommonModule module, Provider<MyFragmentView> activityProvider) {  
-    return new ChooserDialogFactory(module, activityProvider);
+  public static ChooserDialogFactory create(CommonModule module, Provider<MyFragmentView> viewProvider) {  
+    return new ChooserDialogFactory(module, viewProvider);
   }
 
   public static CommonDialog provideLogoutDialog(CommonModule module, MyFragmentView view) {  

@@ -13,21 +13,21 @@ import velsalix.com.hrssipad.di.contract.MyFragmentView;
 public final class CommonDialogFactory implements Factory<CommonDialog> {
   private final CommonModule module;
 
-  private final Provider<MyFragmentView> activityProvider;
+  private final Provider<MyFragmentView> viewProvider;
 
-  public CommonDialogFactory(CommonModule module, Provider<MyFragmentView> activityProvider) {  
+  public CommonDialogFactory(CommonModule module, Provider<MyFragmentView> viewProvider) {  
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public CommonDialog get() {  
     // Each call asks the provider for the view and builds through the module again.
-    return provideNetworkErrorDialog(module, activityProvider.get());
+    return provideNetworkErrorDialog(module, viewProvider.get());
   }
 
-  public static CommonDialogFactory create(CommonModule module, Provider<MyFragmentView> activityProvider) {  
-    return new CommonDialogFactory(module, activityProvider);
+  public static CommonDialogFactory create(CommonModule module, Provider<MyFragmentView> viewProvider) {  
+    return new CommonDialogFactory(module, viewProvider);
   }
 
   public static CommonDialog provideNetworkErrorDialog(CommonModule module, MyFragmentView view) {  

@@ -12,22 +12,22 @@ import velsalix.com.hrssipad.di.contract.UpdateView;
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
   private final SettingModule module;
 
-  private final Provider<UpdateView> providerProvider;
+  private final Provider<UpdateView> viewProvider;
 
-  public RxPermissionsFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+  public RxPermissionsFactory(SettingModule module, Provider<UpdateView> viewProvider) {  
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public RxPermissions get() {  
     // Nothing is kept, so each call asks the provider and the module again and may get a different
     // instance.
-    return provideRxPermissions(module, providerProvider.get());
+    return provideRxPermissions(module, viewProvider.get());
   }
 
-  public static RxPermissionsFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
-    return new RxPermissionsFactory(module, providerProvider);
+  public static RxPermissionsFactory create(SettingModule module, Provider<UpdateView> viewProvider) {  
+    return new RxPermissionsFactory(module, viewProvider);
   }
 
   public static RxPermissions provideRxPermissions(SettingModule module, UpdateView view) {  

@@ -12,21 +12,21 @@ import velsalix.com.hrssipad.widget.UpdateDialog;
 public final class WidgetFactory implements Factory<UpdateDialog> {
   private final SettingModule module;
 
-  private final Provider<UpdateView> providerProvider;
+  private final Provider<UpdateView> viewProvider;
 
-  public WidgetFactory(SettingModule module, Provider<UpdateView> providerProvider) {  
+  public WidgetFactory(SettingModule module, Provider<UpdateView> viewProvider) {  
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public UpdateDialog get() {  
     // Nothing is kept, so each call asks the provider and the module again.
-    return provideUpdateDialog(module, providerProvider.get());
+    return provideUpdateDialog(module, viewProvider.get());
   }
 
-  public static WidgetFactory create(SettingModule module, Provider<UpdateView> providerProvider) {  
-    return new WidgetFactory(module, providerProvider);
+  public static WidgetFactory create(SettingModule module, Provider<UpdateView> viewProvider) {  
+    return new WidgetFactory(module, viewProvider);
   }
 
   public static UpdateDialog provideUpdateDialog(SettingModule module, UpdateView view) {  

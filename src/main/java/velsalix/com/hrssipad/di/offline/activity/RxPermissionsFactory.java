@@ -10,30 +10,30 @@ import velsalix.com.hrssipad.modules.offinepage.mvp.activity.OfflineView;
  */
 public final class RxPermissionsFactory implements dagger.internal.Factory<RxPermissions> {
   private final OfflineModule module;
-  private final javax.inject.Provider<OfflineView> activityProvider;
+  private final javax.inject.Provider<OfflineView> viewProvider;
 
-  public RxPermissionsFactory(OfflineModule module, javax.inject.Provider<OfflineView> activityProvider) {
+  public RxPermissionsFactory(OfflineModule module, javax.inject.Provider<OfflineView> viewProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.viewProvider = viewProvider;
   }
 
   public static RxPermissionsFactory create(OfflineModule module,
-      javax.inject.Provider<OfflineView> activityProvider) {
-    return new RxPermissionsFactory(module, activityProvider);
+      javax.inject.Provider<OfflineView> viewProvider) {
+    return new RxPermissionsFactory(module, viewProvider);
   }
 
-  public static RxPermissions provideRxPermissions(OfflineModule module, OfflineView activity) {
-    RxPermissions permissions = module.provideRxPermissions(activity);
+  public static RxPermissions provideRxPermissions(OfflineModule module, OfflineView view) {
+    RxPermissions permissions = module.provideRxPermissions(view);
     dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
     return permissions;
   }
 
   /**
-   * The view is taken from activityProvider on each call, so RxPermissions follows whichever view
+   * The view is taken from viewProvider on each call, so RxPermissions follows whichever view
    * that provider returns.
    */
   @Override
   public RxPermissions get() {
-    return provideRxPermissions(module, activityProvider.get());
+    return provideRxPermissions(module, viewProvider.get());
   }
 }
