@@ -36,9 +36,9 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
 
   private Provider<BacklogScanModel> backlogScanModelProvider;
 
-  private Provider<QrcodeModel> backlogScanViewProvider;
+  private Provider<QrcodeModel> backlogScanModelContractProvider;
 
-  private Provider<QrcodeView> backlogScanRepositoryProvider;
+  private Provider<QrcodeView> backlogScanViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -74,31 +74,31 @@ public final class DaggerBacklogScanComponent implements BacklogScanComponent {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    // DoubleCheck caches the first result. The model, view, repository and presenter are therefore
-    // each created at most once per component and shared by every later get().
+    // DoubleCheck caches the first result. The model, model contract, view and presenter are
+    // therefore each created at most once per component and shared by every later get().
     this.backlogScanModelProvider =
         DoubleCheck.provider(
             BacklogScanModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.backlogScanViewProvider =
+    this.backlogScanModelContractProvider =
         DoubleCheck.provider(
             BacklogScanViewFactory.create(backlogScanModuleParam, backlogScanModelProvider));
-    // This receives the same module instance as the view factory above, so view and repository
-    // come from one module object.
-    this.backlogScanRepositoryProvider =
+    // This receives the same module instance as the view factory above, so model contract and
+    // view come from one module object.
+    this.backlogScanViewProvider =
         DoubleCheck.provider(BacklogScanRepositoryFactory.create(backlogScanModuleParam));
     // These providers are not cached. Each get() calls the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
-    // The cached view and repository providers are passed in, so the presenter sees the same
+    // The cached model contract and view providers are passed in, so the presenter sees the same
     // instances as anything else asking this component. applicationProvider is shared with the
     // model factory.
     this.backlogScanPresenterProvider =
         DoubleCheck.provider(
             BacklogScanPresenterFactory.create(
+                backlogScanModelContractProvider,
                 backlogScanViewProvider,
-                backlogScanRepositoryProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

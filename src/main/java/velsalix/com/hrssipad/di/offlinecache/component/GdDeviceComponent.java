@@ -46,7 +46,7 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
 
   private Provider<GdPointModel> gdPointModelProvider;
 
-  private Provider<FileUploadModel> gdPointServiceProvider;
+  private Provider<FileUploadModel> gdPointModelContractProvider;
 
   private Provider<AttachmentView> gdPointRemoteProvider;
 
@@ -87,7 +87,7 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
     this.gdPointModelProvider =
         DoubleCheck.provider(
             GdPointModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.gdPointServiceProvider =
+    this.gdPointModelContractProvider =
         DoubleCheck.provider(GdPointFactory.create(gdPointModule, gdPointModelProvider));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.gdPointRemoteProvider =
@@ -102,7 +102,7 @@ public final class GdDeviceComponent implements GdDeviceActivityInjector {
     this.gdPointPresenterProvider =
         DoubleCheck.provider(
             GdPointPresenterFactory.create(
-                gdPointServiceProvider,
+                gdPointModelContractProvider,
                 gdPointRemoteProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -32,9 +32,9 @@ public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector
 
   private Provider<GdDeviceItemModel> gdDeviceItemModelProvider;
 
-  private Provider<CacheModel> gdDeviceItemViewProvider;
+  private Provider<CacheModel> gdDeviceItemModelContractProvider;
 
-  private Provider<DialogView> gdDeviceItemRepositoryProvider;
+  private Provider<DialogView> gdDeviceItemViewProvider;
 
   private Provider<GdDeviceItemPresenter> gdDeviceItemPresenterProvider;
 
@@ -62,21 +62,21 @@ public final class GdDeviceItemComponent implements GdDeviceItemActivityInjector
     this.applicationProvider = new ApplicationProvider(appComponent);
     this.gdDeviceItemModelProvider =
         DoubleCheck.provider(GdDeviceItemModel_Factory.create(repositoryManagerProvider, applicationProvider));
-    this.gdDeviceItemViewProvider =
+    this.gdDeviceItemModelContractProvider =
         DoubleCheck.provider(
             DeviceItemProvider.create(gdDeviceItemModule, gdDeviceItemModelProvider));
     // This one memoized instance feeds both the presenter and the check-box dialog, so the two
     // share it.
-    this.gdDeviceItemRepositoryProvider =
+    this.gdDeviceItemViewProvider =
         DoubleCheck.provider(ConfigProvider.create(gdDeviceItemModule));
     this.gdDeviceItemPresenterProvider =
         DoubleCheck.provider(
             GdDeviceItemPresenterFactory.create(
-                gdDeviceItemViewProvider, gdDeviceItemRepositoryProvider));
+                gdDeviceItemModelContractProvider, gdDeviceItemViewProvider));
     this.checkBoxDialogProvider =
         DoubleCheck.provider(
             CheckBoxDialogProvider.create(
-                gdDeviceItemModule, gdDeviceItemRepositoryProvider));
+                gdDeviceItemModule, gdDeviceItemViewProvider));
   }
 
   @Override

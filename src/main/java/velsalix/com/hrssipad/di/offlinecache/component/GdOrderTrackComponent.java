@@ -24,9 +24,9 @@ public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
 
   private Provider<GdOrderTrackModel> gdOrderTrackModelProvider;
 
-  private Provider<SyncModel> gdOrderTrackViewProvider;
+  private Provider<SyncModel> gdOrderTrackModelContractProvider;
 
-  private Provider<OfflineView> gdOrderTrackRepositoryProvider;
+  private Provider<OfflineView> gdOrderTrackViewProvider;
 
   private Provider<GdOrderTrackPresenter> gdOrderTrackPresenterProvider;
 
@@ -47,17 +47,17 @@ public final class GdOrderTrackComponent implements OrderTrackFragmentInjector {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gdOrderTrackModelProvider =
         DoubleCheck.provider(GdOrderTrackModel_Factory.create(repositoryManagerProvider));
-    this.gdOrderTrackViewProvider =
+    this.gdOrderTrackModelContractProvider =
         DoubleCheck.provider(
             OrderTrackProvider.create(gdOrderTrackModule, gdOrderTrackModelProvider));
-    this.gdOrderTrackRepositoryProvider =
+    this.gdOrderTrackViewProvider =
         DoubleCheck.provider(TrackerProvider.create(gdOrderTrackModule));
     // Memoized, so the first get() fixes the presenter for the life of this component and later
     // inject calls reuse it.
     this.gdOrderTrackPresenterProvider =
         DoubleCheck.provider(
             GdOrderTrackPresenterFactory.create(
-                gdOrderTrackViewProvider, gdOrderTrackRepositoryProvider));
+                gdOrderTrackModelContractProvider, gdOrderTrackViewProvider));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
 
   private Provider<OfflineCacheModel> offlineCacheModelProvider;
 
-  private Provider<BacklogModel> offlineCacheServiceProvider;
+  private Provider<BacklogModel> offlineCacheModelContractProvider;
 
   private Provider<RefreshView> offlineCacheViewProvider;
 
@@ -90,7 +90,7 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
                 gsonProvider,
                 backlogEntityListProvider,
                 applicationProvider));
-    this.offlineCacheServiceProvider =
+    this.offlineCacheModelContractProvider =
         DoubleCheck.provider(
             OfflineCacheModelFactory.create(
                 offlineCacheModule, offlineCacheModelProvider));
@@ -104,7 +104,7 @@ public final class OfflineCacheComponent implements OfflineCacheFragmentInjector
     this.offlineCachePresenterProvider =
         DoubleCheck.provider(
             OfflineCachePresenterFactory.create(
-                offlineCacheServiceProvider,
+                offlineCacheModelContractProvider,
                 offlineCacheViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -36,7 +36,7 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
 
   private Provider<DetailsHandlerModel> detailsModelProvider;
 
-  private Provider<DetailsHandlerModelContract> detailsServiceProvider;
+  private Provider<DetailsHandlerModelContract> detailsModelContractProvider;
 
   private Provider<DetailsHandlerView> detailsUseCaseProvider;
 
@@ -72,7 +72,7 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
     this.detailsModelProvider = dagger.internal.DoubleCheck.provider(DetailsHandlerModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
-    this.detailsServiceProvider =
+    this.detailsModelContractProvider =
         dagger.internal.DoubleCheck.provider(
             
                 DetailsHandlerFactory
@@ -95,7 +95,7 @@ public final class DaggerDetailsHandlerComponent implements DetailsHandlerCompon
             
                 DetailsHandlerPresenterFactory
                     .create(
-                        detailsServiceProvider,
+                        detailsModelContractProvider,
                         detailsUseCaseProvider,
                         rxErrorHandlerProvider,
                         applicationProvider)

@@ -37,7 +37,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<DetailsHandlerRepository> homeServiceProvider;
+  private Provider<DetailsHandlerRepository> homeRepositoryProvider;
 
   private Provider<HomeView> homeUseCaseProvider;
 
@@ -79,7 +79,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.homeModelProvider = dagger.internal.DoubleCheck.provider(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
     );
     // The module passed to build() is captured here and supplies every later lookup.
-    this.homeServiceProvider =
+    this.homeRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
             
                 HomeHandlerFactory
@@ -102,7 +102,7 @@ public final class DaggerHomeComponent implements HomeComponent {
             
                 HomePresenterFactory
                     .create(
-                        homeServiceProvider,
+                        homeRepositoryProvider,
                         homeUseCaseProvider,
                         rxErrorHandlerProvider,
                         applicationProvider)

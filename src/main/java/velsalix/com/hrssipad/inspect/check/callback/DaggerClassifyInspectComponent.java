@@ -38,7 +38,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
 
   private javax.inject.Provider<ClassifyInspectModelContract> repositoryProvider;
 
-  private javax.inject.Provider<ClassifyInspectViewContract> dataSourceProvider;
+  private javax.inject.Provider<ClassifyInspectViewContract> viewProvider;
 
   private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
   /**
    * Order matters here. Each factory receives providers assigned above it, so moving a line above
    * its dependencies would hand that factory a null provider. For example, presenterProvider needs
-   * repositoryProvider, dataSourceProvider and errorHandlerProvider set first.
+   * repositoryProvider, viewProvider and errorHandlerProvider set first.
    */
   private void initialize(final ClassifyInspectModule module, final com.jess.arms.a.a.a appComponent) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
@@ -86,13 +86,13 @@ public final class DaggerClassifyInspectComponent implements ClassifyInspectCall
     // Application.
     this.modelProvider = ClassifyInspectModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider);
     this.repositoryProvider = g.b.a.b(ProvideModelFactory.create(module, modelProvider));
-    this.dataSourceProvider = g.b.a.b(ProvideRepositoryFactory.create(module));
+    this.viewProvider = g.b.a.b(ProvideRepositoryFactory.create(module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.presenterProvider = g.b.a.b(ClassifyInspectPresenterFactory.create(repositoryProvider, dataSourceProvider, errorHandlerProvider));
+    this.presenterProvider = g.b.a.b(ClassifyInspectPresenterFactory.create(repositoryProvider, viewProvider, errorHandlerProvider));
     // The status dialog and the maintenance-type dialog are both built from the same
-    // dataSourceProvider that feeds the presenter.
-    this.widgetProvider = g.b.a.b(ProvideWidgetFactory.create(module, dataSourceProvider));
-    this.toolbarProvider = g.b.a.b(ProvideToolbarFactory.create(module, dataSourceProvider));
+    // viewProvider that feeds the presenter.
+    this.widgetProvider = g.b.a.b(ProvideWidgetFactory.create(module, viewProvider));
+    this.toolbarProvider = g.b.a.b(ProvideToolbarFactory.create(module, viewProvider));
   }
 
   @Override
