@@ -59,7 +59,7 @@ public final class WorkReadPresenterFactory implements Factory<WorkReadPresenter
         WorkReadPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
         WorkReadPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
         WorkReadPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-        WorkReadPresenterMembersInjector.injectDataService(instance, downloadManagerProvider.get());
+        WorkReadPresenterMembersInjector.injectDownloadManager(instance, downloadManagerProvider.get());
         return instance;
     }
 

@@ -36,8 +36,8 @@ public final class WorkReadPresenterMembersInjector {
         instance.appManager = appManager;
     }
 
-    public static void injectDataService(WorkReadPresenter instance, o dataService) {
-        instance.downloadManager = dataService;
+    public static void injectDownloadManager(WorkReadPresenter instance, o downloadManager) {
+        instance.downloadManager = downloadManager;
     }
 
 

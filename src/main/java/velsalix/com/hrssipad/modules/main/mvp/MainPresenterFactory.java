@@ -76,7 +76,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
     MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     MainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    MainPresenterMembersInjector.injectScheduler(instance, downloadManagerProvider.get());
+    MainPresenterMembersInjector.injectDownloadManager(instance, downloadManagerProvider.get());
     MainPresenterMembersInjector.injectPermissions(instance, permissionsProvider.get());
     return instance;
   }

@@ -9,9 +9,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each method writes one MainPresenter field. injectImageLoader sets imageLoader and
- * injectAppManager sets appManager; injectScheduler's name differs from its field: it sets
- * downloadManager.
+ * Each method writes one MainPresenter field. injectImageLoader sets imageLoader,
+ * injectAppManager sets appManager and injectDownloadManager sets downloadManager.
  */
 public final class MainPresenterMembersInjector {
 
@@ -35,7 +34,7 @@ public final class MainPresenterMembersInjector {
     instance.appManager = appManager;
   }
 
-  public static void injectScheduler(MainPresenter instance,
+  public static void injectDownloadManager(MainPresenter instance,
       o downloadManager) {
     instance.mDownloadManager = downloadManager;
   }

@@ -57,7 +57,7 @@ public final class ValidatorPresenterFactory implements Factory<ValidatorPresent
         ValidatorPresenterInjector.setApplication(instance, applicationProvider.get());
         ValidatorPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
         ValidatorPresenterInjector.setAppManager(instance, appManagerProvider.get());
-        ValidatorPresenterInjector.setExtra(instance, downloadManagerProvider.get());
+        ValidatorPresenterInjector.setCacheManager(instance, downloadManagerProvider.get());
         // rxPermissionsProvider is asked on every get(), so whether presenters share one
         // RxPermissions depends on that provider's scoping. The setters are independent of each
         // other but must all run before returning.

@@ -30,8 +30,8 @@ public final class ValidatorPresenterInjector {
         instance.appManager = (com.jess.arms.integration.AppManager) appManager;
     }
 
-    public static void setExtra(ValidatorPresenter instance, o extra) {
-        instance.cacheManager = extra;
+    public static void setCacheManager(ValidatorPresenter instance, o cacheManager) {
+        instance.cacheManager = cacheManager;
     }
 
     public static void setRxPermissions(ValidatorPresenter instance, RxPermissions rxPermissions) {

@@ -67,7 +67,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         LoginPresenterInjector.injectImageLoader(instance, imageLoader.get());
         LoginPresenterInjector.injectAppManager(instance, appManager.get());
         LoginPresenterInjector.injectRxPermissions(instance, rxPermissions.get());
-        LoginPresenterInjector.injectBaseLifecycle(instance, downloadManagerProvider.get());
+        LoginPresenterInjector.injectDownloadManager(instance, downloadManagerProvider.get());
         return instance;
     }
 }

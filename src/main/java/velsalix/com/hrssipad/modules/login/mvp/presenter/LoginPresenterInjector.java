@@ -37,7 +37,7 @@ public final class LoginPresenterInjector {
     /**
      * The method name says base lifecycle, but the value is stored in downloadManager.
      */
-    public static void injectBaseLifecycle(LoginPresenter instance, o downloadManager) {
+    public static void injectDownloadManager(LoginPresenter instance, o downloadManager) {
         instance.downloadManager = downloadManager;
     }
 }

@@ -67,7 +67,7 @@ public final class LoginRolesPresenterFactory implements Factory<LoginRolesPrese
         LoginRolesPresenterInjector.injectImageLoader(instance, imageLoader.get());
         LoginRolesPresenterInjector.injectAppManager(instance, appManager.get());
         LoginRolesPresenterInjector.injectRxPermissions(instance, rxPermissions.get());
-        LoginRolesPresenterInjector.injectBaseLifecycle(instance, downloadManagerProvider.get());
+        LoginRolesPresenterInjector.injectDownloadManager(instance, downloadManagerProvider.get());
         return instance;
     }
 }

@@ -40,7 +40,7 @@ public final class LoginRolesPresenterInjector {
     /**
      * The value is stored in downloadManager despite the method name.
      */
-    public static void injectBaseLifecycle(LoginRolesPresenter instance, o downloadManager) {
+    public static void injectDownloadManager(LoginRolesPresenter instance, o downloadManager) {
         instance.mDownloadManager = downloadManager;
     }
 }

@@ -70,7 +70,7 @@ public final class MyPresenterFactory implements Factory<MyPresenter> {
     MyPresenterInjector.setApplication(instance, applicationProvider.get());
     MyPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
     MyPresenterInjector.setAppManager(instance, appManagerProvider.get());
-    MyPresenterInjector.setExtra(instance, extraProvider.get());
+    MyPresenterInjector.setDownloadManager(instance, extraProvider.get());
     return instance;
   }
 }

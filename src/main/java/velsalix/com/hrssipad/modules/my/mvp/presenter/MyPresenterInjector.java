@@ -9,8 +9,8 @@ import com.jess.arms.c.h_2;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * setImageLoader fills imageLoader, setAppManager fills appManager and setExtra fills downloadManager; the
- * factory depends on this mapping.
+ * setImageLoader fills imageLoader, setAppManager fills appManager and setDownloadManager fills
+ * downloadManager; the factory depends on this mapping.
  */
 public final class MyPresenterInjector {
 
@@ -33,7 +33,7 @@ public final class MyPresenterInjector {
     /**
      * The only setter for downloadManager; every other setter leaves it untouched.
      */
-    public static void setExtra(MyPresenter homePresenter, l downloadManager) {
+    public static void setDownloadManager(MyPresenter homePresenter, l downloadManager) {
         homePresenter.mDownloadManager = downloadManager;
     }
 
