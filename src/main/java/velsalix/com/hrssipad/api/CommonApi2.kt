@@ -124,8 +124,9 @@ interface CommonApi2 {
      * param phone 手机号
      * param verificationCode 验证码
      */
+    @FormUrlEncoded
     @POST("gateway/uac/api/user/forgetPassword")
-    fun forgetPassword(@Query("password") password: String, @Query("phone") phone: String, @Query("verificationCode") verificationCode: String): Observable<BaseEntity<Any>>
+    fun forgetPassword(@Field("password") password: String, @Field("phone") phone: String, @Field("verificationCode") verificationCode: String): Observable<BaseEntity<Any>>
 
     /**
      * function: 获取用户所拥有的对应的权限类型

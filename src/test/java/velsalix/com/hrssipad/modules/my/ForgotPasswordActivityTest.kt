@@ -1,6 +1,8 @@
 package velsalix.com.hrssipad.modules.my
 
 import android.widget.EditText
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +45,11 @@ class ForgotPasswordActivityTest {
     }
 
     @Test
-    fun passwordIsResetWithTheSmsCode() {   // 2.21
+    fun passwordIsResetWithTheSmsCode() {   // 2.21; the new password goes in the body, not the URL
+        val queries = mutableListOf<String?>()
+        val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
+        val serve = StubServer::class.java.getDeclaredMethod("serve", HttpExchange::class.java).apply { isAccessible = true }
+        http.createContext("/gateway/uac/api/user/forgetPassword") { queries.add(it.requestURI.rawQuery); serve.invoke(server, it) }
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.phone_number).setText("13800000000")
         activity.findViewById<TextView>(R.id.get_code_button).performClick()
@@ -54,6 +60,7 @@ class ForgotPasswordActivityTest {
         activity.findViewById<TextView>(R.id.change_password_tv).performClick()
         MyScreens.waitUntil { activity.isFinishing }
         assertTrue(ShadowToast.showedToast("修改成功!"))
+        assertEquals(listOf(null), queries)
         assertEquals(LoginActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
