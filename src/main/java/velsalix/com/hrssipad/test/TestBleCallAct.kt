@@ -103,6 +103,7 @@ class TestBleCallAct : Activity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        unbindService(serviceConnection)
     }
 
     override fun onResume() {
