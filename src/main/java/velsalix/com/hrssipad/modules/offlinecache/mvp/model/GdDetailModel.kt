@@ -35,10 +35,9 @@ class GdDetailModel @Inject constructor(repositoryManager: m) : BaseModel(reposi
     override fun queryWorkOrders(userId: String, equipmentWorkOrderId: String): ArrayList<GdEquipmentWorkOrderEntity> {
         val list = DbUtil.getInstance(mApplication)
                 .queryServices(userId, "GD_DETAIL_LIST", equipmentWorkOrderId, "cache")
+        // Cleared on every call, so a cache miss returns an empty list, not the previous order's.
+        mList.clear()
         if (list != null && !list.isEmpty()) {
-            // Cleared only when a cached row exists, so a cache miss returns the previous result
-            // unchanged.
-            mList.clear()
             val service = list[0]
             // The first row's data is a JSON array decoded as a list of orders.
             val list = mGson.fromJson<List<GdEquipmentWorkOrderEntity>>(service.data, object : TypeToken<List<GdEquipmentWorkOrderEntity>>() {}.type)

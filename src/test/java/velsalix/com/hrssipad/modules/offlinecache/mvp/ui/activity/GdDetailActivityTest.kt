@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures
 import velsalix.com.hrssipad.modules.offlinecache.CacheFixtures.USER
+import velsalix.com.hrssipad.modules.offlinecache.mvp.model.WorkOrderCache
+import velsalix.com.hrssipad.modules.offlinecache.mvp.presenter.GdDetailPresenter
 
 /** Jobs 6.7, 6.8 and 6.27: the facility order's detail, its submit and its close event. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,16 @@ class GdDetailActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun devicesOfAnOrderWithNoCachedRowAreEmpty() {
+        val a = open()
+        val presenter = com.jess.arms.base.b::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(a) as GdDetailPresenter
+        presenter.loadDevices(USER, "gd1")
+        assertEquals(1, WorkOrderCache.workOrders.size)
+        presenter.loadDevices(USER, "gd2")
+        assertTrue(WorkOrderCache.workOrders.isEmpty())
     }
 
     @Test
