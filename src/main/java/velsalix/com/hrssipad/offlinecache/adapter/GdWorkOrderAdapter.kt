@@ -80,6 +80,13 @@ class GdWorkOrderAdapter(
                     mContext.resources.getColor(R.color.colorGrayD)
                 )
             }
+        } else {
+            // A recycled row may carry a completed row's marker and colour.
+            h?.setVisible(R.id.unqualified_reason_reason_tv, false)
+            h?.setTextColor(
+                R.id.status_tv,
+                mContext.resources.getColor(R.color.public_black4)
+            )
         }
 
         // Any attribute code other than these three, null included, hides the tag.

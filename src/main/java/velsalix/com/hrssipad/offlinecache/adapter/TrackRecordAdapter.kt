@@ -72,7 +72,7 @@ class TrackRecordAdapter : CommonAdapter<GdTrackRecordVoListEntity>{
             holder?.setText(R.id.tv_status, "原因：${entity?.reason}")
         }else if(entity?.operateType == "AUDIT_ORDER"){
             holder?.setText(R.id.tv_content, "审批人：${entity?.operateUserName}")
-            holder?.setText(R.id.tv_result, "审批结果：status")
+            holder?.setText(R.id.tv_result, "审批结果：${entity?.status}")
             holder?.setVisible(R.id.tv_status, true)
             holder?.setText(R.id.tv_status, "审批意见：${entity?.remark}")
         }else if(entity?.operateType == "START_INSPECTION"){

@@ -85,7 +85,7 @@ class GdBaseInfoFragment : BaseFragment<GdBaseInfoPresenter>(), BacklogView, Mul
             for (item in WorkOrderCache.workOrders) {
                 if (qrResult.equipmentNo == item.equipmentNo) {
                     com.jess.arms.e.i_2.a("", item.equipmentNo)
-                    if (data.isOrder != "" || WorkOrderCache.workOrders.isEmpty() || position <= 1
+                    if (data.isOrder != "" || WorkOrderCache.workOrders.isEmpty() || position < 1
                             || WorkOrderCache.workOrders[position - 1].equipmentStatusName == GdPointStatus.YWC.label) {
                         isMatch = true
                         break
