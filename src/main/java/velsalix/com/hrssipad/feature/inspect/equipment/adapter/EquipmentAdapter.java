@@ -206,6 +206,10 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return new ViewHolder(view);
     }
 
+    public List<ClassEquipments> getEquipments() {
+        return equipments;
+    }
+
     public void setData(List<ClassEquipments> equipments) {
         // Stored positions refer to the old list, so the selection is dropped.
         checkedItems.clear();

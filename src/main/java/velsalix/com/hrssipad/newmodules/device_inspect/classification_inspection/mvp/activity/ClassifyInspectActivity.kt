@@ -159,11 +159,9 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
 
             override fun onConfirm(status: String) {
                 adapter.updateStatus(status, "", "", "", position)
-                // position is the adapter row saved in onStatusSet. It indexes this list, which is
-                // reloaded by extStr2 and orderId, so both lists must keep the same order.
-                val equitment = InspectionDbUtils.getClassEquipmentsByThirdlyType(
-                    inspection?.extStr2, inspection?.orderId
-                )
+                // position is the adapter row saved in onStatusSet. It indexes the list the adapter
+                // shows, filtered or not.
+                val equitment = adapter.equipments
                 // Stored status codes: a label containing "在用" maps to "0", one containing "待机"
                 // maps to "1", and anything else maps to "3".
                 if (status.contains("在用")) {
@@ -215,9 +213,7 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
                 // Both dialogs close only after every check passes.
                 deviceStopDialog.dismiss()
                 classifyDeviceDialog.dismiss()
-                val equitment1 = InspectionDbUtils.getClassEquipmentsByThirdlyType(
-                    inspection?.extStr2, inspection?.orderId
-                )
+                val equitment1 = adapter.equipments
                 // A stop always persists code "3", the same as the fallback branch in onConfirm.
                 equitment1?.get(position)!!.equipmentStatus = "3"
                 InspectionDbUtils.updateEquipmentStatus(equitment1?.get(position)!!)
@@ -249,17 +245,18 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
             }
         })
 
-        // Filters the cached equipment list by name; an empty query restores the full list
+        // Filters the equipment list, reloaded by the same key initData used, by name; an empty
+        // query restores the full list
         device_search.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val equipments = ArrayList<ClassEquipments>()
                 val cacheList: MutableList<ClassEquipments>? =
                     InspectionDbUtils.getClassEquipmentsByThirdlyType(
-                        inspection?.extStr2,
+                        if (intent.getStringExtra("dataType") == "1") inspection?.pointId else inspection?.extStr2,
                         inspection?.orderId
                     )
                 if (device_edit.text.toString().isNotEmpty()) {
-                    val itemCount = adapter.itemCount
+                    val itemCount = cacheList?.size ?: 0
                     for (i in 0 until itemCount) {
                         val name = cacheList?.get(i)!!.equipmentName
                         // The match is a case-sensitive substring test on equipmentName.

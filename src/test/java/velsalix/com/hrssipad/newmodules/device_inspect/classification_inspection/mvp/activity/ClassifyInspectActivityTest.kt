@@ -74,4 +74,40 @@ class ClassifyInspectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(2, Gson().fromJson(shadowOf(picker).resultIntent.getStringExtra("DeviceId"), List::class.java).size)
     }
+
+    /** 5.17: after a search, a status set on a shown row is stored on that device; a second search scans the whole class. */
+    @Test
+    fun searchedRowsStoreTheirOwnStatusAndSearchAgainFindsAll() {
+        val activity = open(null)
+        val list = activity.findViewById<RecyclerView>(R.id.device_list)
+        fun search(text: String) {
+            activity.findViewById<android.widget.EditText>(R.id.device_edit).setText(text)
+            activity.findViewById<android.view.View>(R.id.device_search).performClick()
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        }
+        fun tapRow(option: Int) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.statusContainer).performClick()
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(option).performClick()
+        }
+        search("新风")
+        tapRow(R.id.status_idle_option)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.status_confirm).performClick()
+        assertEquals(listOf("0", "1"), InspectionDbUtils.getClassEquipmentsByThirdlyType("T1", "o1").map { it.equipmentStatus })
+
+        tapRow(R.id.status_stopped_option)
+        val stop = activity.deviceStopDialog
+        stop.findViewById<android.widget.Spinner>(R.id.maintenance_type_spinner).setSelection(1)
+        for (field in listOf(R.id.start_date, R.id.end_date)) {
+            stop.findViewById<android.view.View>(field).performClick()
+            val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            picker.updateDate(2024, 4, if (field == R.id.start_date) 1 else 3)
+            picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        stop.findViewById<android.view.View>(R.id.maintenance_type_confirm).performClick()
+        assertEquals(listOf("0", "3"), InspectionDbUtils.getClassEquipmentsByThirdlyType("T1", "o1").map { it.equipmentStatus })
+
+        search("机")
+        assertEquals("设施设备列表(2)", activity.findViewById<TextView>(R.id.device_number).text)
+    }
 }
