@@ -123,8 +123,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
 
         // Applies the pending edit from updateStatus only to the row at its stored position. The
-        // matching status code is also written back into the model. Because status stays set, every rebind of
-        // that position applies it again.
+        // matching status code is also written back into the model. Because status stays set until
+        // setData, every rebind of that position applies it again.
         if (status != null && position == EquipmentAdapter.this.position) {
 
             equipment.setEquipmentStatus("在用".equals(status) ? "0" : "待机".equals(status) ? "1" : "3");
@@ -211,8 +211,10 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setData(List<ClassEquipments> equipments) {
-        // Stored positions refer to the old list, so the selection is dropped.
+        // Stored positions refer to the old list, so the selection and the pending status edit are
+        // dropped.
         checkedItems.clear();
+        status = null;
         this.equipments = equipments;
         notifyDataSetChanged();
     }

@@ -109,5 +109,7 @@ class ClassifyInspectActivityTest {
 
         search("机")
         assertEquals("设施设备列表(2)", activity.findViewById<TextView>(R.id.device_number).text)
+        // The stop set on row 0 of the search is not shown on row 0 of the new list.
+        assertEquals("在用", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.status).text)
     }
 }
