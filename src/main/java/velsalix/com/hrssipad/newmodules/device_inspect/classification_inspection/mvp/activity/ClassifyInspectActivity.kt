@@ -214,8 +214,12 @@ class ClassifyInspectActivity : BaseActivity<ClassifyInspectPresenter>(),
                 deviceStopDialog.dismiss()
                 classifyDeviceDialog.dismiss()
                 val equitment1 = adapter.equipments
-                // A stop always persists code "3", the same as the fallback branch in onConfirm.
+                // A stop always persists code "3", the same as the fallback branch in onConfirm,
+                // with the reason and dates the dialog took.
                 equitment1?.get(position)!!.equipmentStatus = "3"
+                equitment1?.get(position)!!.stopReason = reason
+                equitment1?.get(position)!!.stopStartTime = startTime
+                equitment1?.get(position)!!.stopEndTime = endTime
                 InspectionDbUtils.updateEquipmentStatus(equitment1?.get(position)!!)
             }
 

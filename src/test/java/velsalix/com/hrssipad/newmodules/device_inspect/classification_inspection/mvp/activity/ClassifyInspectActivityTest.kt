@@ -106,6 +106,8 @@ class ClassifyInspectActivityTest {
         }
         stop.findViewById<android.view.View>(R.id.maintenance_type_confirm).performClick()
         assertEquals(listOf("0", "3"), InspectionDbUtils.getClassEquipmentsByThirdlyType("T1", "o1").map { it.equipmentStatus })
+        assertEquals("维修 2024-5-1 2024-5-3", InspectionDbUtils.getClassEquipmentsByThirdlyType("T1", "o1")[1]
+            .run { "$stopReason $stopStartTime $stopEndTime" })
 
         search("机")
         assertEquals("设施设备列表(2)", activity.findViewById<TextView>(R.id.device_number).text)
