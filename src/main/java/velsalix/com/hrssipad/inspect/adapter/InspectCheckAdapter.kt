@@ -174,10 +174,10 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                 }
                 var isQualified: Boolean
                 try {
-                    // An empty normalValue compares against 0. A non-integer such as "3.5" throws
-                    // and is caught below.
-                    val basicValue = if (TextUtils.isEmpty(normalValue)) 0 else normalValue.toInt()
-                    val drawValue = remark.toInt()
+                    // An empty normalValue compares against 0. Values are read as decimals, so
+                    // "3.5" compares as 3.5; text that is no number throws and is caught below.
+                    val basicValue = if (TextUtils.isEmpty(normalValue)) 0.0 else normalValue.toDouble()
+                    val drawValue = remark.toDouble()
                     // An unrecognised normalType falls to the else branch and fails.
                     when (checkData.normalType) {
                         "EQ" -> {
@@ -197,9 +197,9 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                         }
                         "SECTION" -> {
                             //大于 or >=
-                            val basic_left_value = checkData.sectionValueLeft.toInt()
+                            val basic_left_value = checkData.sectionValueLeft.toDouble()
                             //小于 or <=
-                            val basic_right_value = checkData.sectionValueRight.toInt()
+                            val basic_right_value = checkData.sectionValueRight.toDouble()
                             //左边区间大于 or 大于等于
                             val basic_left: Boolean =
                                 if (checkData.sectionTypeLeft == "GT") drawValue > basic_left_value else drawValue >= basic_left_value
@@ -207,8 +207,8 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                             val basic_right: Boolean =
                                 if (checkData.sectionTypeRight == "LT") drawValue < basic_right_value else drawValue <= basic_right_value
                             j_2.a(String.format("SECTION： left==》%s, right=>%s",basic_left_value,basic_right_value))
-                            // With left GT 10 and right LTE 20, the value 10 fails and 11 through
-                            // 20 pass. Any other side type is inclusive.
+                            // With left GT 10 and right LTE 20, the value 10 fails and values above
+                            // 10 up to 20 pass. Any other side type is inclusive.
                             isQualified = basic_left && basic_right
                         }
                         else -> isQualified = false
@@ -216,8 +216,9 @@ class InspectCheckAdapter(context: Context) : BaseAp<InspectCheck>(context) {
                 } catch (e: Exception) {
                     isQualified=false
                     // A remark that cannot be parsed is cleared, so the field goes back to its
-                    // prompt instead of keeping bad input.
-                    data.remark=""
+                    // prompt instead of keeping bad input. A rule value that cannot be parsed
+                    // leaves the remark as entered.
+                    if (remark.toDoubleOrNull() == null) data.remark=""
                     Log.e("TAG", "e--->", e)
                 }
                 return isQualified

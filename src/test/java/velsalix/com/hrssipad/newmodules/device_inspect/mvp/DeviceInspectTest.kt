@@ -49,7 +49,7 @@ class DeviceInspectTest {
     }
 
     /** Order o1 as 4.20 caches it: point p1 (room 101) with a classification row, a device row and a check item. */
-    private fun seed(pointState: Int = 0, signin: String = "") {
+    private fun seed(pointState: Int = 0, signin: String = "", rule: String = """{\"controlType\":\"STRING\",\"normalValue\":\"正常\"}""") {
         InspectionDbUtils.init(app)
         InspectionDbUtils.saveOfflineInspectData(Gson().fromJson("""{
             "inspectionOrder":{"id":"o1","orderNo":"XJ001","orderName":"设备巡检","lineName":"一号线","organizationName":"示例医院",
@@ -59,7 +59,7 @@ class DeviceInspectTest {
               "locationInfoVal":"A栋_1层_101","extInt3":$pointState,"signin_img":"$signin"}],
             "classPoints":[{"id":"p2","orderId":"o1","pointId":"c1","spaceId":"pt1","type":2,"extStr1":"空调","extInt1":2,"status":2}],
             "detailPoints":[{"id":"p3","orderId":"o1","pointId":"e1","spaceId":"pt1","type":3,"locationInfoVal":"A栋_1层_101","status":2}],
-            "inspectionChecks":[{"id":"k1","checkId":"ck1","pointId":"p1","name":"温度","checkJson":"{\"controlType\":\"STRING\",\"normalValue\":\"正常\"}"}],
+            "inspectionChecks":[{"id":"k1","checkId":"ck1","pointId":"p1","name":"温度","checkJson":"$rule"}],
             "classEquipments":[{"equipmentId":"e1","orderId":"o1","homeAddress":"pt1","equipmentStatus":"0"},
               {"equipmentId":"e2","orderId":"o1","homeAddress":"pt1","equipmentStatus":"2"}]}""", OfflineInspectDataEntity::class.java))
     }
@@ -175,6 +175,19 @@ class DeviceInspectTest {
     @Test
     fun zoneDetailsCheckThePoint() {
         seed(pointState = 1)
+        checkZone("正常")
+    }
+
+    /** 5.16: a reading judged against a decimal rule value is kept and passes. */
+    @Test
+    fun zoneDetailsKeepAReadingAgainstADecimalRule() {
+        seed(pointState = 1, rule = """{\"controlType\":\"NUMBER\",\"normalType\":\"GT\",\"normalValue\":\"25.5\"}""")
+        checkZone("26")
+        assertEquals("26", InspectionDbUtils.getInspectChecksByPoint("p1")[0].remark)
+    }
+
+    /** Enters [value] for the point's check item and submits it. */
+    private fun checkZone(value: String) {
         val det = details(order())
         val rows = det.findViewById<RecyclerView>(R.id.rv)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
@@ -184,7 +197,7 @@ class DeviceInspectTest {
         items.measure(0, 0); items.layout(0, 0, 1080, 1920)
         items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_project_hint).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        (shadowOf(dialog).view as EditText).setText("正常")
+        (shadowOf(dialog).view as EditText).setText(value)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         zone.findViewById<View>(R.id.submit_btn).performClick()
