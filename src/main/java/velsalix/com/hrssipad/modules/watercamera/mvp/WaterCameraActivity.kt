@@ -320,10 +320,6 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
             println("surfaceDestroyed")
-            // The camera is released only after surfaceChanged has marked it ready.
-            if (!cameraReady) {
-                return
-            }
             if (camera != null) {
                 // The callback is removed, so a recreated surface does not reopen the camera.
                 // onResume registers a new callback instead.
@@ -382,12 +378,11 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
         surfaceView.holder.setKeepScreenOn(true)
         val surface = findViewById(R.id.camera_sv) as SurfaceView
         surface.holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
-        // Each resume clears the camera reference and registers a fresh callback. Because camera
-        // is nulled first, the check below always passes.
+        // A camera still open (the screen was only paused) is kept with its callback and ready
+        // state. Otherwise a fresh callback is registered to open one on the new surface.
         Thread(Runnable {
-            camera = null
-            cameraReady = false
             if (camera == null) {
+                cameraReady = false
                 // 打开预览
                 surfaceCallback = SurfaceCallback()
                 val surfaceView = findViewById(R.id.camera_sv) as SurfaceView?
@@ -672,9 +667,11 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
                     }
                 }
             }
-            // Preview and picture size are fixed at 1920x1080 and do not depend on the supported
-            // list.
-            mParams.setPreviewSize(1920, 1080)
+            // Preview and picture size are 1920x1080 where the camera offers it, else the first
+            // size it offers.
+            val previewSize = supportedPreviewSizes.firstOrNull { it.width == 1920 && it.height == 1080 }
+                ?: supportedPreviewSizes[0]
+            mParams.setPreviewSize(previewSize.width, previewSize.height)
 
             val supportedPreviewFpsRange = mParams.supportedPreviewFpsRange
             var index = 0
@@ -693,7 +690,9 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
             )
             mParams.pictureFormat = ImageFormat.JPEG
             mParams.set("jpeg-quality", 85)
-            mParams.setPictureSize(1920, 1080)
+            val pictureSize = mParams.supportedPictureSizes.firstOrNull { it.width == 1920 && it.height == 1080 }
+                ?: mParams.supportedPictureSizes[0]
+            mParams.setPictureSize(pictureSize.width, pictureSize.height)
             com.jess.arms.e.i.a("SJZ", "PreviewWidth：$PreviewWidth")
             com.jess.arms.e.i.a("SJZ", "PreviewHeight：$PreviewHeight")
             // Sets the rotation for captured JPEGs. onPictureTaken also rotates the decoded bitmap

@@ -22,15 +22,18 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import velsalix.com.hrssipad.R
+import velsalix.com.hrssipad.modules.watercamera.eidt.EditWaterActivity
 import velsalix.com.hrssipad.stubserver.StubServer
 import velsalix.com.hrssipad.utils.SpUtils
 import java.io.ByteArrayOutputStream
@@ -41,6 +44,7 @@ import java.io.File
 class WaterCameraActivityTest {
     private lateinit var server: StubServer
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<WaterCameraActivity>
 
     @Before
     fun start() {
@@ -63,7 +67,8 @@ class WaterCameraActivityTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, WaterCameraActivity::class.java).putExtra("orgId", "org1").putExtra("address", "南山区科技园")
             .putExtra("city", "深圳市").putExtra("codeArray", arrayListOf("XJ")).putExtra("h5ToAndroid", true)
-        return Robolectric.buildActivity(WaterCameraActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(WaterCameraActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     private fun waitFor(check: () -> Boolean) {
@@ -78,12 +83,18 @@ class WaterCameraActivityTest {
     private fun templates(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
     private fun maskName(activity: Activity) = activity.findViewById<TextView>(R.id.info_one).text.toString()
 
-    /** Shutter: the preview opens on the surface, focus succeeds, the camera takes the picture and hands its JPEG. */
-    private fun takePhoto(activity: WaterCameraActivity) {
+    /** First shutter tap: the preview opens on the surface. */
+    private fun openPreview(activity: WaterCameraActivity): Camera {
         activity.findViewById<View>(R.id.img_take_photo).performClick()
         val holder = activity.findViewById<SurfaceView>(R.id.camera_sv).holder
         activity.surfaceCallback!!.surfaceCreated(holder)
         activity.surfaceCallback!!.surfaceChanged(holder, 0, 1080, 1920)
+        return activity.camera!!
+    }
+
+    /** Shutter: the preview opens on the surface, focus succeeds, the camera takes the picture and hands its JPEG. */
+    private fun takePhoto(activity: WaterCameraActivity) {
+        openPreview(activity)
         activity.findViewById<View>(R.id.img_take_photo).performClick()
         val camera = activity.camera!!
         shadowOf(camera).invokeAutoFocusCallback(true, camera)
@@ -158,6 +169,38 @@ class WaterCameraActivityTest {
         shadowOf(activity).receiveResult(doodle.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
         activity.findViewById<View>(R.id.water_sure_ll).performClick()
         assertTrue(File(shadowOf(activity).resultIntent.getStringExtra("result")!!).exists())
+    }
+
+    @Test
+    fun previewTakesSizesTheCameraOffers() {
+        val activity = open()
+        val params = openPreview(activity).parameters
+        assertTrue(params.supportedPreviewSizes.contains(params.previewSize))
+        assertTrue(params.supportedPictureSizes.contains(params.pictureSize))
+    }
+
+    @Test
+    fun cameraOpenAcrossAPauseIsKeptAndStillShoots() {
+        val activity = open()
+        val camera = openPreview(activity)
+        controller.pause().resume()
+        Thread.sleep(300) // onResume's thread
+        activity.findViewById<View>(R.id.img_take_photo).performClick()
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus())
+        assertFalse(shadowOf(camera).isReleased)
+    }
+
+    @Test
+    fun cameraIsReleasedWhenTheSurfaceGoesWhileTheEditorIsOpen() {
+        val activity = open()
+        waitFor { templates(activity).adapter?.itemCount == 2 }
+        val camera = openPreview(activity)
+        activity.findViewById<View>(R.id.water_list_show).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        templates(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mould_delete_button).performClick()
+        assertEquals(EditWaterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        activity.surfaceCallback!!.surfaceDestroyed(activity.findViewById<SurfaceView>(R.id.camera_sv).holder)
+        assertTrue(shadowOf(camera).isReleased)
     }
 
     @Test
