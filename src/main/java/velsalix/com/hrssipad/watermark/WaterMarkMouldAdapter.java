@@ -60,9 +60,9 @@ public class WaterMarkMouldAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final MouldViewHolder mouldViewHolder = (MouldViewHolder) holder;
 
         mouldViewHolder.titleView.setText(mould.templateName);
-        // mould.list must be non-null. If it is empty, or none of its items are selected, the
-        // preview is hidden.
-        if (mould.list.size() > 0) {
+        // If mould.list is null or empty, or none of its items are selected, the preview is
+        // hidden.
+        if (mould.list != null && mould.list.size() > 0) {
             ArrayList<WaterMarkMouldEntity.WaterMarkListEntity> filterArr = new ArrayList<>();
             for (int i = 0; i < mould.list.size(); i++) {
                 if (mould.list.get(i).selectStatus == true) {

@@ -112,7 +112,8 @@ class EditWaterActivity : b<EditWaterPresenter>() , WaterCameraEditView {
 
         // All three names hold the same list instance, so an edit made through any of them shows
         // in the saved mould and in both adapters. The cast throws if the list is not an
-        // ArrayList.
+        // ArrayList. A template without a list gets an empty one.
+        if (waterMarkMould!!.list == null) waterMarkMould!!.list = ArrayList()
         itemList = waterMarkMould!!.list as ArrayList<WaterMarkListEntity>
         selectableList = waterMarkMould!!.list as ArrayList<WaterMarkListEntity>
         otherList = waterMarkMould!!.list as ArrayList<WaterMarkListEntity>

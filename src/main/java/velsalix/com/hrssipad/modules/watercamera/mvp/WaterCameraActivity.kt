@@ -95,11 +95,13 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
     )
 
     /**
-     * initData runs only after all permissions are granted. On denial nothing is initialised.
+     * initData runs only after all permissions are granted, and the templates are loaded with the
+     * values it fills. On denial nothing is initialised or loaded.
      */
     private val permissionCallback = object : PermissionHelper.PermissionCallback {
         override fun onGranted() {
             initData()
+            mPresenter?.reloadWaterMarks(city, businessCodes, orgId, loadType)
         }
 
         override fun onDenied() {}
@@ -132,10 +134,6 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
     override fun b(savedInstanceState: Bundle?) {
         PermissionHelper.getInstance()
                 .requestPermissions(this@WaterCameraActivity, permissions, permissionCallback)
-
-        // city, businessCodes and orgId are filled only in initData, so this call sees whatever
-        // values they hold at this moment.
-        mPresenter?.reloadWaterMarks(city, businessCodes, orgId, loadType)
     }
 
 
@@ -624,9 +622,8 @@ class WaterCameraActivity : BaseActivity<WaterCameraPresenter>(), WaterCameraVie
         if (waterMarkMoulds.size > 0) {
             currentMould = waterMarkMoulds[position]
             waterMaskView?.setInfoOne(currentMould?.templateName)
-            // A template with a null list throws here. An empty list leaves the mask content
-            // unchanged.
-            if (currentMould?.list?.size!! > 0) {
+            // A template with a null or empty list leaves the mask content unchanged.
+            if ((currentMould?.list?.size ?: 0) > 0) {
                 com.jess.arms.e.i.a("SJZ", "list:" + currentMould?.list?.size)
                 waterMaskView?.setMouldData(
                     currentMould?.list,

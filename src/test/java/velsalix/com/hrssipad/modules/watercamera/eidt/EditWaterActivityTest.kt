@@ -55,4 +55,13 @@ class EditWaterActivityTest {
             server.stop()
         }
     }
+
+    @Test
+    fun templateWithoutItemsOpens() {
+        val mould = WaterMarkMouldEntity().apply { id = "w3"; templateName = "空白水印" }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditWaterActivity::class.java)
+            .putExtra("moduleList", mould).putExtra("wea", "晴").putExtra("tem", "25")
+        val activity = Robolectric.buildActivity(EditWaterActivity::class.java, intent).setup().get()
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.edit_model_rv).adapter!!.itemCount)
+    }
 }

@@ -45,6 +45,8 @@ class WaterCameraActivityTest {
     private lateinit var server: StubServer
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<WaterCameraActivity>
+    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
 
     @Before
     fun start() {
@@ -55,18 +57,22 @@ class WaterCameraActivityTest {
             """{"id":"$id","businessCode":"XJ","templateName":"$name","list":[{"subCode":"weather","itemTitile":"天气",
                 "selectStatus":true},{"subCode":"location","itemTitile":"地点"}]}"""
         }
+        save(templates)
+    }
+
+    private fun save(templates: String) =
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "gateway/mzai/api/mark/appMark/saveWatermark")
             .post(RequestBody.create(MediaType.parse("application/json"), templates)).build()).execute().close()
-    }
 
     @After
     fun stop() = server.stop()
 
-    private fun open(granted: Boolean = true): WaterCameraActivity {
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+    /** moulds: an inspection's templates, handed over as the inspection screen does. */
+    private fun open(granted: Boolean = true, city: String = "深圳市", moulds: String? = null): WaterCameraActivity {
+        if (granted) shadowOf(app).grantPermissions(*permissions)
         val intent = Intent(app, WaterCameraActivity::class.java).putExtra("orgId", "org1").putExtra("address", "南山区科技园")
-            .putExtra("city", "深圳市").putExtra("codeArray", arrayListOf("XJ")).putExtra("h5ToAndroid", true)
+            .putExtra("city", city).putExtra("codeArray", arrayListOf("XJ")).putExtra("h5ToAndroid", true)
+        if (moulds != null) intent.putExtra("WaterMarkMould", moulds).putExtra("inspect", "5")
         controller = Robolectric.buildActivity(WaterCameraActivity::class.java, intent).setup()
         return controller.get()
     }
@@ -201,6 +207,35 @@ class WaterCameraActivityTest {
         assertEquals(EditWaterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         activity.surfaceCallback!!.surfaceDestroyed(activity.findViewById<SurfaceView>(R.id.camera_sv).holder)
         assertTrue(shadowOf(camera).isReleased)
+    }
+
+    @Test
+    fun templateWithoutItemsCanBeChosen() {
+        save("""[{"id":"w3","businessCode":"XJ","templateName":"空白水印"}]""")
+        val activity = open()
+        waitFor { templates(activity).adapter?.itemCount == 3 }
+        activity.findViewById<View>(R.id.water_list_show).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        templates(activity).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { maskName(activity) == "空白水印" }
+    }
+
+    @Test
+    fun inspectionTemplateWithoutItemsOpens() {
+        val activity = open(moulds = """[{"id":"w3","businessCode":"XJ","templateName":"空白水印"}]""")
+        assertTrue(templates(activity).adapter != null)
+    }
+
+    @Test
+    fun permissionsGrantedLaterLoadTheScreensTemplatesAndWeather() {
+        val activity = open(granted = false, city = "广州市")
+        shadowOf(app).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(100, permissions, IntArray(permissions.size))
+        waitFor { templates(activity).adapter?.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val weather = activity.findViewById<RecyclerView>(R.id.tag_rv).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(R.id.mark_item_content)
+        assertEquals("26 多云℃", weather.text.toString())
     }
 
     @Test
