@@ -23,7 +23,7 @@ class GdWorkOrderAdapter(
 
     override fun convert(h: BaseViewHolder?, data: GdEquipmentWorkOrderEntity?, position: Int) {
 
-        // The number shown is the raw zero-based position, so the first row shows "0".
+        // The number shown is the position, which counts the one header row, so the first row shows "1".
         h?.setText(
             R.id.tv_item_no,
             position.toString()

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IView
 import velsalix.com.hrssipad.modules.offlinecache.mvp.model.entity.XjBaseInfoEntity
 
 /**
- * clearBaseInfo resets what showBaseInfo displayed.
+ * clearBaseInfo redraws the point rows once they load; what showBaseInfo displayed stays.
  */
 interface InspectionView : IView {
 
